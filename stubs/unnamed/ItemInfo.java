@@ -43,6 +43,31 @@ public class ItemInfo {
         this(mediaId, uri, null, null, null, null);
     }
 
+    /** The media id under the name the gapless append reads it (MediaItemResolver). */
+    public String getId() {
+        return mediaId;
+    }
+
+    public Builder toBuilder() {
+        return new Builder(this);
+    }
+
+    /** A copy of an item with another media id (the engine's MediaItem.Builder). */
+    public static final class Builder {
+        public String id;
+        private final ItemInfo from;
+
+        Builder(ItemInfo from) {
+            this.from = from;
+            this.id = from.mediaId;
+        }
+
+        public ItemInfo build() {
+            return new ItemInfo(id, from.source == null ? null : from.source.uri, from.source == null ? null : from.source.mimeType,
+                    from.title, from.artist, from.extras);
+        }
+    }
+
     public static ItemInfo fromUri(String uri) {
         return new ItemInfo(uri, Uri.parse(uri));
     }

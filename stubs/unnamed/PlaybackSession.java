@@ -107,6 +107,17 @@ public class PlaybackSession implements Player {
         handler.removeCallbacksAndMessages(null);
     }
 
+    // The controller's own names (MediaItemResolver's gapless append).
+    public ItemInfo currentMediaItem() { return currentItem(); }
+    public int mediaItemCount() { return getItemCount(); }
+    public void removeMediaItems(int from, int to) { for (int i = from; i < to; i++) removeMediaItem(from); }
+    /** The controller is used on its application thread only. */
+    public void checkThread() {
+        if (android.os.Looper.myLooper() != handler.getLooper()) throw new IllegalStateException("MediaController method is called from a wrong thread.");
+    }
+    /** The controller's implementation: this controller. */
+    public PlaybackSession getImpl() { return this; }
+
     @Override public void addListener(PlayerEventListener l) { player().addListener(l); }
     @Override public void removeListener(PlayerEventListener l) { player().removeListener(l); }
     @Override public void setMediaItems(List<ItemInfo> items, int startIndex, long startPositionMs) { player().setMediaItems(items, startIndex, startPositionMs); }

@@ -8,6 +8,8 @@ import java.io.Serializable;
 
 public final class ContinuationOwner implements Serializable {
     public Object value;
+    /** The quality a resolve settled on (MediaItemResolver). */
+    public Object quality;
 
     public ContinuationOwner() {
     }

@@ -17,7 +17,7 @@ import tv.prism.MainActivity
 import java.util.UUID
 import java.util.concurrent.CancellationException
 
-private suspend fun CoroutineScope.resolveMediaItem(
+suspend fun CoroutineScope.resolveMediaItem(
     plugin: PluginInfo, 
     song: Song, 
     activity: MainActivity, 
@@ -31,13 +31,13 @@ private suspend fun CoroutineScope.resolveMediaItem(
         }
 
         val qualityFallbacks = StreamQualityUtils.getAvailableQualities(plugin, song)
-        val qualitiesToTry = StreamQualityUtils.pickQualityFallback(activity.preferredQuality(song), qualityFallbacks)
+        val qualitiesToTry = StreamQualityUtils.pickQualityFallback(activity.preferredQualities(song), qualityFallbacks)
 
         for (qualityId in qualitiesToTry) {
             // A failing plugin call, or a result that is not a JSONObject, counts as no result for
             // this quality, so the loop moves on to the next one.
             val details: JSONObject? = try {
-                activity.getPluginManager().resolvePlayback(plugin, song, qualityId) as JSONObject
+                activity.pluginManager.getMediaSource(plugin, song, qualityId) as JSONObject
             } catch (e: Throwable) {
                 null
             }
@@ -73,7 +73,7 @@ private suspend fun CoroutineScope.handleResolved(
     result: JSONObject,
     info: ContinuationOwner
 ) {
-    val key = activity.currentIndex()
+    val key = activity.currentTrackIndex()
     val currentSong = key?.let { PlayerStore.queue().getOrNull(it.toInt()) } as Song?
 
     if (currentSong?.getKey() != fallbackSong.getKey() || activity.pendingAction() != null) return
@@ -81,7 +81,7 @@ private suspend fun CoroutineScope.handleResolved(
     val chosenQuality = result.optString("quality").let { if (it.isBlank()) info.quality as String else it }
 
     val mediaItem = try {
-        StreamQualityUtils.createMediaItem(fallbackSong, result)
+        StreamQualityUtils.buildMediaItem(fallbackSong, result)
     } catch (e: Throwable) {
         null
     } ?: return
@@ -95,7 +95,7 @@ private suspend fun CoroutineScope.handleResolved(
     val player = activity.getPlayer() ?: return
     if (activity.activeSourceId != sourceId) return
 
-    val latestKey = activity.currentIndex()
+    val latestKey = activity.currentTrackIndex()
     val latestSong = latestKey?.let { PlayerStore.queue().getOrNull(it.toInt()) } as Song?
 
     if (latestSong?.getKey() != fallbackSong.getKey() || activity.pendingAction() != null) return
@@ -157,7 +157,7 @@ private suspend fun CoroutineScope.handleResolved(
         // A timeout, a null result or any exception stops here and leaves the basic transition in
         // place.
         withTimeoutOrNull(activity.TIMEOUT_MS) {
-            activity.loadSourceAsync(plugin, song)
+            activity.lookupLyrics(plugin, song)
         } as SourceLookup?
     } catch (e: Throwable) {
         null

@@ -21,6 +21,19 @@ public final class PendingSwitch {
     /** The position playback stood at when the switch began. */
     public long playbackTarget;
 
+    /**
+     * A song's verified load (PlaybackLoader.load, the play path's session): where its candidates
+     * come from, whether it plays once ready, where it starts, whether another source that plays
+     * is remembered for the song; per try the length the player reports (loadSignal) and the
+     * handle of the item handed to the player.
+     */
+    public CandidateResolver resolver;
+    public boolean playWhenReady;
+    public long startPosition;
+    public boolean rememberSubstitution;
+    public volatile CompletableDeferred<Long> loadSignal;
+    public PlaybackHandle playerHandle;
+
     public PendingSwitch(String mediaId, PlaybackHandle handle) {
         this.mediaId = mediaId;
         this.handle = handle;

@@ -10,7 +10,16 @@ import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
 
 public final class PlaybackHandle {
-    public final CompletableDeferred<Long> ready = CompletableDeferredKt.CompletableDeferred(null);
+    public final CompletableDeferred<Long> ready;
+
+    public PlaybackHandle() {
+        this(CompletableDeferredKt.CompletableDeferred(null));
+    }
+
+    /** A handle whose ready report completes a load's own signal (PlaybackLoader's loadSignal). */
+    public PlaybackHandle(CompletableDeferred<Long> ready) {
+        this.ready = ready;
+    }
 
     public volatile CompletableDeferred<Boolean> signal;
 

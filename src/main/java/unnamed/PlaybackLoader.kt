@@ -35,7 +35,7 @@ object PlaybackLoader {
             if (resolver.pendingSwitch != null) {
                 PlaybackBus.status.value = PlaybackStatus.Switching
             }
-            activity.applyPlaybackMode(MainActivity.settings().playbackMode)
+            activity.applyPlaybackMode(activity.settings().playbackMode)
             // A null from next() means no candidates are left; load returns false without setting
             // flag.failed.
             val result = resolver.next() ?: return false
@@ -142,7 +142,7 @@ object PlaybackLoader {
                         ""
                     }
                 }
-                activity.statusText.value = prefix + title + suffix
+                activity.statusMessage.value = prefix + title + suffix
                 if (playWhenReady) {
                     // Launched on the lifecycle scope so load returns true without waiting for
                     // onPlaybackStarted.

@@ -220,6 +220,14 @@ public final class Song {
         return getAlbum();
     }
 
+    public final String key() {
+        return getKey();
+    }
+
+    public final String sourceName() {
+        return getSourceName();
+    }
+
     /** The song's description, as its source gives it (null when it gives none). */
     public final String getDescription() {
         String description = this.data.optString("description");

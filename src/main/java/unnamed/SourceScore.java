@@ -57,6 +57,11 @@ public final class SourceScore {
         return !getLines().isEmpty();
     }
 
+    /** The lookup gave lines (MediaItemResolver's name). */
+    public boolean isLoaded() {
+        return hasLines();
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;

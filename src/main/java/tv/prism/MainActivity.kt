@@ -21,6 +21,7 @@ import unnamed.Song
 import unnamed.SongAddAction
 import unnamed.withListen
 import unnamed.saveFavorite
+import unnamed.resolveMediaItem
 import androidx.lifecycle.lifecycleScope
 import kotlin.coroutines.cancellation.CancellationException
 import unnamed.LifecycleRegistry
@@ -1645,7 +1646,7 @@ class MainActivity : Activity(), LifecycleOwner {
         val resolved = resolvedSource ?: return
         val plugins = pluginManager.liveState.value.plugins
         if (plugins.none { it.id == resolved.track.pluginId && it.enabled }) {
-            resolvedSource = null
+            pendingTransition = null
             lastResolveKey = null
         }
     }
@@ -1665,11 +1666,8 @@ class MainActivity : Activity(), LifecycleOwner {
     /** Sources pinned per track (another source chosen for a song). */
     val pinnedSources: unnamed.PinnedSourceStore by lazy { unnamed.PinnedSourceStore(this) }
 
-    /** The next track's resolved play address, kept until it plays. */
-    class ResolvedSource(@JvmField val track: Song, @JvmField val index: Int, @JvmField val source: JSONObject)
-
-    @JvmField
-    var resolvedSource: ResolvedSource? = null
+    /** The next track appended to the player ahead (MediaItemResolver), kept until it plays. */
+    val resolvedSource: unnamed.PendingTransition? get() = pendingTransition
 
     /** Play addresses resolved ahead, by song key (pluginId:id); a plugin's changed signature drops its keys (ChartSyncCoroutine). */
     @JvmField
@@ -1687,22 +1685,13 @@ class MainActivity : Activity(), LifecycleOwner {
     /** What the resolution of a track depends on besides its source: the quality order asked for. */
     fun sourceSignature(target: Song): String = preferredQualities(target).joinToString(",")
 
-    /** Resolves the next track's play address ahead of time, while key is still the current song's. */
+    /**
+     * Resolves the next track's play address ahead of time, while key is still the current song's,
+     * and appends it to the player after the playing item (MediaItemResolver: the gapless append).
+     */
     suspend fun resolveSource(source: unnamed.PluginInfo, target: Song, key: String, track: Song, index: Int) {
-        for (quality in preferredQualities(target)) {
-            val json = try {
-                pluginManager.getMediaSource(source, target, quality)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                null
-            }
-            if (json != null && json.optString("url").isNotBlank()) {
-                playbackFlow[target.key] = json
-                if (currentKey == key) resolvedSource = ResolvedSource(track, index, json)
-                return
-            }
-        }
+        kotlinx.coroutines.coroutineScope { resolveMediaItem(source, target, this@MainActivity, key, track, index) }
+        pendingTransition?.takeIf { it.item === track }?.let { playbackFlow[target.key] = it.result }
     }
 
     /** The quality the user prefers (a setting: low, standard, high, super). */
@@ -1741,7 +1730,7 @@ class MainActivity : Activity(), LifecycleOwner {
     }
 
     /** Hands a media item to the player at a position; the app's media ids go to the registry. */
-    fun playMedia(session: unnamed.PlaybackSession, item: unnamed.ItemInfo, position: Long) {
+    fun playMedia(session: unnamed.Player, item: unnamed.ItemInfo, position: Long) {
         PlayerStore.mediaRegistry.register(item.mediaId)
         session.setMediaItem(item, position)
         mediaController = unnamed.MediaControllerHolder(item, trackLoadJob?.job)
@@ -1788,11 +1777,11 @@ class MainActivity : Activity(), LifecycleOwner {
             showSourceError(song, "没有可用的音源插件")
             return null
         }
-        return loadSource(song, plugin, selected, autoPlay, position, true, useFallback, index, showProgress)
+        return loadSource(song, plugin, selected, autoPlay, position, true, useFallback, index, showProgress, source != null)
     }
 
     private fun loadSource(song: Song, plugin: unnamed.PluginInfo, selected: Song, autoPlay: Boolean, position: Long,
-                           recordHistory: Boolean, useFallback: Boolean, index: Int, showProgress: Boolean): Job? {
+                           recordHistory: Boolean, useFallback: Boolean, index: Int, showProgress: Boolean, manual: Boolean = false): Job? {
         syncPlayer(player)
         val session = player ?: run {
             onPlaybackError(song, "播放器未连接", autoPlay)
@@ -1801,7 +1790,10 @@ class MainActivity : Activity(), LifecycleOwner {
         trackLoadJob?.job?.cancel()
         loadLyrics(plugin, selected)
         val job = lifecycleScope.launch(start = kotlinx.coroutines.CoroutineStart.LAZY) {
-            unnamed.ParseAndPlayCoroutine(this@MainActivity, song, plugin, selected, session, autoPlay, position,
+            // A song played goes through the verified load; the start's restore (no history) leaves
+            // its song paused where it stood.
+            if (recordHistory) playVerified(song, selected, session, autoPlay, position, manual)
+            else unnamed.ParseAndPlayCoroutine(this@MainActivity, song, plugin, selected, session, autoPlay, position,
                 recordHistory, useFallback, index, showProgress).invoke()
         }
         val load = TrackLoad(job, song)
@@ -1924,6 +1916,9 @@ class MainActivity : Activity(), LifecycleOwner {
         mediaController = unnamed.MediaControllerHolder(item, null)
         queuedPlayback = unnamed.QueuedPlayback(item.mediaId, null)
         PlayerStore.setCurrent(item)
+        val transition = pendingTransition?.takeIf { it.mediaItem.mediaId == item.mediaId }
+        pendingTransition = null
+        if (transition != null) takeTransition(transition)
     }
 
     /** The song ended with nothing after it in the player: the queue plays on with its next song. */
@@ -1966,16 +1961,154 @@ class MainActivity : Activity(), LifecycleOwner {
         val plugins = pluginManager.liveState.value.plugins.filter { it.enabled }
         val plugin = plugins.firstOrNull { it.id == recommendationSourceId.value } ?: plugins.firstOrNull()
             ?: return Pair(emptyList(), true)
-        return try {
-            playbackStateHolder.loadTopLists(plugin, false)
-            val chart = playbackStateHolder.topLists.firstOrNull() ?: return Pair(emptyList(), true)
-            val songs = playbackStateHolder.loadTopListSongs(plugin, chart)
-            Pair(songs, songs.isEmpty())
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            Pair(emptyList(), true)
+        val charts = plugins.firstOrNull { it.id == chartSourceId.value } ?: plugin
+        val songs = ArrayList<Song>()
+        unnamed.PlaybackLoader.loadRecommendations(plugin, this, songs, unnamed.FailureFlag(), charts)
+        return Pair(songs, songs.isEmpty())
+    }
+
+    // s8-player: the members PlaybackLoader (job 19's verified load, the radio's sheets) and
+    // MediaItemResolver (job 26's gapless append of the next song) call.
+
+    /** The verified load that owns playback; a newer load replaces it. */
+    @JvmField
+    var pendingLoad: unnamed.PendingLoad? = null
+
+    /** Plays a queue song through PlaybackLoader: its candidates are tried until one plays whole. */
+    private suspend fun playVerified(song: Song, selected: Song, session: unnamed.PlaybackSession, autoPlay: Boolean, position: Long, manual: Boolean) {
+        val pending = unnamed.PendingLoad(song.id, null)
+        pending.resolver = unnamed.CandidateResolver(this, song, selected, manual, null)
+        pending.playWhenReady = autoPlay
+        pending.startPosition = position
+        pending.rememberSubstitution = true
+        pendingLoad = pending
+        statusMessage.value = "正在解析：" + song.title
+        if (unnamed.PlaybackLoader.load(pending, this, session, song, unnamed.FailureFlag()) || !unnamed.PlaybackHelpers.isCurrent(this, pending, song)) return
+        unnamed.PlaybackTracker.setHistoryEntry(null)
+        onPlaybackError(song, pending.resolver.lastError ?: "插件没有返回播放地址", autoPlay)
+    }
+
+    /** Hands the player a try's item; its ready report (the item's length) completes the load's signal. */
+    fun attachStream(con: unnamed.Player, item: unnamed.ItemInfo, position: Long): unnamed.PlaybackHandle {
+        val handle = unnamed.PlaybackHandle(pendingLoad?.loadSignal ?: kotlinx.coroutines.CompletableDeferred())
+        playMedia(con, item, position)
+        queuedPlayback = unnamed.QueuedPlayback(item.mediaId, handle)
+        unnamed.PlaybackBus.players.active = handle
+        return handle
+    }
+
+    /** Drops a try's item before the next one. */
+    fun resetPlayer(con: unnamed.Player, playWhenReady: Boolean) {
+        unnamed.PlaybackBus.players.active = null
+        con.stop()
+        con.clearMediaItems()
+        con.playWhenReady = playWhenReady
+        queuedPlayback = null
+        PlayerStore.setCurrent(null)
+    }
+
+    inner class PlaySettings {
+        val playbackMode: unnamed.EntryRecord get() = getPlayMode()
+    }
+
+    fun settings() = PlaySettings()
+
+    /** The player repeats its item in the repeat-one mode. */
+    fun applyPlaybackMode(mode: unnamed.EntryRecord) {
+        if (playbackMode == mode.key) return
+        playbackMode = mode.key
+        player?.repeatMode = if (mode == unnamed.EntryRecord.REPEAT_ONE) 1 else 0
+    }
+
+    fun setDuration(ms: Long) {
+        positionMillis = ms
+    }
+
+    fun restorePosition(position: Long) {
+        val con = player ?: return
+        if (position > 0L && con.currentPosition < position) con.seekTo(position)
+    }
+
+    /** The key of the queue song the last load played. */
+    @JvmField
+    var currentTrackKey: String? = null
+
+    fun alternativeFinder() = unnamed.AlternativeFinder(this)
+
+    /** The substitution memory: the pinned sources. */
+    fun substitutions(): unnamed.PinnedSourceStore = pinnedSources
+
+    fun setQualityLabel(quality: String) {
+        currentQuality.value = quality
+    }
+
+    fun currentQuality(): String = currentQuality.value
+
+    fun applyTrackSettings(settings: unnamed.TrackSettings) {
+        bufferedMillis.value = settings.lyricOffset
+    }
+
+    /** The song that answered (from origin) plays for the queue's song: its source and history entry; its lyrics when another plugin answered. */
+    fun updateNowPlaying(origin: unnamed.PluginInfo, song: Song) {
+        val entry = getCurrentSong() ?: song
+        currentItemId = entry.id
+        if (song.pluginId != lastSource?.id && song.pluginId != entry.pluginId) loadLyrics(origin, song)
+        rememberSource(origin, song)
+        unnamed.PlaybackTracker.setHistoryEntry(unnamed.HistoryEntry(song, entry.id, true))
+    }
+
+    /** A song that loaded is kept as the last queue, index and position (the start's restore). */
+    @JvmField
+    val syncOnLoad: MutableState<Boolean> = StateHolder(true)
+
+    fun sync(force: Boolean) {
+        saveResumeState()
+    }
+
+    suspend fun onPlaybackStarted(track: Song) =
+        kotlinx.coroutines.coroutineScope { unnamed.PlaybackStartedTask(this@MainActivity, track, null, 4).invoke(this) }
+
+    private val recommendSheets by lazy { unnamed.RecommendSheets(this) }
+
+    fun sheets(): unnamed.RecommendSheets = recommendSheets
+
+    /** The radio's recent sheets (source:sheet), the oldest first. */
+    @JvmField
+    val recentSheets = ArrayList<String>()
+
+    /** The prefetch's owner: the current song's key; another song playing makes an append stale. */
+    val activeSourceId: String get() = currentKey
+
+    /** A load or a switch under way: the prefetch appends nothing meanwhile. */
+    fun pendingAction(): Any? = activeSession ?: trackLoadJob
+
+    var pendingTransition: unnamed.PendingTransition? = null
+        set(value) {
+            field = value
+            value?.let { PlayerStore.mediaRegistry.register(it.mediaItem.mediaId) }
         }
+
+    val TIMEOUT_MS: Long get() = pluginLyricsTimeoutMs
+
+    suspend fun lookupLyrics(plugin: unnamed.PluginInfo, song: Song): unnamed.SourceLookup =
+        unnamed.SourceLookup(fetchPluginLyrics(plugin, song, unnamed.FetchDispatcher.BACKGROUND))
+
+    /** The appended song plays: the queue's song takes its quality, source, lyrics and history entry. */
+    private fun takeTransition(transition: unnamed.PendingTransition) {
+        currentQuality.value = transition.quality
+        rememberSource(transition.plugin, transition.song)
+        statusMessage.value = "正在播放：" + transition.item.title
+        val lyrics = transition.source
+        if (lyrics == null) {
+            loadLyrics(transition.plugin, transition.song)
+        } else {
+            lyricsRequestId++
+            lyricLines.value = transition.items
+            lyricsSourceName.value = lyrics.sourceLabel
+            lyricsState.value = transition.lyrics
+        }
+        unnamed.PlaybackTracker.setHistoryEntry(unnamed.HistoryEntry(transition.song, transition.item.id, true))
+        lifecycleScope.launch(block = unnamed.PlaybackStartedTask(this, transition.item, null, 4))
     }
 
     // The phone's /state snapshot (DispatchLambda kind 3) reads these.
@@ -2152,6 +2285,19 @@ class MainActivity : Activity(), LifecycleOwner {
 
         /** The idle marker the compiled screens read before they run (shell). */
         const val STATE_IDLE = 0
+
+        // s8-player: PlaybackLoader's and MediaItemResolver's statics.
+        @JvmStatic
+        suspend fun callSource(activity: MainActivity, plugin: unnamed.PluginInfo, method: String, args: org.json.JSONArray): Any? =
+            activity.pluginManager.runtime.callPlugin(plugin.source, plugin.variables, method, args, plugin.id)
+
+        @JvmStatic
+        fun indexOfMediaId(con: unnamed.Player, mediaId: String): Int =
+            (0 until con.itemCount).firstOrNull { con.getItemAt(it).mediaId == mediaId } ?: -1
+
+        @JvmStatic
+        fun buildLyricRow(activity: MainActivity, source: unnamed.SourceScore?, page: List<Any?>): unnamed.LyricsState =
+            if (source != null && page.isNotEmpty()) unnamed.LyricsLoaded else unnamed.LyricsUnavailable()
 
         /** The queue position that plays (the player store's index). */
         @JvmStatic

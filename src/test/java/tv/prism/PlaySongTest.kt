@@ -39,4 +39,47 @@ class PlaySongTest {
         assertEquals("正在播放：" + song.title, app.activity.statusMessage.value)
         assertEquals(song.key, app.activity.libraryRepository.stateView.value.recent.first().key)
     }
+
+    /**
+     * Job 19's trial clip (PlaybackLoader): a source that gives a short clip of a long song is
+     * noticed by the item's length, the song is found on another source (the sample) and plays
+     * from there, and that source is remembered for the song.
+     */
+    @Test
+    fun aTrialClipIsNoticedAndTheNextSourcePlays() {
+        val app = AppHarness.start()
+        val base = app.pluginServer.baseUrl()
+        val sample = app.activity.pluginManager.liveState.value.plugins.single()
+        val found = HarnessSupport.onMain {
+            app.activity.pluginManager.runtime.callPlugin(sample.source, JSONObject(), "search",
+                JSONArray().put("海").put(1).put("music"), sample.id)
+        } as JSONObject
+        val original = found.getJSONArray("data").getJSONObject(0)
+        val script = """
+            module.exports = {
+              platform: '试听测试', version: '1.0.0', author: 'Prism', srcUrl: '$base/clip-test.js',
+              supportedQualities: ['standard'],
+              getMediaSource: function (musicItem, quality) { return { url: '$base/song/${original.getString("id")}.wav' }; }
+            };
+        """.trimIndent()
+        HarnessSupport.onMain { app.activity.pluginManager.importScript(script, "$base/clip-test.js", "") }
+        val plugin = app.activity.pluginManager.liveState.value.plugins.first { it.displayName == "试听测试" }
+        try {
+            val song = Song(plugin.id, JSONObject().put("id", "c1").put("title", original.getString("title"))
+                .put("artist", original.getString("artist")).put("duration", 240), plugin.displayName, "")
+            PlayerStore.replaceQueue(listOf(song))
+
+            app.activity.startPlayback(0)
+            for (i in 0 until 100) {
+                if (app.activity.getPlayer()?.isPlaying == true && app.activity.statusMessage.value.startsWith("正在播放")) break
+                app.waitMs(50)
+            }
+            assertTrue(app.activity.getPlayer()!!.isPlaying)
+            assertTrue(app.activity.statusMessage.value, app.activity.statusMessage.value.startsWith("正在播放：" + song.title + " · 已由"))
+            val plugins = app.activity.pluginManager.liveState.value.plugins
+            assertEquals(sample.id, app.activity.pinnedSources.findReplacement(song, plugins)?.pluginId)
+        } finally {
+            HarnessSupport.onMain { app.activity.pluginManager.uninstallPlugin(plugin.id) }
+        }
+    }
 }

@@ -42,7 +42,7 @@ class QualityFallbackTest {
             }
             assertTrue(app.activity.getPlayer()!!.isPlaying)
             assertEquals("standard", app.activity.currentQuality.value)
-            assertEquals("正在播放：测试曲 · 已回退至 标准", app.activity.statusMessage.value)
+            assertEquals("正在播放：测试曲 · 已回退至标准", app.activity.statusMessage.value)
             assertEquals(setOf("high"), app.activity.failedQualities[song.id])
             assertEquals(listOf("standard", "low", "super", "high"), app.activity.preferredQualities(song))
         } finally {

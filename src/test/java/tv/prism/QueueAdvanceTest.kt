@@ -32,14 +32,15 @@ class QueueAdvanceTest {
         fun waitFor(index: Int) {
             for (i in 0 until 200) {
                 if (PlayerStore.currentIndex.intValue == index && app.activity.getPlayer()?.isPlaying == true &&
-                    app.activity.getPlayer()?.currentItem()?.mediaId == songs[index].id) break
+                    app.activity.getPlayer()?.currentItem()?.extras?.getString("songKey") == songs[index].key) break
                 app.waitMs(50)
             }
             assertEquals(index, PlayerStore.currentIndex.intValue)
-            assertEquals(songs[index].id, app.activity.getPlayer()!!.currentItem().mediaId)
+            assertEquals(songs[index].key, app.activity.getPlayer()!!.currentItem().extras.getString("songKey"))
         }
         waitFor(0)
-        // The sample's songs last two seconds: the first ends and the second plays on.
+        // The sample's songs last two seconds: the second is appended to the player ahead
+        // (MediaItemResolver, under a fresh media id) and plays on when the first ends.
         waitFor(1)
         app.waitMs(200)
         (ClientRequest.find(null)!!.getPlayer() as FlaggedNodeWrapper).seekToPrevious()
