@@ -71,6 +71,11 @@ object ClipUtil {
 
 object BoxLayout2 {
     @JvmStatic fun clip(modifier: Modifier, shape: Any?): Modifier = modifier
+
+    /** A one-line settings row (the config page overview's): SettingsItems.row, without a subtitle. */
+    @JvmStatic fun row(label: String, onClick: Action, modifier: Modifier, selected: Boolean, enabled: Boolean, subtitle: String?, icon: String?,
+            trailing: ComposableBlock?, trailingIcon: String?, weight: Float, wrap: Boolean, dense: Boolean, composer: Composer, changed: Int,
+            changed1: Int, defaults: Int) = SettingsItems.row(label, subtitle, icon, onClick, modifier, trailing, trailingIcon, composer)
 }
 
 object HoverUtil {

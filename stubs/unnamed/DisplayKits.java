@@ -99,6 +99,9 @@ final class ComposeNodeKeys {
     static final Alignment ALIGN_CENTER_H = Alignment.CENTER;
     /** The QR login panel's (QrLoginContent) column alignment: start. */
     static final Alignment COLUMN_ALIGNMENT = Alignment.START;
+    /** The config page overview's (LoginSettingsScreen) column and row alignments. */
+    static final Alignment START = Alignment.START;
+    static final Alignment CENTER_VERTICALLY = Alignment.CENTER;
 
     /** The node setters and alignments under the MV settings panel's (OptionMenuContent) names. */
     static final NodeSetter modifierSetter = NodeSetters.SET_MODIFIER;

@@ -11,6 +11,10 @@ public class FocusOptions {
     public boolean canFocus = true;
     public Object enterHandler;
     public Callback3 up;
+    /** The rows a key moves the focus to from the node (the config page's overview sets them). */
+    public Callback3 down;
+    public Callback3 left;
+    public Callback3 right;
 
     public void setCanFocus(boolean canFocus) {
         this.canFocus = canFocus;

@@ -204,6 +204,14 @@ public class FocusOwner {
         if (!down) {
             return false;
         }
+        if (focused != null && code != KeyEvent.KEYCODE_DPAD_UP) {
+            FocusOptions options = FocusOptions.of(focused);
+            Callback3 next = code == KeyEvent.KEYCODE_DPAD_DOWN ? options.down
+                    : code == KeyEvent.KEYCODE_DPAD_LEFT ? options.left : code == KeyEvent.KEYCODE_DPAD_RIGHT ? options.right : null;
+            if (next != null && next.requestFocus()) {
+                return true;
+            }
+        }
         switch (code) {
             case KeyEvent.KEYCODE_DPAD_DOWN:
             case KeyEvent.KEYCODE_DPAD_RIGHT:

@@ -67,9 +67,10 @@ public final class CollectionFactory {
         return items.length == 0 ? Collections.emptyList() : Arrays.asList(items);
     }
 
+    /** A lone null (the Kotlin listOf(null) that javac hands on as a null array) is a list of one null. */
     @SafeVarargs
     public static <T> List<T> listOf(T... items) {
-        return asListOrEmpty(items);
+        return items == null ? Collections.singletonList(null) : asListOrEmpty(items);
     }
 
     @SafeVarargs

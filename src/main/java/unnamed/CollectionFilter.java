@@ -11,6 +11,11 @@ public final class CollectionFilter implements ValueCallback {
     public final int mode;
     public final Collection collection;
 
+    /** Mode 20: the platform picker's label of a source (LoginSettingsScreen), automatic detection for none. */
+    public CollectionFilter(int mode) {
+        this(mode, null);
+    }
+
     public CollectionFilter(int mode, Collection collection) {
         this.mode = mode;
         this.collection = collection;
@@ -25,6 +30,8 @@ public final class CollectionFilter implements ValueCallback {
                 return Boolean.valueOf(collection.contains(obj));
             case 1:
                 return Boolean.valueOf(collection.contains(obj));
+            case 20:
+                return obj != null ? ((MusicSource) obj).displayName : "\u81EA\u52A8\u8BC6\u522B";
             default:
                 // Any mode other than 0 or 1 mutates the passed list in place, keeping only the
                 // elements also found in the collection. It returns true only if the list changed.

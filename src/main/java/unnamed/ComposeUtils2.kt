@@ -1065,4 +1065,12 @@ object ComposeUtils2 {
     fun makeFocusable(modifier: Modifier): Modifier {
         return Elements.focusable(modifier, true)
     }
+
+    /** A row's pressed look, driven by the screen's press state (the stand-in draws none). */
+    @JvmStatic
+    fun withPressState(modifier: Modifier, pressState: MutableStateValue<*>, composer: Composer, changed: Int): Modifier = modifier
+
+    /** The screen's first row: the handle that the screen focuses first (config page overview). */
+    @JvmStatic
+    fun focusSlot(modifier: Modifier, handle: Callback3): Modifier = Elements.focusRequester(modifier, handle)
 }

@@ -212,7 +212,7 @@ implements Lambda2 {
                 long accent = timeSource.accent;
                 // The content block captures the login, navigation and modifier state needed
                 // inside the spinner box and is keyed by its own group key.
-                ComposableBlock content = ScreenEffectHelper.composableBlock(-206602343, new ScreenEffect(loggedInState, isCompact, this.resultHandler, settings, this.navigator, this.lifecycleTracker, this.context, timeSource, accountModifier, clickIndication, accountPressModifier, this.contentModifier, interactionSource), composer);
+                ComposableBlock content = ScreenEffectHelper.composableBlock(-206602343, new CompactLoginContent(loggedInState, isCompact, this.resultHandler, settings, this.navigator, this.lifecycleTracker, this.context, timeSource, accountModifier, clickIndication, accountPressModifier, this.contentModifier, interactionSource), composer);
                 // The spinner box is driven by the current logged-in value and tinted with
                 // timeSource's accent colour.
                 Modifier2Utils.spinnerBox(this.spinnerStyle, loggedIn, accent, content, null, composer, 3072);
@@ -302,7 +302,7 @@ implements Lambda2 {
                     boolean keyboardLayerInvalid = keyboardLayerChanged | composer.changed(musicModifier);
                     Object keyboardLayer = composer.rememberedValue();
                     if (keyboardLayerInvalid || keyboardLayer == empty) {
-                        keyboardLayer = new ContentHolder(showQrLogin, qrModifier, isCompact, accountModifier, accountPressModifier, musicModifier);
+                        keyboardLayer = new ManualRowFocus(showQrLogin, qrModifier, isCompact, accountModifier, accountPressModifier, musicModifier);
                         composer.updateRememberedValue(keyboardLayer);
                     }
                     // Press state from interactionSource is applied first, then the indication.
@@ -315,7 +315,7 @@ implements Lambda2 {
                     boolean keyboardClickInvalid = keyboardClickChanged | composer.changed(expandedState) | composer.changed(qrLoginState);
                     Object keyboardClick = composer.rememberedValue();
                     if (keyboardClickInvalid || keyboardClick == empty) {
-                        keyboardClick = new Action3(sourceStates, settings, expandedState, qrLoginState, 7);
+                        keyboardClick = new OverviewRowAction(sourceStates, settings, expandedState, qrLoginState, 7);
                         composer.updateRememberedValue(keyboardClick);
                     }
                     // The click target includes the layered modifier; padding of 12, 8, 10, 8 is
@@ -458,7 +458,7 @@ implements Lambda2 {
                     boolean itemClickChanged = composer.changedInstance(settings) | composer.changed(onItemClick) | composer.changed(onItemLongClick) | composer.changedInt(item.ordinal());
                     Object itemClick = composer.rememberedValue();
                     if (itemClickChanged || itemClick == empty) {
-                        itemClick = new Action3(settings, onItemClick, onItemLongClick, item, 8);
+                        itemClick = new OverviewRowAction(settings, onItemClick, onItemLongClick, item, 8);
                         composer.updateRememberedValue(itemClick);
                     }
                     Action itemAction = (Action) itemClick;
@@ -477,7 +477,7 @@ implements Lambda2 {
                     boolean neighborsChanged = composer.changed(previousModifier) | composer.changed(followingModifier);
                     Object neighborLayer = composer.rememberedValue();
                     if (neighborsChanged || neighborLayer == empty) {
-                        neighborLayer = new Callback2(previousModifier, followingModifier, 5);
+                        neighborLayer = new NeighborFocus(previousModifier, followingModifier, 5);
                         composer.updateRememberedValue(neighborLayer);
                     }
                     SettingsItems.item(title, subtitle, icon, itemAction, ComposeUtils2.withPressState(Action4.layer(itemFull, (ComposableFunction) neighborLayer), interactionSource, composer, 0), composer, 0);
@@ -584,7 +584,7 @@ implements Lambda2 {
             List sourceList = (List) sources;
             // A platformKey with no mapped source gives null, and the label falls back to the
             // second string in place of a displayName.
-            MusicSource current = (MusicSource) ConfigMap2.SOURCES.get(platformKey);
+            MusicSource current = (MusicSource) PluginSourceMap.entries.get(platformKey);
             String platformLabel = "\u5E73\u53F0 \u00B7 ".concat(current != null ? current.displayName : "\u81EA\u52A8\u8BC6\u522B");
             boolean platformClickChanged = composer.changed(refreshingState) | composer.changed(playlistExpanded);
             Object platformClick = composer.rememberedValue();
@@ -617,7 +617,7 @@ implements Lambda2 {
                 composer.startGroup(1958405028);
                 // A null current source matches the leading null, so automatic detection selects
                 // index 0. A source removed by the filter gives -1.
-                int selectedIndex = sourceList.indexOf((MusicSource) ConfigMap2.SOURCES.get(platformKey));
+                int selectedIndex = sourceList.indexOf((MusicSource) PluginSourceMap.entries.get(platformKey));
                 Object labelMapper = composer.rememberedValue();
                 if (labelMapper == empty) {
                     // The label mapper has no inputs, so it is remembered once without a change

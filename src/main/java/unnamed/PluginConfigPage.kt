@@ -1,12 +1,15 @@
 /*
  * The config page of one plugin (job 9), shown on the settings screen in place of its pages while
- * MainActivity.configuringPlugin holds a plugin (its row's sheet on the sources page: 配置音源). The
+ * MainActivity.configuringPlugin holds a plugin (its row's sheet on the sources page: 配置音源). It
+ * opens on its overview, LoginSettingsScreen: 扫码登录 and 手动填写 open the QR login and the manual
+ * fields below, 音源信息 the plugin's info card, 平台 the platform picker, and 重置配置 asks for the
+ * reset that runs here; BACK goes back to the overview, and from there to the sources page. The
  * fields are the plugin's declared userVariables (key and name), filled from its saved variables.
  * ManualConfigContent (mode 0) draws the header: the title, the count of filled fields and the
- * close card, whose click puts the saved values back (fillPluginFields) and closes the page. A
+ * close card, whose click puts the saved values back (fillPluginFields) and goes back to the overview. A
  * field takes typed text; 手机填写 opens the phone form (DialogAction 0: blank entries leave a field
  * as it is; its address shows while it is open, as a QR code card of SourceCardContent too), and its values land in the fields to be saved here. 保存 writes the fields as the
- * plugin's variables (a blank field drops its key); 重置配置 runs ConfigResetTask (the plugin's
+ * plugin's variables (a blank field drops its key); the overview's 重置配置 runs ConfigResetTask (the plugin's
  * config, login and caches cleared, the fields refilled, its account info loaded again).
  * 扫码登录 (a plugin that answers getLoginSession) shows the QR login in the page's place: QrLoginFlow
  * asks for a code and polls it, SourceCardContent shows the code, QrLoginContent (mode 1) its status and message, the
@@ -41,7 +44,7 @@ fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer:
         CacheMap<String, String>().apply { fields.forEach { put(it.key as String, plugin.variables.optString(it.key)) } }
     }
     val running = remember(plugin.id) { StateHolder(false) }
-    val manualOpen = remember(plugin.id) { StateHolder(true) }
+    val manualOpen = remember(plugin.id) { StateHolder(false) }
     val message = remember(plugin.id) { StateHolder<String?>("") }
     val loading = remember(plugin.id) { StateHolder(false) }
     val requests = remember(plugin.id) { AttemptCounter(0) }
@@ -49,14 +52,29 @@ fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer:
     val fieldFocus = remember(plugin.id) { Callback3() }
     val profile = composer.consume(HapticFeedbackKey.localConfig) as Config
     val inputMode = composer.consume(DensityKey.LOCAL_HELPER) as Helper
-    // The close card has put the saved values back: the page closes (after this composition).
-    if (manualOpen.value != true) {
-        composer.startReplaceGroup(2)
-        val close: suspend CoroutineScope.() -> Unit = { activity.configuringPlugin.value = null }
-        Composer2.launchedEffect(close, composer, plugin.id)
-        composer.endReplaceGroup()
-        return
+    // The overview's states: the QR login and its expiry, the info card, the platform picker, a reset asked for.
+    val qrOpen = remember(plugin.id) { StateHolder(false) }
+    val qrExpired = remember(plugin.id) { StateHolder(false) }
+    val infoOpen = remember(plugin.id) { StateHolder(false) }
+    val pickerOpen = remember(plugin.id) { StateHolder(false) }
+    val resetAsked = remember(plugin.id) { StateHolder(false) }
+    // BACK leaves the QR login or the manual fields for the overview, and the overview for the sources page.
+    NodeTraversal.register(true, u11 {
+        if (qrOpen.value == true) qrOpen.value = false else if (manualOpen.value == true) manualOpen.value = false
+        else activity.configuringPlugin.value = null
+        Unit
+    }, composer, 0, 0)
+    val resetRun: suspend CoroutineScope.() -> Unit = {
+        if (resetAsked.value == true) {
+            resetAsked.value = false
+            @Suppress("UNCHECKED_CAST")
+            val task = ConfigResetTask(activity.pluginManager, plugin, activity, Action { Unit }, values, true,
+                ValueCallback { message.value = it as String; Unit }, profile, inputMode, activity.lifecycleScope, running,
+                message as MutableState<String>, activity.lifecycleScope, requests, loading, loaded, loading, fieldFocus)
+            activity.lifecycleScope.launch { task.run() }
+        }
     }
+    Composer2.launchedEffect(resetRun, composer, resetAsked.value)
     val save = remember(plugin.id) {
         u11 {
             if (running.value != true) {
@@ -83,18 +101,6 @@ fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer:
             Unit
         }
     }
-    val reset = remember(plugin.id) {
-        u11 {
-            if (running.value != true) {
-                @Suppress("UNCHECKED_CAST")
-                val task = ConfigResetTask(activity.pluginManager, plugin, activity, Action { Unit }, values, true,
-                    ValueCallback { message.value = it as String; Unit }, profile, inputMode, activity.lifecycleScope, running,
-                    message as MutableState<String>, activity.lifecycleScope, requests, loading, loaded, loading, fieldFocus)
-                activity.lifecycleScope.launch { task.run() }
-            }
-            Unit
-        }
-    }
     val fillFromPhone = remember(plugin.id) {
         u11 {
             DialogAction(activity, 0).invoke(fields, LinkedHashMap(values), Action { fieldFocus.requestFocus(); Unit },
@@ -110,19 +116,36 @@ fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer:
             Unit
         }
     }
-    val qrOpen = remember(plugin.id) { StateHolder(false) }
-    composer.startReplaceGroup(if (qrOpen.value == true) 1 else 0)
-    if (qrOpen.value == true) {
-        renderQrLogin(activity, plugin, values, qrOpen, message, requests, loading, loaded, composer)
-    } else {
-        renderFields(activity, plugin, fields, values, running, manualOpen, message, qrOpen, save, reset, fillFromPhone, fieldFocus, composer)
+    val page = if (qrOpen.value == true) 1 else if (manualOpen.value == true) 2 else 0
+    composer.startReplaceGroup(page)
+    when (page) {
+        1 -> renderQrLogin(activity, plugin, values, qrOpen, message, requests, loading, loaded, composer)
+        2 -> renderFields(activity, plugin, fields, values, running, manualOpen, message, save, fillFromPhone, fieldFocus, composer)
+        else -> {
+            // The overview (LoginSettingsScreen): 扫码登录, 手动填写, the account lists, 音源信息, 平台 and 重置配置.
+            val palette = composer.consume(AuraUi.paletteLocal) as PrismColors
+            val first = remember(plugin.id) { FocusHandle() }
+            val rows = remember(plugin.id) { Array(9) { Callback3() } }
+            // The rows' requesters: 扫码登录, 手动填写, 音源信息, the info card, 平台, 重置配置, and the compact mode's account box.
+            val (qr, manual, info, card, platform) = rows
+            val (reset, account, accountPress, content) = rows.drop(5)
+            val keys = remember(fields) { fields.map { ObjectPair(it.value, it.key) } }
+            LoginSettingsScreen(false, null, plugin.getCapabilities().metadata.optBoolean("loginQr"), fields.isNotEmpty(), qrOpen, qrExpired,
+                qr, first, account, accountPress, manual, remember { StateHolder(false) }, keys, manual, info, values, plugin, manualOpen,
+                ItemList(), palette, remember { StateHolder(false) }, palette, null, null, null, activity, content, emptyMap<Any, Any>(), manual,
+                info, null, null, infoOpen, pickerOpen, null, manual, card, platform, running, resetAsked, reset).invoke(composer, 0)
+            val status = message.value
+            if (!status.isNullOrEmpty()) Text(status)
+            val focusFirst: suspend CoroutineScope.() -> Unit = { first.requestFocus() }
+            Composer2.launchedEffect(focusFirst, composer, plugin.id)
+        }
     }
     composer.endReplaceGroup()
 }
 
 private fun renderFields(activity: MainActivity, plugin: PluginInfo, fields: List<InputMethodState>, values: CacheMap<String, String>,
-        running: StateHolder<Boolean>, manualOpen: StateHolder<Boolean>, message: StateHolder<String?>, qrOpen: StateHolder<Boolean>,
-        save: u11, reset: u11, fillFromPhone: u11, fieldFocus: Callback3, composer: Composer) {
+        running: StateHolder<Boolean>, manualOpen: StateHolder<Boolean>, message: StateHolder<String?>,
+        save: u11, fillFromPhone: u11, fieldFocus: Callback3, composer: Composer) {
     val closeFocus = remember(plugin.id) { Callback3() }
     val palette = composer.consume(AuraUi.paletteLocal) as PrismColors
     Column {
@@ -133,9 +156,6 @@ private fun renderFields(activity: MainActivity, plugin: PluginInfo, fields: Lis
             var modifier = Elements.textInput(Elements.focusable(Modifier, true), { text: String -> values[key] = text })
             if (index == 0) modifier = Elements.focusRequester(modifier, fieldFocus)
             Column(modifier) { Text(field.value.toString() + "：" + (values[key] ?: "")) }
-        }
-        if (plugin.getCapabilities().metadata.optBoolean("loginQr")) {
-            Column(Elements.clickable(Modifier, { qrOpen.value = true })) { Text("扫码登录") }
         }
         Column(Elements.clickable(Modifier, { fillFromPhone.a() })) { Text("手机填写") }
         // The open phone form's address, as a QR code card and as text (the phone opens it to fill
@@ -149,7 +169,6 @@ private fun renderFields(activity: MainActivity, plugin: PluginInfo, fields: Lis
         }
         composer.endReplaceGroup()
         Column(Elements.clickable(Modifier, { save.a() })) { Text(if (running.value == true) "处理中…" else "保存") }
-        Column(Elements.clickable(Modifier, { reset.a() })) { Text("重置配置") }
         val status = message.value
         if (!status.isNullOrEmpty()) Text(status)
     }

@@ -27,6 +27,10 @@ public final class PluginInfo {
     public final boolean enabled;
     public final String origin;
     public final JSONObject variables;
+    /** The key of the platform chosen for the plugin (PluginSourceMap's): its id. */
+    public final String platformKey;
+    /** The plugin's config values, as the config page's overview reads them: its variables. */
+    public final JSONObject values;
 
     public PluginInfo(String id, String url, String source, JSONObject metadata, JSONObject variables, boolean enabled, String origin) {
         this.id = id;
@@ -36,6 +40,8 @@ public final class PluginInfo {
         this.variables = variables;
         this.enabled = enabled;
         this.origin = origin;
+        this.platformKey = id;
+        this.values = variables;
     }
 
     // showName.

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 9 from the start: a plugin's config page from its row on the sources page. */
+/** Job 9 from the start: a plugin's config page (its overview, LoginSettingsScreen) from its row on the sources page. */
 @RunWith(RobolectricTestRunner::class)
 class PluginConfigTest {
     private fun AppHarness.focus(label: String) {
@@ -28,6 +28,11 @@ class PluginConfigTest {
             app.focus("配置音源")
             app.key("OK")
             app.waitMs(300)
+            // the overview (LoginSettingsScreen): its rows, the QR login first
+            assertTrue(app.screen(), app.screen().contains("> [扫码登录") && app.screen().contains("1 项 · 已填 0"))
+            app.focus("手动填写")
+            app.key("OK")
+            app.waitMs(300)
             assertTrue(app.screen(), app.screen().contains("手动配置 · 示例音源"))
             // the declared field (token, 访问令牌) has the focus and takes typed text
             app.text("abc123")
@@ -38,13 +43,18 @@ class PluginConfigTest {
             val plugins = app.activity.pluginManager.liveState
             assertEquals("abc123", plugins.value.plugins.single().variables.optString("token"))
             assertTrue(app.screen(), app.screen().contains("配置已保存"))
+            // the overview's 重置配置 clears it
+            app.key("BACK")
             app.focus("重置配置")
             app.key("OK")
             app.waitMs(800)
             assertEquals(0, plugins.value.plugins.single().variables.length())
-            assertTrue(app.screen(), app.screen().contains("访问令牌：\n") && app.screen().contains("配置已重置"))
+            assertTrue(app.screen(), app.screen().contains("配置已重置") && app.screen().contains("1 项 · 已填 0"))
             // a phone fills the field through the form the page shows the address of
-            repeat(3) { app.key("UP") }
+            repeat(6) { app.key("UP") }
+            app.focus("手动填写")
+            app.key("OK")
+            assertTrue(app.screen(), app.screen().contains("访问令牌：\n"))
             app.focus("手机填写")
             app.key("OK")
             val form = app.activity.audioSession.formSession.value as unnamed.RemoteInputServer
@@ -53,7 +63,8 @@ class PluginConfigTest {
             app.waitMs(200)
             assertTrue(app.screen(), app.screen().contains("访问令牌：phone-1"))
             // QR login: the sample plugin confirms at its second poll and hands back a token
-            repeat(3) { app.key("UP") }
+            app.key("BACK")
+            repeat(6) { app.key("UP") }
             app.focus("扫码登录")
             app.key("OK")
             app.waitMs(300)
@@ -65,13 +76,17 @@ class PluginConfigTest {
             assertTrue(token, token.startsWith("qr-s"))
             app.focus("完成")
             app.key("OK")
+            app.focus("手动填写")
+            app.key("OK")
             assertTrue(app.screen(), app.screen().contains("访问令牌：$token"))
-            // the header's close card drops what was typed and not saved, and closes the page
+            // the header's close card drops what was typed and not saved, back on the overview; BACK leaves it
             app.text("unsaved")
             app.key("UP")
             app.key("OK")
             app.waitMs(200)
-            assertTrue(app.screen(), app.screen().contains("[示例音源 v1.0.0") && !app.screen().contains("手动配置"))
+            assertTrue(app.screen(), app.screen().contains("[手动填写") && !app.screen().contains("手动配置"))
+            app.key("BACK")
+            assertTrue(app.screen(), app.screen().contains("[示例音源 v1.0.0") && !app.screen().contains("[手动填写"))
             assertEquals(token, plugins.value.plugins.single().variables.optString("token"))
         } finally {
             app.activity.audioSession.closeForm()
