@@ -118,6 +118,9 @@ public final class Elements {
     }
 
     public static Modifier combinedClickable(Modifier m, boolean enabled, Object onClick, Object onLongClick) {
+        if (enabled && onClick instanceof Action && (onLongClick == null || onLongClick instanceof Action)) {
+            return m.then(new ElementState(null, (Action) onClick, (Action) onLongClick, null, null));
+        }
         return m.then(new Click(onClick, onLongClick, enabled));
     }
 

@@ -115,6 +115,9 @@ final class Toggles {
     }
 
     static Modifier toggleable(Modifier m, boolean value, Object role, Object onValueChange) {
+        if (role instanceof ParcelableState && onValueChange instanceof ComposableFunction) {
+            return m.then(new ShapeElement(value, (ParcelableState) role, (ComposableFunction) onValueChange));
+        }
         return Elements.clickable(m, new kotlin.jvm.functions.Function0<Object>() {
             @Override
             public Object invoke() {

@@ -136,6 +136,10 @@ object NodeUtils {
     @JvmStatic
     fun requireLayoutNode(element: LayoutElement): LayoutNodeRef = LayoutNodeRef()
 
+    /** A node's semantics changed (ShapeElement): see Invalidation. */
+    @JvmStatic
+    fun invalidate(node: ModifierNode) = Invalidation.invalidate(node)
+
     @JvmField
     val defaultShape: Any = ShapeDefaults.RECTANGLE
 

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class ContentState2 extends AacUiUtil {
+public final class ContentState2 extends Object {
     public TransitionData data;
     public boolean loading;
     public boolean error;
