@@ -110,4 +110,19 @@ public final class FutureTransforms {
         }
         return found;
     }
+
+    /**
+     * True when the session's player plays for its session (owner): it wants to play and is
+     * neither idle nor ended, so a play/pause toggle pauses it.
+     */
+    public static boolean isOwnedBy(SessionPlayer playback, ClientRequest owner) {
+        int state = playback.player.getPlaybackState();
+        return playback.player.getPlayWhenReady() && state != Player.STATE_IDLE && state != Player.STATE_ENDED
+                && !owner.impl.isReleased();
+    }
+
+    /** Lets go of playback: the toggle's pause. */
+    public static void release(SessionPlayer playback) {
+        playback.pause();
+    }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the media session's controller: the app's handle on the session's player. It
- * connects in-process to a session of this process (ClientRequest), forwards every player call to
- * the session's player, and hands the custom commands the session sends it (playback events,
+ * connects in-process to a session of this process (ClientRequest), sends play, pause, next,
+ * previous, stop and seeks as its commands to the session (SessionCore.platformCallback), forwards
+ * every other player call to the session's player, and hands the custom commands the session sends it (playback events,
  * directions) to its listener on its own thread: a PlayerListener (onPlayerEvent; onRelease when
  * the session goes away) or an EventReceiver. release disconnects it.
  */
@@ -117,18 +118,18 @@ public class PlaybackSession implements Player {
     @Override public int getItemCount() { return player().getItemCount(); }
     @Override public ItemInfo getItemAt(int index) { return player().getItemAt(index); }
     @Override public void prepare() { player().prepare(); }
-    @Override public void play() { player().play(); }
-    @Override public void pause() { player().pause(); }
-    @Override public void stop() { player().stop(); }
+    @Override public void play() { session.impl.platformCallback.onPlay(controllerInfo); }
+    @Override public void pause() { session.impl.platformCallback.onPause(controllerInfo); }
+    @Override public void stop() { session.impl.platformCallback.onStop(controllerInfo); }
     @Override public void setPlayWhenReady(boolean value) { player().setPlayWhenReady(value); }
     @Override public boolean getPlayWhenReady() { return player().getPlayWhenReady(); }
     @Override public boolean isPlaying() { return player().isPlaying(); }
     @Override public int getPlaybackState() { return player().getPlaybackState(); }
     @Override public PlayerFailure getPlayerError() { return player().getPlayerError(); }
-    @Override public void seekTo(long positionMs) { player().seekTo(positionMs); }
+    @Override public void seekTo(long positionMs) { session.impl.platformCallback.onSeekTo(controllerInfo, positionMs); }
     @Override public void seekTo(int index, long positionMs) { player().seekTo(index, positionMs); }
-    @Override public void seekToNext() { player().seekToNext(); }
-    @Override public void seekToPrevious() { player().seekToPrevious(); }
+    @Override public void seekToNext() { session.impl.platformCallback.onSkipToNext(controllerInfo); }
+    @Override public void seekToPrevious() { session.impl.platformCallback.onSkipToPrevious(controllerInfo); }
     @Override public boolean hasNextItem() { return player().hasNextItem(); }
     @Override public boolean hasPreviousItem() { return player().hasPreviousItem(); }
     @Override public int getCurrentIndex() { return player().getCurrentIndex(); }

@@ -2,7 +2,9 @@
  * Stand-in for the media session's implementation: the session's id and player, the controllers
  * connected to it, custom commands sent to them, and release. A controller connects through
  * connect and leaves through disconnect; a custom command goes to the listener the controller
- * connected with. Media keys that reach the session act on its player (onMediaButtonEvent).
+ * connected with. Media keys that reach the session, like the commands of its controllers, act on
+ * its player through the platform callback (platformCallback, PlayerCommandListener): playback and
+ * commands are the session's view of its player, currentController the sender whose command runs.
  */
 package unnamed;
 
@@ -61,6 +63,12 @@ public class SessionCore {
     /** The token controllers connect to this session with. */
     public final PlayerConfig token;
     private boolean released;
+    public final CommandHolder platformCallback;
+    public final SessionPlayer playback;
+    public final SessionPlayer commands;
+    public Command currentController;
+    /** The sender of the media keys that reach the session (the platform's, not a controller's). */
+    public final Command mediaButtonSender;
 
     public SessionCore(ClientRequest owner, Context context, String id, Player player) {
         this.owner = owner;
@@ -69,6 +77,39 @@ public class SessionCore {
         this.playerHolder = new PlayerHolder(player);
         this.token = new PlayerConfig(owner);
         this.applicationHandler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
+        this.playback = this.commands = new SessionPlayer(player);
+        this.platformCallback = new CommandHolder(this);
+        this.mediaButtonSender = new Command(context.getPackageName(), android.os.Process.myUid(), 1, false, null);
+    }
+
+    /** The session's player is used on the session's thread only. */
+    public void ensureReady() {
+        checkThread();
+    }
+
+    /** Prepares an idle player that has items. */
+    public void prepare() {
+        Player player = getPlayer();
+        if (player.getPlaybackState() == Player.STATE_IDLE && player.getItemCount() > 0) player.prepare();
+    }
+
+    public void beginCommand(Command controller) {
+        currentController = controller;
+    }
+
+    public void endCommand(Command controller, CommandSet finished) {
+        if (currentController == controller) currentController = null;
+    }
+
+    /** A controller's play: an idle player is prepared, an ended one restarts; then it plays. */
+    public void dispatch(Command controller, boolean interactionFinished) {
+        ensureReady();
+        playback.play();
+        if (interactionFinished) {
+            IntFlagSet finished = new IntFlagSet();
+            finished.addIndex(1);
+            endCommand(controller, finished.build());
+        }
     }
 
     public Player getPlayer() {
@@ -136,40 +177,38 @@ public class SessionCore {
     /**
      * A media key sent to the session (a notification button, a remote, headphones): play, pause
      * or toggle, next, previous, stop, and seeks of 15 s forward and 5 s back on the session's
-     * player. True when the key was taken.
+     * player, sent as commands of the media-button sender through platformCallback. True when
+     * the key was taken.
      */
     public boolean onMediaButtonEvent(KeyEvent key) {
-        Player player = getPlayer();
+        CommandHolder callback = platformCallback;
+        Command from = mediaButtonSender;
         if (isReleased() || key.getAction() != KeyEvent.ACTION_DOWN) return false;
         switch (key.getKeyCode()) {
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
             case KeyEvent.KEYCODE_HEADSETHOOK:
-                if (player.getPlayWhenReady()) {
-                    player.pause();
-                    return true;
-                }
-                // fall through: a toggle while paused plays
+                callback.onPlayPause(from);
+                return true;
             case KeyEvent.KEYCODE_MEDIA_PLAY:
-                if (player.getPlaybackState() == Player.STATE_IDLE) player.prepare();
-                player.play();
+                callback.onPlay(from);
                 return true;
             case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                player.pause();
+                callback.onPause(from);
                 return true;
             case KeyEvent.KEYCODE_MEDIA_NEXT:
-                player.seekToNext();
+                callback.onSkipToNext(from);
                 return true;
             case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
-                player.seekToPrevious();
+                callback.onSkipToPrevious(from);
                 return true;
             case KeyEvent.KEYCODE_MEDIA_STOP:
-                player.stop();
+                callback.onStop(from);
                 return true;
             case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
-                player.seekTo(player.getCurrentPosition() + 15000L);
+                callback.onFastForward(from);
                 return true;
             case KeyEvent.KEYCODE_MEDIA_REWIND:
-                player.seekTo(Math.max(0L, player.getCurrentPosition() - 5000L));
+                callback.onRewind(from);
                 return true;
             default:
                 return false;

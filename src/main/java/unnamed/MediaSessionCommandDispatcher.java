@@ -25,8 +25,8 @@ public final class MediaSessionCommandDispatcher implements CommandSink {
     @Override
     public final void dispatch(Command command) {
         CommandSink commandSink = this.sink;
-        Player player = this.holder.player;
-        ColorScheme3 baseCommands = this.holder.allowedCommands;
+        SessionCore player = this.holder.player;
+        ConnectedControllers baseCommands = this.holder.allowedCommands;
         int commandId = this.commandId;
         if (!baseCommands.contains(command, commandId)) {
             // A dropped command with id 1 still prepares the player; the two return paths differ

@@ -17,7 +17,7 @@ public final class PlayerCommandCallback implements CommandSink {
     }
 
     @Override
-    public final void onCommand(Command command) {
+    public final void dispatch(Command command) {
         switch (this.kind) {
             default: {
                 long l = this.value;

@@ -15,9 +15,9 @@ public final class PlayerCommandListener implements CommandSink {
         CommandHolder commandHolder = this.controller;
         switch (i) {
             case 0:
-                Player player = commandHolder.player;
+                SessionCore player = commandHolder.player;
                 player.ensureReady();
-                PlayerController playback = player.playback;
+                SessionPlayer playback = player.playback;
                 String tag = FutureTransforms.TAG;
                 // Play runs only if a controller exists and reports supports(1); otherwise the
                 // command is dropped.
@@ -26,9 +26,9 @@ public final class PlayerCommandListener implements CommandSink {
                 }
                 return;
             case 1:
-                Player player2 = commandHolder.player;
+                SessionCore player2 = commandHolder.player;
                 player2.ensureReady();
-                PlayerController playback2 = player2.playback;
+                SessionPlayer playback2 = player2.playback;
                 // When the controller belongs to the player's owner, it is released instead of
                 // played.
                 if (FutureTransforms.isOwnedBy(playback2, player2.owner)) {
@@ -40,17 +40,17 @@ public final class PlayerCommandListener implements CommandSink {
             // From here on the playback field is used without a null check, so these kinds need a
             // non-null controller after ensureReady.
             case 2:
-                Player player3 = commandHolder.player;
+                SessionCore player3 = commandHolder.player;
                 player3.ensureReady();
                 player3.playback.next();
                 return;
             case 3:
-                Player player4 = commandHolder.player;
+                SessionCore player4 = commandHolder.player;
                 player4.ensureReady();
                 player4.playback.seekForward();
                 return;
             case 4:
-                Player player5 = commandHolder.player;
+                SessionCore player5 = commandHolder.player;
                 player5.ensureReady();
                 player5.playback.previous();
                 return;
@@ -58,28 +58,28 @@ public final class PlayerCommandListener implements CommandSink {
                 commandHolder.player.dispatch(command, true);
                 return;
             case 6:
-                Player player6 = commandHolder.player;
+                SessionCore player6 = commandHolder.player;
                 player6.ensureReady();
                 player6.playback.pause();
                 return;
             case 7:
-                Player player7 = commandHolder.player;
+                SessionCore player7 = commandHolder.player;
                 player7.ensureReady();
                 player7.playback.stop();
                 return;
             case 8:
-                Player player8 = commandHolder.player;
+                SessionCore player8 = commandHolder.player;
                 player8.ensureReady();
                 player8.playback.rewind();
                 return;
             case 9:
-                Player player9 = commandHolder.player;
+                SessionCore player9 = commandHolder.player;
                 player9.ensureReady();
                 player9.playback.shuffle();
                 return;
             // Kind 10 and any other unmatched value cancel playback.
             default:
-                Player player10 = commandHolder.player;
+                SessionCore player10 = commandHolder.player;
                 player10.ensureReady();
                 player10.playback.cancel();
                 return;

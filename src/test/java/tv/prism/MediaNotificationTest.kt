@@ -8,13 +8,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.PlayerStore
 import unnamed.RequestDispatcher
 
 /**
  * Job 4 from the start: the started PlaybackService shows the playing song in its media
  * notification (MediaNotificationTask connects the notification's controller), and the
  * notification's pause button pauses the app's player through the session; tapping it opens
- * the player.
+ * the player. A controller's play, pause and next reach the player as the session's commands
+ * (PlayerCommandListener); next moves the app's queue.
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaNotificationTest {
@@ -35,6 +37,17 @@ class MediaNotificationTest {
         app.waitMs(100)
         assertFalse(app.activity.getPlayer()!!.playWhenReady)
         assertEquals("Play", shown().actions[1].title)
+
+        val controller = app.activity.getPlayer()!!
+        HarnessSupport.onMain { controller.play() }
+        assertTrue(controller.playWhenReady)
+        HarnessSupport.onMain { controller.pause() }
+        assertFalse(controller.playWhenReady)
+        PlayerStore.replaceQueue(listOf(song, song))
+        app.waitMs(200)
+        HarnessSupport.onMain { controller.seekToNext() }
+        app.waitMs(100)
+        assertEquals(1, PlayerStore.currentIndex.intValue)
 
         // Tapping the notification brings the app forward with the player open.
         if (app.activity.isPlayerOpen()) app.key("BACK")
