@@ -38,25 +38,25 @@ class BatchRemoveAction(
                 val slot0 = activity.libraryRepository
                 when {
                     filter.value == "recent" -> {
-                        slot0.removeSongs(selection)
+                        slot0.removeRecent(selection)
                         slot1.value = "已删除 ${selection.size} 条播放记录"
                     }
                     filter.value == "artists" || filter.value == "albums" -> {
-                        slot0.updateSongs(selection)
+                        slot0.removeSubjects(selection)
                         slot1.value = "已移除 ${selection.size} 个收藏"
                     }
                     removeAll -> {
-                        slot0.addSongs(selection)
+                        slot0.deletePlaylists(selection)
                         slot1.value = "已删除 ${selection.size} 个歌单"
                     }
                     playlistId != null -> {
-                        slot0.replacePlaylistSongs(playlistId, selection)
+                        slot0.removePlaylistSongs(playlistId, selection)
                         slot1.value = "已从歌单移出 ${selection.size} 首"
                     }
                     else -> {
                         // Favorites lose every element of selection; an empty selection leaves
                         // them unchanged and the message reports 0.
-                        slot0.updateLibrary { favorites -> favorites - selection }
+                        slot0.updateFavorites { favorites -> favorites - selection }
                         slot1.value = "已取消收藏 ${selection.size} 首"
                     }
                 }

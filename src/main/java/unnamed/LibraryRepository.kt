@@ -139,6 +139,34 @@ class LibraryRepository(
         copy(favorites = favorites.map { song -> songs.firstOrNull { it.key == song.key } ?: song })
     }
 
+    // Batch removal (BatchRemoveAction, job 16): each takes the keys of what the library tab has picked.
+
+    /** Play records: the picked songs leave the recent plays and their listen counts go. */
+    suspend fun removeRecent(keys: Set<Any?>) = updateLibrary {
+        copy(recent = recent.filterNot { it.key in keys }, listens = listens.filterNot { it.song.key in keys })
+    }
+
+    /** Saved subjects (albums, artists) whose key is picked. */
+    suspend fun removeSubjects(keys: Set<Any?>) = updateLibrary {
+        copy(subjects = subjects.filterNot { it.key() in keys })
+    }
+
+    /** The playlists whose id is picked. */
+    suspend fun deletePlaylists(ids: Set<Any?>) = updateLibrary {
+        copy(playlists = playlists.filterNot { it.id in ids })
+    }
+
+    /** The picked songs leave the one playlist; the others keep them. */
+    suspend fun removePlaylistSongs(playlistId: String, keys: Set<Any?>) = updateLibrary {
+        copy(playlists = playlists.map { if (it.id == playlistId) it.copy(songs = it.songs.filterNot { song -> song.key in keys }) else it })
+    }
+
+    /** Favourites keep the songs whose key transform keeps from the favourites' keys, in their order. */
+    suspend fun updateFavorites(transform: (Set<String>) -> Set<Any?>) = updateLibrary {
+        val kept = transform(favorites.mapTo(LinkedHashSet()) { it.key })
+        copy(favorites = favorites.filter { it.key in kept })
+    }
+
     companion object {
         /** Reads a library from its JSON form, as stored or as found in a backup. */
         @JvmStatic

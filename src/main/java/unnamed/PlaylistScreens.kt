@@ -64,7 +64,7 @@ private fun renderRouteScreen(activity: MainActivity, route: String, shellFocus:
     when (route) {
         "home" -> renderHomeScreen(activity, composer)
         "discover" -> renderDiscoverScreen(activity, composer)
-        "library" -> renderLibraryScreen(activity, composer)
+        "library" -> renderLibraryScreen(activity, shellFocus, playerUi, composer)
         "search" -> renderSearchScreen(activity, composer)
         "plugins" -> renderSettingsScreen(activity, shellFocus, playerUi, composer)
     }
@@ -323,18 +323,30 @@ private suspend fun loadDiscover(activity: MainActivity, plugin: PluginInfo?) {
 }
 
 /** Library: favourites, recent plays and playlists from the library file (job 15). */
-fun renderLibraryScreen(activity: MainActivity, composer: Composer) {
+fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, playerUi: PlayerUiState, composer: Composer) {
     val library = stateOf(activity.libraryRepository.stateView, composer)
+    // The section whose rows are picked for a batch removal, and the picks.
+    val batch = remember { SelectionOptions() }
+    val filter = remember { StateHolder<String?>(null) }
+    val picking = { section: String -> batch.selecting.value && filter.value == section }
+    val bar = { section: String -> batchBar(activity, section, batch, filter, playerUi, shellFocus) }
     Column {
         library.error?.let { Text(it) }
         Text("我的收藏（" + library.favorites.size + "）")
-        for (song in library.favorites) songRow(activity, song, library.favorites)
+        bar("favorites")
+        for (song in library.favorites) if (picking("favorites")) pickRow(song.title, song.key, batch) else songRow(activity, song, library.favorites)
         Text("最近播放（" + library.recent.size + "）")
-        for (song in library.recent) songRow(activity, song, library.recent)
+        bar("recent")
+        for (song in library.recent) if (picking("recent")) pickRow(song.title, song.key, batch) else songRow(activity, song, library.recent)
         Text("我的歌单（" + library.playlists.size + "）")
+        bar("playlists")
         // OK on a playlist opens its sheet (play all, shuffle, rename, delete: ConfigSaver.SheetActions, job 16).
         val opened = remember { StateHolder<String?>(null) }
         for (playlist in library.playlists) {
+            if (picking("playlists")) {
+                pickRow(playlist.name, playlist.id, batch)
+                continue
+            }
             Column(Elements.clickable(Modifier, { opened.value = playlist.id })) {
                 Text(playlist.name + "（" + playlist.songs.size + "首）")
             }
@@ -348,6 +360,34 @@ fun renderLibraryScreen(activity: MainActivity, composer: Composer) {
         composer.startReplaceGroup(if (importOpen.value) 1 else 0)
         if (importOpen.value) importDialog(activity, importOpen, composer)
         composer.endReplaceGroup()
+    }
+}
+
+/**
+ * A library section's batch removal (job 16): "批量删除" turns the section's rows into picks;
+ * "删除所选" hands the picks to BatchRemoveAction, whose filter is the section (the playlists'
+ * removes whole playlists), and "取消" leaves picking.
+ */
+private fun batchBar(activity: MainActivity, section: String, batch: SelectionOptions, filter: StateHolder<String?>, playerUi: PlayerUiState, shellFocus: LibraryState) {
+    if (!batch.selecting.value || filter.value != section) {
+        Column(Elements.clickable(Modifier, { batch.selected.value = emptySet(); filter.value = section; batch.selecting.value = true })) { Text("批量删除") }
+        return
+    }
+    val picked = batch.selected.value
+    Column(Elements.clickable(Modifier, {
+        playerUi.active.value = true
+        activity.lifecycleScope.launch {
+            BatchRemoveAction(activity, picked, section == "playlists", null, playerUi, filter, activity.lifecycleScope, activity.lifecycleScope, batch, shellFocus).invoke()
+        }
+    })) { Text("删除所选（" + picked.size + "）") }
+    Column(Elements.clickable(Modifier, { batch.selecting.value = false; batch.selected.value = emptySet() })) { Text("取消") }
+}
+
+/** A row while its section is picked: OK picks it or drops the pick. */
+private fun pickRow(label: String, key: String, batch: SelectionOptions) {
+    val picked = key in batch.selected.value
+    Column(Elements.clickable(Modifier, { batch.selected.value = if (picked) batch.selected.value - key else batch.selected.value + key })) {
+        Text((if (picked) "[x] " else "[ ] ") + label)
     }
 }
 

@@ -1553,6 +1553,10 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val statusMessage: MutableState<String> = PlayerStore.statusMessage
 
+    /** The app's short message under the name BatchRemoveAction reads it (job 16). */
+    val status: MutableState<String>
+        get() = statusMessage
+
     /** Jobs that drive playback while they run (a source or quality switch, a sync, a retry); the watchdog waits for them. */
     @JvmField
     var pendingSwitch: Job? = null

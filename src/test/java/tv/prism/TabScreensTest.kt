@@ -204,6 +204,26 @@ class TabScreensTest {
     }
 
     @Test
+    fun aBatchRemovalOfRecentPlaysRemovesOnlyThePlayRecords() {
+        val app = AppHarness.start()
+        val song = Song("sample", JSONObject().put("id", "s1").put("title", "晨光序曲").put("artist", "林晓"), "示例音源", "")
+        runBlocking { app.activity.libraryRepository.updateLibrary { copy(favorites = listOf(song), recent = listOf(song)) } }
+        app.openTab(2)
+        app.focusDown("晨光序曲 - 林晓")
+        app.key("DOWN")
+        assertTrue(app.screen(), app.screen().contains("> [批量删除]"))
+        app.key("OK")
+        app.focusDown("[ ] 晨光序曲")
+        app.key("OK")
+        app.focusDown("删除所选（1）")
+        app.key("OK")
+        app.waitMs(500)
+        val library = app.activity.libraryRepository.stateView.value
+        assertTrue(app.screen(), app.screen().contains("已删除 1 条播放记录") && app.screen().contains("最近播放（0）"))
+        assertEquals(listOf("晨光序曲"), library.favorites.map { it.title })
+    }
+
+    @Test
     fun menuOnASongOpensItsActionSheetWhichAddsItToAPlaylist() {
         val app = AppHarness.start()
         val song = Song("sample", JSONObject().put("id", "s1").put("title", "晨光序曲").put("artist", "林晓"), "示例音源", "")
