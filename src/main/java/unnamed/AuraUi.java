@@ -189,6 +189,17 @@ public final class AuraUi {
         }
     }
 
+    /** Three dots bouncing while something loads: they only move, so an empty node; RenderAction replays the call. */
+    public static void BouncingDots(long color, Modifier modifier, float animationDuration, float dotSize, boolean animated,
+            Composer composer, int changed, int defaults) {
+        composer = composer.startRestartGroup(-1741468337);
+        Emit.node(modifier == null ? Modifier.INSTANCE : modifier, null);
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new RenderAction(color, modifier, animationDuration, dotSize, animated, changed, defaults));
+        }
+    }
+
     /** The playing song's equalizer bars: they only move, so an empty node. */
     public static void EqualizerBars(long color, Modifier modifier, float minHeight, float barWidth, boolean playing,
             Composer composer, int changed, int defaults) {

@@ -1,6 +1,6 @@
 /*
  * Holds all the arguments for AuraUi.BouncingDots and replays them when invoked with a
- * ComposeContext, which makes it usable as a stored two-argument render callback.
+ * Composer, which makes it usable as a stored two-argument render callback.
  */
 package unnamed;
 
@@ -27,12 +27,12 @@ public final class RenderAction implements BinaryFunction {
     public final Object invoke(Object p1, Object p2) {
         // The first argument must be a ComposeContext. The second must be a non-null Integer,
         // because the getClass call throws on null; its value is never read.
-        ComposeContext composer = (ComposeContext) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The flags passed on are derived from the stored changedFlags with bit 0 set, and
         // defaultFlags are passed unchanged.
-        int changed = RecomposeFlags.updateChanged(this.changedFlags | 1);
+        int changed = Composer.updateChangedFlags(this.changedFlags | 1);
         AuraUi.BouncingDots(this.color, this.modifier, this.animationDuration, this.dotSize, this.animated, composer, changed, this.defaultFlags);
-        return UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
