@@ -11,7 +11,8 @@
  * hot searches (/hot) are the catalogue's titles. The plugin's one config field (userVariables), a token, goes into its stream
  * addresses, and its account (getAccountInfo) is logged in while a token is set; a QR login
  * (getLoginSession, pollLoginStatus on /login/<session>) is confirmed at its second poll and hands
- * back a token. The same server also stands in for the app's release site (/release/latest, a release
+ * back a token; the account's playlists (getUserPlaylists) are the catalogue's, and without a token
+ * the plugin refuses them. The same server also stands in for the app's release site (/release/latest, a release
  * feed, and /release/prism.apk, the package it names); startHttps serves it all over HTTPS, as the
  * update check requires. No outside address is ever called.
  */
@@ -157,6 +158,13 @@ public final class SamplePluginServer {
                     }
                 }
                 send(exchange, 200, "application/json", page(songs, page, album ? "musicList" : "data").toString());
+            } else if (path.equals("/user/playlists")) {
+                // The logged-in account's playlists: the catalogue's.
+                List<JSONObject> sheets = new ArrayList<>();
+                for (String[] list : PLAYLISTS) {
+                    sheets.add(sheet(list));
+                }
+                send(exchange, 200, "application/json", page(sheets, page, "data").toString());
             } else if (path.startsWith("/login/")) {
                 // A QR login session: the first poll finds the code scanned, the next confirmed.
                 String session = path.substring(7);
@@ -427,6 +435,10 @@ public final class SamplePluginServer {
                 return { qrText: BASE + '/login/' + session, session: session, expiresIn: 120 };
               },
               pollLoginStatus: function (session) { return getJson('/login/' + session); },
+              getUserPlaylists: function (page) {
+                if (!env.getUserVariables().token) throw new Error('请先登录示例音源账号');
+                return getJson('/user/playlists?page=' + (page || 1));
+              },
               getAccountInfo: function () {
                 var token = env.getUserVariables().token;
                 return token ? { status: 'authenticated', profile: { nickname: '示例用户', id: token } }

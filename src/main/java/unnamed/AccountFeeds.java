@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class AccountFeeds {
+public final class AccountFeeds implements SourceRegistry {
     /**
      * Four fields share the PlaybackActionHandler type and three share SearchAction, so swapping
      * same-typed constructor arguments still compiles.
@@ -35,6 +35,57 @@ public final class AccountFeeds {
         this.playCollection = playCollection;
         this.enqueueSong = enqueueSong;
         this.playPersonalRadar = playPersonalRadar;
+    }
+
+    // SourceRegistry (MusicBridge's account feeds and sources, job 18): each member runs its field.
+    @Override
+    public PluginInfo findSource(String id) {
+        return (PluginInfo) this.resolvePlugin.invoke(id);
+    }
+
+    @Override
+    public String sessionKey(PluginInfo source) {
+        return String.valueOf(this.revisionOf.invoke(source));
+    }
+
+    @Override
+    public String accountKey(PluginInfo source) {
+        return String.valueOf(this.sessionRevisionOf.invoke(source));
+    }
+
+    @Override
+    public Object loadFeed(PluginInfo source, AccountFeedKind kind, boolean append, boolean refresh, AccountFeedPage previous, kotlin.coroutines.Continuation continuation) {
+        return this.fetchFeed.invoke(source, kind, append, refresh, previous, continuation);
+    }
+
+    @Override
+    public Object loadSheet(PluginInfo source, org.json.JSONObject sheet, int page, kotlin.coroutines.Continuation continuation) {
+        return this.fetchSheetPage.fetch(source, sheet, page, continuation);
+    }
+
+    @Override
+    public void openSheetOnTv(PluginInfo source, org.json.JSONObject sheet) {
+        this.openSheetOnTv.invoke(source, sheet);
+    }
+
+    @Override
+    public void playTrack(Song track) {
+        this.playSingle.invoke(track);
+    }
+
+    @Override
+    public void playAll(java.util.List<Song> tracks, boolean shuffle) {
+        this.playCollection.invoke(tracks, shuffle);
+    }
+
+    @Override
+    public void playRadar(PluginInfo source, java.util.List<Song> tracks, int start, int page, boolean hasMore, boolean shuffle) {
+        this.playPersonalRadar.invoke(source, tracks, start, page, hasMore, shuffle);
+    }
+
+    @Override
+    public boolean enqueueTrack(Song track, boolean next) {
+        return Boolean.TRUE.equals(this.enqueueSong.invoke(track, next));
     }
 
     @Override

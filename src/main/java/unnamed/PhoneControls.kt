@@ -1,8 +1,8 @@
 /*
  * What the phone remote drives on the TV: the activity's player, search, long-running source work,
- * data and plugin sources, behind MusicBridge's five control interfaces. The search, source filter,
- * queue, shelf, sheet and play-all actions run the activity's own callbacks (MainActivityContent
- * kinds 3-9, 15 and 16); remoteActions is what the activity's phone session (PageTracker) serves
+ * data, behind four of MusicBridge's control interfaces; its fifth, the plugin sources and their
+ * account feeds, is AccountFeeds. The search, source filter, queue and shelf actions run the
+ * activity's own callbacks (MainActivityContent kinds 3, 6-9, 15 and 16); remoteActions is what the activity's phone session (PageTracker) serves
  * on /action (its /state is DispatchLambda kind 3).
  */
 package unnamed
@@ -16,7 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import tv.prism.MainActivity
 
-class PhoneControls(val activity: MainActivity) : PlayerControls, SearchControls, SessionControls, DataControls, SourceRegistry {
+class PhoneControls(val activity: MainActivity) : PlayerControls, SearchControls, SessionControls, DataControls {
     private fun callback(kind: Int, first: Any?, second: Any?): Any? = MainActivityContent(activity, kind).invoke(first, second)
 
     // PlayerControls
@@ -201,37 +201,8 @@ class PhoneControls(val activity: MainActivity) : PlayerControls, SearchControls
         callback(3, id, visible)
     }
 
-    // SourceRegistry
-    override fun findSource(id: String): PluginInfo? = activity.pluginManager.liveState.value.plugins.firstOrNull { it.id == id }
-
-    override fun sessionKey(source: PluginInfo): String = source.id + "|" + source.url + "|" + source.variables
-
-    override fun accountKey(source: PluginInfo): String = source.id + "|" + source.variables
-
-    override suspend fun loadFeed(source: PluginInfo, kind: AccountFeedKind, append: Boolean, refresh: Boolean, previous: AccountFeedPage?): AccountFeedPage =
-        error("账号歌单暂不可用")
-
-    override suspend fun loadSheet(source: PluginInfo, sheet: JSONObject, page: Int): SheetPage =
-        SheetInfoFetcher(activity).fetch(source, sheet, page)
-
-    override fun openSheetOnTv(source: PluginInfo, sheet: JSONObject) {
-        callback(4, source, sheet)
-    }
-
-    override fun playTrack(track: Song) = activity.playList(listOf(track), false)
-
-    override fun playAll(tracks: List<Song>, shuffle: Boolean) {
-        callback(5, tracks, shuffle)
-    }
-
-    override fun playRadar(source: PluginInfo, tracks: List<Song>, start: Int, page: Int, hasMore: Boolean, shuffle: Boolean) {
-        activity.playList(tracks.drop(start) + tracks.take(start), shuffle)
-    }
-
-    override fun enqueueTrack(track: Song, next: Boolean): Boolean = callback(6, track, next) == true
-
     /** What /action runs: MusicBridge.handle for the phone's id and request. */
-    val bridge = MusicBridge({ activity.restoreBusy.value }, { activity.isPartyMode() }, this, this, this, this, this)
+    val bridge = MusicBridge({ activity.restoreBusy.value }, { activity.isPartyMode() }, this, this, this, this, accountFeeds(activity))
 
     @Suppress("UNCHECKED_CAST")
     val remoteActions = Action2 { window, request, continuation ->

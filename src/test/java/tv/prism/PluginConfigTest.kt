@@ -2,11 +2,18 @@ package tv.prism
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.RemoteInputServer
 
-/** Job 9 from the start: a plugin's config page from its row on the sources page. */
+/**
+ * Job 9 from the start: a plugin's config page from its row on the sources page; job 18: a phone
+ * asks for the account's playlists, refused before the QR login and listed after it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PluginConfigTest {
     private fun AppHarness.focus(label: String) {
@@ -14,11 +21,26 @@ class PluginConfigTest {
         assertTrue(screen(), screen().contains("> [$label") || screen().contains("> [▶ $label"))
     }
 
+    /** What a phone's /action accountFeed answers for the sample plugin's playlists. */
+    private fun AppHarness.accountPlaylists(): JSONObject {
+        activity.audioSession.setEnabled(true)
+        val server = activity.audioSession.sessionState.value as RemoteInputServer
+        val id = activity.pluginManager.liveState.value.plugins.single().id
+        val value = JSONObject().put("id", id).put("kind", "userPlaylists").toString()
+        val reply = Executors.newSingleThreadExecutor().submit(Callable {
+            server.runAction("phone", JSONObject().put("type", "accountFeed").put("value", value).toString()) as String
+        })
+        while (!reply.isDone) waitMs(20)
+        return JSONObject(reply.get())
+    }
+
     @Test
     fun aTypedFieldIsSavedResetClearsItAPhoneAndAQrLoginFillIt() {
         System.setProperty("prism.lanAddress", "127.0.0.1")
         val app = AppHarness.start()
         try {
+            val refused = app.accountPlaylists()
+            assertTrue(refused.toString(), !refused.optBoolean("ok") && refused.getString("error").contains("请先登录"))
             repeat(4) { app.key("RIGHT") }
             app.key("OK")
             app.focus("音源")
@@ -63,6 +85,8 @@ class PluginConfigTest {
             assertTrue(app.screen(), app.screen().contains("登录成功\n  登录信息已保存"))
             val token = plugins.value.plugins.single().variables.optString("token")
             assertTrue(token, token.startsWith("qr-s"))
+            val feed = app.accountPlaylists()
+            assertTrue(feed.toString(), feed.getBoolean("ok") && feed.getJSONArray("items").length() > 0)
             app.focus("完成")
             app.key("OK")
             assertTrue(app.screen(), app.screen().contains("访问令牌：$token"))
@@ -75,6 +99,7 @@ class PluginConfigTest {
             assertEquals(token, plugins.value.plugins.single().variables.optString("token"))
         } finally {
             app.activity.audioSession.closeForm()
+            app.activity.audioSession.setEnabled(false)
             System.clearProperty("prism.lanAddress")
         }
     }

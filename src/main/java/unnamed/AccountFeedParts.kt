@@ -1,0 +1,56 @@
+/*
+ * What AccountFeeds (MusicBridge's SourceRegistry, job 18) holds beside the activity's handlers:
+ * the account feed loader (FeedFetcher), the phone's sheet and song actions on the TV
+ * (SearchAction) and the personal radar's start (RadarRequest), and the bundle the phone remote
+ * takes (accountFeeds).
+ */
+package unnamed
+
+import org.json.JSONArray
+import org.json.JSONObject
+import tv.prism.MainActivity
+
+/**
+ * Loads a page of a source's account feed from its plugin: the method is named from the feed's
+ * capability key as the plugin host names them (userPlaylists -> getUserPlaylists), and takes the
+ * page, the one after previous's when appending. A playlist feed answers sheets, the others songs.
+ */
+class FeedFetcher(private val activity: MainActivity) {
+    suspend operator fun invoke(source: PluginInfo, kind: AccountFeedKind, append: Boolean, refresh: Boolean, previous: AccountFeedPage?): AccountFeedPage {
+        val page = if (append && previous != null) previous.page + 1 else 1
+        val method = "get" + kind.key.replaceFirstChar { it.uppercaseChar() }
+        val reply = activity.pluginManager.runtime.callPlugin(source.source, source.variables, method, JSONArray().put(page), source.id)
+        val body = reply as? JSONObject ?: JSONObject().put("data", reply as? JSONArray ?: JSONArray())
+        val data = body.optJSONArray("data") ?: JSONArray()
+        val items = (0 until data.length()).mapNotNull { data.optJSONObject(it) }
+        val sheets = if (!kind.isPlaylist) emptyList() else items.map { sheet ->
+            FeedSheetItem(
+                sheet.optString("id"), sheet.optString("title").ifBlank { sheet.optString("name") },
+                sheet.optString("artist").ifBlank { sheet.optString("creator") }, sheet.optString("artwork").ifBlank { sheet.optString("coverImg") },
+                sheet.opt("worksNum") as? Number, sheet.optString("description"), sheet,
+            )
+        }
+        val tracks = if (kind.isPlaylist) emptyList() else items.mapNotNull { source.toSearchItem(it) }
+        // isEnd defaults to true: a reply without it has no further pages.
+        return AccountFeedPage(source.id, kind, "", sheets, tracks, page, !body.optBoolean("isEnd", true))
+    }
+}
+
+/** A phone's action on the TV (MainActivityContent's kinds): 4 opens a sheet, 5 plays all, 6 queues a song. */
+class SearchAction(private val activity: MainActivity, private val kind: Int) {
+    operator fun invoke(first: Any?, second: Any?): Any? = MainActivityContent(activity, kind).invoke(first, second)
+}
+
+/** The personal radar from a phone: its songs play from the one picked, the ones before it after. */
+class RadarRequest(private val activity: MainActivity) {
+    operator fun invoke(source: PluginInfo, tracks: List<Song>, start: Int, page: Int, hasMore: Boolean, shuffle: Boolean) {
+        activity.playList(tracks.drop(start) + tracks.take(start), shuffle)
+    }
+}
+
+/** The sources and account feeds the phone remote reaches (PlaybackActionHandler kinds 8-11). */
+fun accountFeeds(activity: MainActivity) = AccountFeeds(
+    PlaybackActionHandler(activity, 8), PlaybackActionHandler(activity, 9), PlaybackActionHandler(activity, 10), FeedFetcher(activity),
+    SheetInfoFetcher(activity), SearchAction(activity, 4), PlaybackActionHandler(activity, 11), SearchAction(activity, 5),
+    SearchAction(activity, 6), RadarRequest(activity),
+)
