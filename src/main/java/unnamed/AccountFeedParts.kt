@@ -18,11 +18,8 @@ import tv.prism.MainActivity
 class FeedFetcher(private val activity: MainActivity) {
     suspend operator fun invoke(source: PluginInfo, kind: AccountFeedKind, append: Boolean, refresh: Boolean, previous: AccountFeedPage?): AccountFeedPage {
         val page = if (append && previous != null) previous.page + 1 else 1
-        val method = "get" + kind.key.replaceFirstChar { it.uppercaseChar() }
-        val reply = activity.pluginManager.runtime.callPlugin(source.source, source.variables, method, JSONArray().put(page), source.id)
-        val body = reply as? JSONObject ?: JSONObject().put("data", reply as? JSONArray ?: JSONArray())
-        val data = body.optJSONArray("data") ?: JSONArray()
-        val items = (0 until data.length()).mapNotNull { data.optJSONObject(it) }
+        val body = AccountLists.loadPage(activity.pluginManager, source, kind.key, page)
+        val items = AccountLists.items(body)
         val sheets = if (!kind.isPlaylist) emptyList() else items.map { sheet ->
             FeedSheetItem(
                 sheet.optString("id"), sheet.optString("title").ifBlank { sheet.optString("name") },
@@ -54,3 +51,34 @@ fun accountFeeds(activity: MainActivity) = AccountFeeds(
     SheetInfoFetcher(activity), SearchAction(activity, 4), PlaybackActionHandler(activity, 11), SearchAction(activity, 5),
     SearchAction(activity, 6), RadarRequest(activity),
 )
+
+/** An account feed's lists as the plugin answers them, and the TV's cached first page of one (LoadListJob). */
+object AccountLists {
+    /** A page of the feed of capability key: the plugin method named from it (userPlaylists -> getUserPlaylists). */
+    suspend fun loadPage(manager: PluginManager, source: PluginInfo, key: String, page: Int): JSONObject {
+        val method = "get" + key.replaceFirstChar { it.uppercaseChar() }
+        val reply = manager.runtime.callPlugin(source.source, source.variables, method, JSONArray().put(page), source.id)
+        return reply as? JSONObject ?: JSONObject().put("data", reply as? JSONArray ?: JSONArray())
+    }
+
+    fun items(body: JSONObject): List<JSONObject> {
+        val data = body.optJSONArray("data") ?: JSONArray()
+        return (0 until data.length()).mapNotNull { data.optJSONObject(it) }
+    }
+
+    /**
+     * The first page of a list of the account (type, in AccountFeedKind's order): from the plugin
+     * manager's ContentCache while its entry is fresh (5 minutes, same account hash) unless
+     * refreshed, else loaded and stored there under a new ticket, tagged with the account's hash.
+     */
+    suspend fun loadTracksWithDefaults(manager: PluginManager, source: PluginInfo, type: PlaylistType, forceRefresh: Boolean, useCache: Boolean, cached: ConfigResult?): ConfigResult {
+        val cache = manager.requestTracker
+        val now = System.currentTimeMillis()
+        if (useCache && !forceRefresh) cache.lookup(source, type, now)?.let { return it }
+        val ticket = cache.incrementKey(source.id, type)
+        val hash = cache.getOrComputeHash(source).hash
+        val result = ConfigResult(items(loadPage(manager, source, AccountFeedKind.entries[type.ordinal].key, 1)), hash, now)
+        cache.commitIfMatches(source.id, type, ticket, hash, hash, result) { true }
+        return result
+    }
+}

@@ -38,7 +38,7 @@ private suspend fun loadList(
         // The cached list goes to the loader only for a forced refresh; a normal load passes null.
         val g = if (forceRefresh) cached else null
 
-        val result = CollectionFactory.loadTracksWithDefaults(plugin, config, type, forceRefresh, useCache, g)
+        val result = AccountLists.loadTracksWithDefaults(plugin, config, type, forceRefresh, useCache, g)
 
         if (requestId != tracker.getIntValue()) {
             return
