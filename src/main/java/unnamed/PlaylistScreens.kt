@@ -65,7 +65,7 @@ private fun renderRouteScreen(activity: MainActivity, route: String, shellFocus:
         "home" -> renderHomeScreen(activity, composer)
         "discover" -> renderDiscoverScreen(activity, composer)
         "library" -> renderLibraryScreen(activity, shellFocus, playerUi, composer)
-        "search" -> renderSearchScreen(activity, composer)
+        "search" -> searchScreen(activity, composer)
         "plugins" -> renderSettingsScreen(activity, shellFocus, playerUi, composer)
     }
     composer.endReplaceGroup()
@@ -104,7 +104,7 @@ fun renderTabScreen(route: String, navItems: List<*>, onSelect: ValueCallback, c
 }
 
 /** A flow's value as a state the composition reads, so a new value recomposes its readers. */
-private fun <T> stateOf(flow: StateFlow<T>, composer: Composer): T {
+internal fun <T> stateOf(flow: StateFlow<T>, composer: Composer): T {
     composer.startReplaceGroup(System.identityHashCode(flow))
     val state = remember { StateHolder(flow.value) }
     val collect: suspend CoroutineScope.() -> Unit = { flow.collect { state.value = it } }
@@ -114,14 +114,14 @@ private fun <T> stateOf(flow: StateFlow<T>, composer: Composer): T {
 }
 
 /** The shell's focus places of the screen composed now (renderHomeTabs keeps them). */
-private var focusPlaces: LibraryState? = null
+internal var focusPlaces: LibraryState? = null
 
 /**
  * A keyed item's focus (job 31): its requester is registered under key in the shell's focus
  * places, so that ContentRouter can give the focus back to it, and the key is kept as the one
  * focused last when it takes the focus; place is a default place of the screen it carries too.
  */
-private fun keyed(modifier: Modifier, key: String, place: Callback3? = null): Modifier {
+internal fun keyed(modifier: Modifier, key: String, place: Callback3? = null): Modifier {
     val places = focusPlaces ?: return modifier
     var m = Elements.focusRequester(modifier, places.focusNode(key))
     if (place != null) m = Elements.focusRequester(m, place)
@@ -167,7 +167,7 @@ private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navi
 }
 
 /** A song as a row shows it: title and artist; OK plays the list it stands in from this song, MENU opens its action sheet. */
-private fun songRow(activity: MainActivity, song: Song, queue: List<Song>, place: Callback3? = null) {
+internal fun songRow(activity: MainActivity, song: Song, queue: List<Song>, place: Callback3? = null) {
     val label = if (song.artist.isNullOrEmpty()) song.title else song.title + " - " + song.artist
     val menu = songMenu
     val onMenu = { event: Any? ->
@@ -415,29 +415,26 @@ private fun importDialog(activity: MainActivity, open: StateHolder<Boolean>, com
     Composer2.launchedEffect(focusLink, composer, Unit)
 }
 
-/** Search: the keyword field, the search button, the songs found, before a search the hot keywords (job 12). */
-fun renderSearchScreen(activity: MainActivity, composer: Composer) {
+/**
+ * The search route's screen (job 12): the first commit's SearchRenderer with what it hands to
+ * SearchRendering.render — the keyword, the library, the enabled sources, the plugin manager, the
+ * hot keywords, the page's actions (submit: MainActivityContent kind 15, type: kind 16) and the
+ * search state.
+ */
+private fun searchScreen(activity: MainActivity, composer: Composer) {
     val ui = stateOf(activity.searchHandler.state, composer) as LibraryUiState
-    val query = activity.searchText.value
-    Column {
-        val field = Elements.textInput(Elements.clickable(Modifier, { activity.startSearch() }), { text: String ->
-            activity.searchText.value = text
-        })
-        Column(focusPlaces?.let { Elements.focusRequester(field, it.searchFocus()) } ?: field) { Text("搜索关键词：" + query) }
-        Column(Elements.clickable(Modifier, { activity.startSearch() })) { Text("搜索") }
-        for (song in ui.songs) songRow(activity, song, ui.songs)
-        // Before a search: the enabled sources' hot keywords (HotSearchFetcher mode 1); OK searches one.
-        val hot = activity.hotSearch
-        val loadHot: suspend CoroutineScope.() -> Unit = { hot.load(activity, "") }
-        Effects.launched(composer, loadHot, "hot")
-        val words = hot.results.value[""].orEmpty()
-        if (ui.songs.isEmpty() && words.isNotEmpty()) {
-            Text("热门搜索")
-            for (word in words) {
-                Column(keyed(Elements.clickable(Modifier, { activity.searchText.value = word as String; activity.startSearch() }), "hot:$word")) { Text(word as String) }
-            }
-        }
-    }
+    val plugins = stateOf(activity.pluginManager.liveState, composer).plugins
+    val hot = activity.hotSearch
+    val loadHot: suspend CoroutineScope.() -> Unit = { hot.load(activity, "") }
+    Effects.launched(composer, loadHot, "hot")
+    val actions = SearchPageActions(MainActivityContent(activity, 15), null, MainActivityContent(activity, 16), null, null, null, null,
+        null, null, null, null, null, null, null)
+    val enabled = plugins.filter { it.enabled }.mapTo(LinkedHashSet()) { it.id }
+    SearchRenderer(null, activity.libraryRepository.stateView.value, activity.searchText.value, "", emptyList<Any>(), emptyList<Any>(), ui.searchType,
+        enabled, false, false, true, null, null, false, emptyMap<Any, Any>(), emptyList<Any>(), activity.pluginManager, emptyMap<Any, Any>(),
+        "搜索", hot.results.value[""].orEmpty(), false, false, false, actions, emptyList<Any>(), composer.consume(AuraUi.paletteLocal) as PrismColors,
+        "", emptySet<Any>(), activity.searchHandler, activity.lifecycleScope, focusPlaces?.searchFocus(), true)
+        .invoke(null, composer, 0)
 }
 
 /** The detail page opened last (a playlist, album or artist): its title, songs and status line (job 13). */
