@@ -334,17 +334,17 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
         library.error?.let { Text(it) }
         Text("我的收藏（" + library.favorites.size + "）")
         bar("favorites")
-        for (song in library.favorites) if (picking("favorites")) pickRow(song.title, song.key, batch) else songRow(activity, song, library.favorites)
+        songList(activity, library.favorites, picking("favorites"), batch, shellFocus, playerUi, composer)
         Text("最近播放（" + library.recent.size + "）")
         bar("recent")
-        for (song in library.recent) if (picking("recent")) pickRow(song.title, song.key, batch) else songRow(activity, song, library.recent)
+        songList(activity, library.recent, picking("recent"), batch, shellFocus, playerUi, composer)
         Text("我的歌单（" + library.playlists.size + "）")
         bar("playlists")
         // OK on a playlist opens its sheet (play all, shuffle, rename, delete: ConfigSaver.SheetActions, job 16).
         val opened = remember { StateHolder<String?>(null) }
         for (playlist in library.playlists) {
             if (picking("playlists")) {
-                pickRow(playlist.name, playlist.id, batch)
+                pickRow(playlist.name, playlist.id, batch.selected)
                 continue
             }
             Column(Elements.clickable(Modifier, { opened.value = playlist.id })) {
@@ -383,12 +383,12 @@ private fun batchBar(activity: MainActivity, section: String, batch: SelectionOp
     Column(Elements.clickable(Modifier, { batch.selecting.value = false; batch.selected.value = emptySet() })) { Text("取消") }
 }
 
-/** A row while its section is picked: OK picks it or drops the pick. */
-private fun pickRow(label: String, key: String, batch: SelectionOptions) {
-    val picked = key in batch.selected.value
-    Column(Elements.clickable(Modifier, { batch.selected.value = if (picked) batch.selected.value - key else batch.selected.value + key })) {
-        Text((if (picked) "[x] " else "[ ] ") + label)
-    }
+/** A library list of songs through the first commit's ListContent: its rows are ListItemContent's, picked while picking. */
+private fun songList(activity: MainActivity, songs: List<Song>, picking: Boolean, batch: SelectionOptions, shellFocus: LibraryState, playerUi: PlayerUiState, composer: Composer) {
+    val items = LazyScopeBuilder()
+    ListContent(songs, ArrayList(songs), 0, emptyList<Any>(), emptyList<Any>(), shellFocus, null, playerUi, emptyList<Any>(), activity,
+        emptyMap<Any, Any>(), emptyMap<Any, Any>(), batch.selected, emptyList<Any>(), null, activity.lifecycleScope, picking).invoke(items)
+    items.composeItems(composer)
 }
 
 /**
