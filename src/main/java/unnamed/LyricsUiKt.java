@@ -349,4 +349,32 @@ public abstract class LyricsUiKt {
         float x1 = RangeUtils.coerceIn(f, 0.0f, 1.0f);
         return (3.0f - (x1 * 2.0f)) * (x1 * x1);
     }
+
+    /**
+     * A held seek key's nudge (MediaKeyHandler): the shown position moves one step from where it
+     * stands (or from current's position) in the key's direction (LEFT back, else forward), then
+     * keeps moving while the key is held, its step growing the longer it is held. The release
+     * clears position (or another nudge replaces it), which ends the nudge.
+     */
+    public static final void nudgeScroll(MutableState position, u11 current, long step, long keyCode) {
+        long direction = Color3.areEqual(keyCode, Color3.LEFT) ? -1L : 1L;
+        Object at = position.getValue();
+        long base = at instanceof Number ? ((Number) at).longValue() : ((Number) current.a()).longValue();
+        Long first = Math.max(0L, base + direction * step);
+        position.setValue(first);
+        android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+        handler.postDelayed(new Runnable() {
+            private Long last = first;
+            private int ticks = 1;
+
+            @Override
+            public void run() {
+                if (!last.equals(position.getValue())) return;
+                ticks++;
+                last = Math.max(0L, last + direction * step * (1 + ticks / 4));
+                position.setValue(last);
+                handler.postDelayed(this, 300L);
+            }
+        }, 400L);
+    }
 }

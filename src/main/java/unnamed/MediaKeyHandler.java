@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Triple;
+
 import android.view.KeyEvent;
 
 import java.util.Set;
@@ -120,34 +122,34 @@ public final class MediaKeyHandler implements ValueCallback {
         // getClass() only forces a NullPointerException when the event is null.
         keyEvent.getClass();
         MutableState pending = pendingKey;
-        kk1 pendingValue = (kk1) pending.getValue();
-        long keyCode = tn2.f(keyEvent.getKeyCode());
+        Color3 pendingValue = (Color3) pending.getValue();
+        long keyCode = CoroutineLauncher.keyOf(keyEvent.getKeyCode());
         // The release of a key whose press was already handled is consumed as well
-        if (pendingValue == null ? false : kk1.a(pendingValue.a, keyCode)) {
+        if (pendingValue == null ? false : Color3.areEqual(pendingValue.key, keyCode)) {
             // Only the release clears the record, so repeats of the held key are swallowed too.
-            if (mi1.W(keyEvent) == 1) {
+            if (Objects2.eventType(keyEvent) == 1) {
                 pending.setValue(null);
             }
             return Boolean.TRUE;
         }
-        boolean isCenterKey = kk1.a(tn2.f(keyEvent.getKeyCode()), kk1.b);
+        boolean isCenterKey = Color3.areEqual(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), Color3.SELECT);
         y64 blocking = blockingFlag;
         dr2 actions = actionCounter;
-        if (!isCenterKey && !kk1.a(tn2.f(keyEvent.getKeyCode()), kk1.v)) {
+        if (!isCenterKey && !Color3.areEqual(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), Color3.CONFIRM)) {
             MutableState buffering = bufferingState;
             dr2 queueCount = queueCounter;
             // Queue-mode skipping needs enabled set, neither playing nor paused, and the blocking
             // flag false.
             if (isQueueMode && enabled && !isPlaying && !isPaused && !(Boolean) blocking.getValue()) {
-                long code = tn2.f(keyEvent.getKeyCode());
-                long previousKey = kk1.e;
-                if (kk1.a(code, previousKey) || kk1.a(tn2.f(keyEvent.getKeyCode()), kk1.f)) {
+                long code = CoroutineLauncher.keyOf(keyEvent.getKeyCode());
+                long previousKey = Color3.UP;
+                if (Color3.areEqual(code, previousKey) || Color3.areEqual(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), Color3.DOWN)) {
                     // Only the first press acts; repeats and the release still return TRUE below,
                     // so the key is never passed on.
-                    if (mi1.W(keyEvent) == 2 && keyEvent.getRepeatCount() == 0) {
-                        LyricsUiKt.setBooleanState(buffering, true);
+                    if (Objects2.eventType(keyEvent) == 2 && keyEvent.getRepeatCount() == 0) {
+                        MvPlayerKt.setFlag(buffering, true);
                         queueCount.h(queueCount.g() + 1);
-                        boolean isPrevious = kk1.a(tn2.f(keyEvent.getKeyCode()), previousKey);
+                        boolean isPrevious = Color3.areEqual(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), previousKey);
                         if (isPrevious) {
                             // With one track or none, previous only posts the message "当前队列仅有一首曲目"
                             // (the queue holds only one track) instead of calling onSkipFirst.
@@ -157,21 +159,21 @@ public final class MediaKeyHandler implements ValueCallback {
                                 // two identical messages in a row still differ.
                                 skipCounter.h(skipCounter.g() + 1);
                                 Integer count = skipCounter.g();
-                                skipMessage.setValue(new fk4(count, "prev", "上一首"));
+                                skipMessage.setValue(new Triple(count, "prev", "上一首"));
                             } else {
                                 skipCounter.h(skipCounter.g() + 1);
                                 Integer count = skipCounter.g();
-                                skipMessage.setValue(new fk4(count, "prev", "当前队列仅有一首曲目"));
+                                skipMessage.setValue(new Triple(count, "prev", "当前队列仅有一首曲目"));
                             }
                         } else if (queueSize <= 1 && !repeatAll && !shuffle) {
                             skipCounter.h(skipCounter.g() + 1);
                             Integer count = skipCounter.g();
-                            skipMessage.setValue(new fk4(count, "next", "当前队列仅有一首曲目"));
+                            skipMessage.setValue(new Triple(count, "next", "当前队列仅有一首曲目"));
                         } else {
                             onSkipNext.a();
                             skipCounter.h(skipCounter.g() + 1);
                             Integer count = skipCounter.g();
-                            skipMessage.setValue(new fk4(count, "next", "下一首"));
+                            skipMessage.setValue(new Triple(count, "next", "下一首"));
                         }
                     }
                     return Boolean.TRUE;
@@ -182,17 +184,17 @@ public final class MediaKeyHandler implements ValueCallback {
             // kk1.g and kk1.h are handled here when not locked, skipping is allowed, and buffering
             // (queue mode) or nextActive (otherwise) is true.
             if (!locked && allowSkip
-                    && (isQueueMode ? LyricsUiKt.isBuffering(buffering) : LyricsUiKt.getBooleanState(next))
-                    && (kk1.a(tn2.f(keyEvent.getKeyCode()), kk1.g) || kk1.a(tn2.f(keyEvent.getKeyCode()), kk1.h))) {
+                    && (isQueueMode ? MvPlayerKt.isBuffering(buffering) : MvPlayerKt.isSeeking(next))
+                    && (Color3.areEqual(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), Color3.LEFT) || Color3.areEqual(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), Color3.RIGHT))) {
                 // Without doubleTapEnabled these keys are always consumed; a first press counts
                 // only with longPressEnabled, bumping tapCounter and the queue or action counter.
                 if (!doubleTapEnabled) {
-                    if (longPressEnabled && mi1.W(keyEvent) == 2 && keyEvent.getRepeatCount() == 0) {
-                        CounterHelpers.addToCounter(tapCounter, 1);
+                    if (longPressEnabled && Objects2.eventType(keyEvent) == 2 && keyEvent.getRepeatCount() == 0) {
+                        LocaleUtils.addToCounter(tapCounter, 1);
                         if (isQueueMode) {
-                            CounterHelpers.addToCounter(queueCount, 1);
+                            LocaleUtils.addToCounter(queueCount, 1);
                         } else {
-                            CounterHelpers.addToCounter(actions, 1);
+                            LocaleUtils.addToCounter(actions, 1);
                         }
                     }
                     return Boolean.TRUE;
@@ -200,14 +202,14 @@ public final class MediaKeyHandler implements ValueCallback {
                 MutableState longPress = longPressKey;
                 // The press starts a nudge of positionState and records the key; the seek waits
                 // for the matching release.
-                if (mi1.W(keyEvent) == 2 && keyEvent.getRepeatCount() == 0) {
-                    long pressedCode = tn2.f(keyEvent.getKeyCode());
+                if (Objects2.eventType(keyEvent) == 2 && keyEvent.getRepeatCount() == 0) {
+                    long pressedCode = CoroutineLauncher.keyOf(keyEvent.getKeyCode());
                     LyricsUiKt.nudgeScroll(positionState, nudgeAction, nudgeInterval, pressedCode);
-                    longPress.setValue(new kk1(tn2.f(keyEvent.getKeyCode())));
-                } else if (mi1.W(keyEvent) == 1) {
-                    kk1 held = (kk1) longPress.getValue();
-                    long releasedCode = tn2.f(keyEvent.getKeyCode());
-                    if (held == null ? false : kk1.a(held.a, releasedCode)) {
+                    longPress.setValue(new Color3(CoroutineLauncher.keyOf(keyEvent.getKeyCode())));
+                } else if (Objects2.eventType(keyEvent) == 1) {
+                    Color3 held = (Color3) longPress.getValue();
+                    long releasedCode = CoroutineLauncher.keyOf(keyEvent.getKeyCode());
+                    if (held == null ? false : Color3.areEqual(held.key, releasedCode)) {
                         boolean canceled = keyEvent.isCanceled();
                         MutableState position = positionState;
                         // A canceled release drops the target without seeking, but both states are
@@ -228,19 +230,19 @@ public final class MediaKeyHandler implements ValueCallback {
             u11 previousAction = onSkipPreviousAction;
             // Applies only when onSkipPrevious exists, nextActive or holdActive is true, and the
             // key is in Checks.handledKeys.
-            if (handler != null && (LyricsUiKt.getBooleanState(next) || (Boolean) holdActive.getValue())) {
-                Set keys = Checks.handledKeys;
-                if (keys.contains(new kk1(tn2.f(keyEvent.getKeyCode())))) {
+            if (handler != null && (MvPlayerKt.isSeeking(next) || (Boolean) holdActive.getValue())) {
+                Set keys = ComposeUtils2.confirmKeys;
+                if (keys.contains(new Color3(CoroutineLauncher.keyOf(keyEvent.getKeyCode())))) {
                     MutableState doubleTap = doubleTapKey;
-                    if (mi1.W(keyEvent) == 2 && keyEvent.getRepeatCount() == 0) {
+                    if (Objects2.eventType(keyEvent) == 2 && keyEvent.getRepeatCount() == 0) {
                         // The action counter rises on press, while onSkipPreviousAction waits for
                         // the uncanceled release of the same key.
                         actions.h(actions.g() + 1);
-                        doubleTap.setValue(new kk1(tn2.f(keyEvent.getKeyCode())));
-                    } else if (mi1.W(keyEvent) == 1) {
-                        kk1 tapped = (kk1) doubleTap.getValue();
-                        long releasedCode = tn2.f(keyEvent.getKeyCode());
-                        if (tapped == null ? false : kk1.a(tapped.a, releasedCode)) {
+                        doubleTap.setValue(new Color3(CoroutineLauncher.keyOf(keyEvent.getKeyCode())));
+                    } else if (Objects2.eventType(keyEvent) == 1) {
+                        Color3 tapped = (Color3) doubleTap.getValue();
+                        long releasedCode = CoroutineLauncher.keyOf(keyEvent.getKeyCode());
+                        if (tapped == null ? false : Color3.areEqual(tapped.key, releasedCode)) {
                             doubleTap.setValue(null);
                             if (!keyEvent.isCanceled()) {
                                 previousAction.a();
@@ -251,17 +253,17 @@ public final class MediaKeyHandler implements ValueCallback {
                 }
             }
             // From here on, events whose W value is not 2 are left unconsumed.
-            if (mi1.W(keyEvent) != 2) {
+            if (Objects2.eventType(keyEvent) != 2) {
                 return Boolean.FALSE;
             }
-            Set keys = Checks.handledKeys;
+            Set keys = ComposeUtils2.confirmKeys;
             int matches;
-            if (!keys.contains(new kk1(tn2.f(keyEvent.getKeyCode())))) {
+            if (!keys.contains(new Color3(CoroutineLauncher.keyOf(keyEvent.getKeyCode())))) {
                 // matches is 1 for keys in Checks.handledKeys or in this set of kk1.e, f, g, h, q
                 // and r.
-                Set navigationKeys = f04.M(new kk1[]{new kk1(kk1.e), new kk1(kk1.f), new kk1(kk1.g),
-                        new kk1(kk1.h), new kk1(kk1.q), new kk1(kk1.r)});
-                if (!navigationKeys.contains(new kk1(tn2.f(keyEvent.getKeyCode())))) {
+                Set navigationKeys = SetFactory.of(new Color3[]{new Color3(Color3.UP), new Color3(Color3.DOWN), new Color3(Color3.LEFT),
+                        new Color3(Color3.RIGHT), new Color3(Color3.TARGET_A), new Color3(Color3.TARGET_B)});
+                if (!navigationKeys.contains(new Color3(CoroutineLauncher.keyOf(keyEvent.getKeyCode())))) {
                     matches = 0;
                 } else {
                     matches = 1;
@@ -273,10 +275,10 @@ public final class MediaKeyHandler implements ValueCallback {
             // A first matching press while not buffering (queue mode) or not paused records
             // pending, so its release is swallowed at the top, then sets the flag and bumps the
             // counter. Later presses while the flag is set fall through below.
-            if (matches != 0 && (isQueueMode ? !LyricsUiKt.isBuffering(buffering) : !((Boolean) paused.getValue()))) {
-                pending.setValue(new kk1(tn2.f(keyEvent.getKeyCode())));
+            if (matches != 0 && (isQueueMode ? !MvPlayerKt.isBuffering(buffering) : !((Boolean) paused.getValue()))) {
+                pending.setValue(new Color3(CoroutineLauncher.keyOf(keyEvent.getKeyCode())));
                 if (isQueueMode) {
-                    LyricsUiKt.setBooleanState(buffering, true);
+                    MvPlayerKt.setFlag(buffering, true);
                     queueCount.h(queueCount.g() + 1);
                 } else {
                     paused.setValue(Boolean.TRUE);
@@ -290,13 +292,13 @@ public final class MediaKeyHandler implements ValueCallback {
                 // In queue mode kk1.e, f, g and h are consumed outright; other handledKeys call
                 // onSkipPreviousAction and record pending; anything else is passed on. The queue
                 // counter rises in all three cases.
-                if (!kk1.a(tn2.f(keyEvent.getKeyCode()), kk1.g) && !kk1.a(tn2.f(keyEvent.getKeyCode()), kk1.h)
-                        && !kk1.a(tn2.f(keyEvent.getKeyCode()), kk1.e) && !kk1.a(tn2.f(keyEvent.getKeyCode()), kk1.f)) {
-                    if (!keys.contains(new kk1(tn2.f(keyEvent.getKeyCode())))) {
+                if (!Color3.areEqual(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), Color3.LEFT) && !Color3.areEqual(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), Color3.RIGHT)
+                        && !Color3.areEqual(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), Color3.UP) && !Color3.areEqual(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), Color3.DOWN)) {
+                    if (!keys.contains(new Color3(CoroutineLauncher.keyOf(keyEvent.getKeyCode())))) {
                         handled = false;
                     } else {
                         previousAction.a();
-                        pending.setValue(new kk1(tn2.f(keyEvent.getKeyCode())));
+                        pending.setValue(new Color3(CoroutineLauncher.keyOf(keyEvent.getKeyCode())));
                         handled = true;
                     }
                 } else {
@@ -306,7 +308,7 @@ public final class MediaKeyHandler implements ValueCallback {
                 // Outside queue mode, a press while paused only bumps the action counter, and the
                 // event is never consumed.
                 if ((Boolean) paused.getValue()) {
-                    CounterHelpers.addToCounter(actions, 1);
+                    LocaleUtils.addToCounter(actions, 1);
                 }
                 handled = false;
             }
@@ -316,9 +318,9 @@ public final class MediaKeyHandler implements ValueCallback {
         // available, but act only on an uncanceled release: queue mode sets RequestState.Standard
         // and bumps the action counter, otherwise onStop runs.
         if (enabled && !isPlaying && !isPaused && !(Boolean) blocking.getValue()) {
-            if (mi1.W(keyEvent) == 1 && !keyEvent.isCanceled()) {
+            if (Objects2.eventType(keyEvent) == 1 && !keyEvent.isCanceled()) {
                 if (isQueueMode) {
-                    requestState.setValue(RequestState.Standard);
+                    requestState.setValue(ImmersionMode.Standard);
                     actions.h(actions.g() + 1);
                 } else {
                     onStop.a();

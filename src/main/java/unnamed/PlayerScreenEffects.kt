@@ -532,6 +532,14 @@ class ScreenKeyHandler(
     @Suppress("UNUSED_PARAMETER") focusTask: MutableState<Any?>,
     private val chromeVisible: MutableState<Any?>,
 ) : ValueCallback {
+    /** The held seek (LEFT/RIGHT on the seek bar): the first commit's media-key handler nudges the target and seeks on release. */
+    private val mediaKeys = MediaKeyHandler(active, false, false, false, u11 { onPlayPause?.invoke() }, 0,
+        u11 { onPreviousSong?.invoke() }, false, false, u11 { onNextSong?.invoke() }, seekBarActive, true, true, seekTarget,
+        ValueCallback { seekHandler.invoke((it as Number).toLong().coerceIn(0L, durationMs)) }, null, u11 { onPreviousSong?.invoke() },
+        StateHolder(null), StateHolder(false), viewMode, dr2(0), StateHolder(false), dr2(0), dr2(0), StateHolder(null),
+        StateHolder(false), StateHolder(seekBarActive), dr2(0), u11 { position?.invoke() ?: 0L }, SEEK_STEP_MS,
+        StateHolder(null), held, StateHolder(null), StateHolder(true))
+
     override fun invoke(value: Any?): Any {
         val event = (value as KeyEventHolder).nativeKeyEvent
         if (!active || menuOpen || queueOpen) return false
@@ -551,13 +559,10 @@ class ScreenKeyHandler(
         if (detailOpen.value == true) return false
         if (event.action == KeyEvent.ACTION_UP) {
             if ((code == KeyEvent.KEYCODE_DPAD_LEFT || code == KeyEvent.KEYCODE_DPAD_RIGHT) && held.value == true) {
-                val target = (seekTarget.value as? Number)?.toLong()
                 held.value = false
                 pendingPosition.value = null
                 keyRepeat.intValue = 0
-                if (target != null) seekHandler.invoke(target)
-                seekTarget.value = null
-                return true
+                return mediaKeys.invoke(value)
             }
             return false
         }
@@ -595,14 +600,9 @@ class ScreenKeyHandler(
             KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT -> {
                 if (wasHidden) return true
                 if (seekBarActive) {
-                    val base = (seekTarget.value as? Number)?.toLong() ?: (position?.invoke() as? Number)?.toLong() ?: 0L
-                    val step = SEEK_STEP_MS * (1 + event.repeatCount / REPEATS_PER_STEP)
-                    val target = (if (code == KeyEvent.KEYCODE_DPAD_LEFT) base - step else base + step).coerceIn(0L, durationMs)
                     held.value = true
                     keyRepeat.intValue = event.repeatCount
-                    seekTarget.value = target
-                    pendingPosition.value = IndexedPair(event.repeatCount, target)
-                    return true
+                    return mediaKeys.invoke(value)
                 }
                 if (seekUnsupportedHint) {
                     hintCounter.intValue = hintCounter.intValue + 1
@@ -615,8 +615,7 @@ class ScreenKeyHandler(
     }
 
     companion object {
-        /** One step of a seek key, in ms; a held key's step grows by one every REPEATS_PER_STEP repeats. */
+        /** One step of a seek key, in ms; a held key's nudge grows it the longer it is held (LyricsUiKt.nudgeScroll). */
         const val SEEK_STEP_MS = 10_000L
-        const val REPEATS_PER_STEP = 5
     }
 }

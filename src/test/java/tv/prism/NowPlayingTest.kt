@@ -12,7 +12,7 @@ import unnamed.Song
  * Job 21 from the start: with a song playing, the now-playing screen opens over the tabs and shows
  * it; OK on its play button pauses and plays again, the heart makes the song a favourite, MENU
  * opens the details and BACK closes them, then the screen; the immersive mode shows the lyrics
- * panel and BACK leaves it for the standard mode.
+ * panel and BACK leaves it for the standard mode; on the seek bar LEFT and RIGHT seek.
  */
 @RunWith(RobolectricTestRunner::class)
 class NowPlayingTest {
@@ -57,5 +57,19 @@ class NowPlayingTest {
         val standard = app.screen()
         assertFalse(standard.contains("[> "))
         assertTrue(app.activity.isPlayerOpen())
+    }
+
+    /** LEFT and RIGHT on the seek bar seek (MediaKeyHandler): the press moves the target a step, the release seeks there. */
+    @Test
+    fun leftAndRightOnTheSeekBarSeek() {
+        val app = AppHarness.start()
+        openPlayer(app)
+        app.key("OK")
+        repeat(3) { app.key("UP") }
+        assertTrue(app.activity.getPlayer()!!.currentPosition > 0L)
+        app.key("LEFT")
+        assertEquals(0L, app.activity.getPlayer()!!.currentPosition)
+        app.key("RIGHT")
+        assertEquals(app.activity.getPlayer()!!.duration, app.activity.getPlayer()!!.currentPosition)
     }
 }
