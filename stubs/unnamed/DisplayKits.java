@@ -61,6 +61,10 @@ final class Updaters {
     static void finishKeyHash(Composer composer) {
         NodeUpdater.updateKey(composer);
     }
+
+    static void updateKeyHash(Composer composer) {
+        NodeUpdater.updateKey(composer);
+    }
 }
 
 final class LayoutRefs {
@@ -350,6 +354,10 @@ final class Boxes {
 
     static void Box(Modifier m, Composer composer, int changed) {
         emptyBox(m, composer, changed);
+    }
+
+    static SampleReader rememberBoxPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return ProviderDefaults.lookupDefault(alignment, propagateMinConstraints);
     }
 }
 

@@ -224,6 +224,11 @@ final class ColorMath {
     static float luminance(long color) {
         return ColorPacking.luminance(color);
     }
+
+    /** A colour from its ARGB bits (the pairing panel's confirmed dot). */
+    static long color(long argb) {
+        return ColorPacking.longToColorBits(argb);
+    }
 }
 
 final class Colors {

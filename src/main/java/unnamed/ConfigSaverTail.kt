@@ -378,10 +378,21 @@ private suspend fun nextFrame() {
 
 /** The window got the focus back while the tracker is on (kind 2): the keys move the focus again. */
 class WindowFocusEffect(
-    private val windowFocused: Boolean, private val focusManager: Helper, private val tracker: Config, cont: Any?, private val kind: Int
+    private val windowFocused: Boolean, private val focusManager: Helper, private val tracker: Config?, cont: Any?, private val kind: Int
 ) : SuspendEffect() {
+    private var targets: List<*>? = null
+
+    /** The phone-pairing panel's (QrPairingContent): with the window's focus back, its first target (the close card's neighbour) takes it. */
+    constructor(windowFocused: Boolean, channel: Channel, scope: kotlinx.coroutines.CoroutineScope, targets: List<*>, cont: Any?) :
+        this(windowFocused, channel, null, cont, 0) {
+        this.targets = targets
+    }
+
     override suspend fun run(scope: kotlinx.coroutines.CoroutineScope) {
-        if (windowFocused && isEnabledAndVisible(tracker, focusManager)) FocusTrackerLocal.claim(tracker, focusManager)
+        val targets = targets
+        if (targets != null) {
+            if (windowFocused) (targets.firstOrNull() as? Callback3)?.requestFocus()
+        } else if (windowFocused && isEnabledAndVisible(tracker!!, focusManager)) FocusTrackerLocal.claim(tracker, focusManager)
     }
 }
 

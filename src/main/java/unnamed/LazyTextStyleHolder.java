@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class LazyTextStyleHolder implements Gate {
+public final class LazyTextStyleHolder implements Gate, WindowInfoState {
    public final StateHolder visibleState = new StateHolder(Boolean.FALSE);
    public StateHolder styleState;
    public Action styleProvider;
@@ -35,5 +35,11 @@ public final class LazyTextStyleHolder implements Gate {
       StateHolder state = this.styleState;
       state.getClass();
       return ((LongPair)state.getValue()).first;
+   }
+
+   /** Whether the window has the input focus (the pairing panel's name for the visibility flag). */
+   @Override
+   public boolean isWindowFocused() {
+      return isVisible();
    }
 }

@@ -5,10 +5,11 @@
  * fields below, 音源信息 the plugin's info card, 平台 the platform picker, and 重置配置 asks for the
  * reset that runs here; BACK goes back to the overview, and from there to the sources page. The
  * fields are the plugin's declared userVariables (key and name), filled from its saved variables.
- * ManualConfigContent (mode 0) draws the header: the title, the count of filled fields and the
- * close card, whose click puts the saved values back (fillPluginFields) and goes back to the overview. A
- * field takes typed text; 手机填写 opens the phone form (DialogAction 0: blank entries leave a field
- * as it is; its address shows while it is open, as a QR code card of SourceCardContent too), and its values land in the fields to be saved here. 保存 writes the fields as the
+ * 手动填写 shows them through QrPairingContent (variant 0, see QrPairingParts): ManualConfigContent's
+ * header (the title, the count of filled fields and the close card, whose click puts the saved values
+ * back and goes back to the overview), a text field per entry, and the phone pairing: the phone form
+ * for the fields is open while they show, its address as a QR code and as text, and what a phone
+ * submits lands in the fields to be saved here. 保存 writes the fields as the
  * plugin's variables (a blank field drops its key); the overview's 重置配置 runs ConfigResetTask (the plugin's
  * config, login and caches cleared, the fields refilled, its account info loaded again).
  * 扫码登录 (a plugin that answers getLoginSession) shows the QR login in the page's place: QrLoginFlow
@@ -35,13 +36,12 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer: Composer) {
     val declared = plugin.metadata.optJSONArray("userVariables")
-    val fields = remember(plugin.id) {
+    val entries = remember(plugin.id) {
         (0 until (declared?.length() ?: 0)).mapNotNull { declared!!.optJSONObject(it) }
-            .filter { !StringUtils.isBlank(it.optString("key")) }
-            .map { InputMethodState(it.optString("key"), it.optString("name").ifBlank { it.optString("key") }) }
+            .filter { !StringUtils.isBlank(it.optString("key")) }.map { ValuePair(it, it.optString("key")) }
     }
     val values = remember(plugin.id) {
-        CacheMap<String, String>().apply { fields.forEach { put(it.key as String, plugin.variables.optString(it.key)) } }
+        CacheMap<String, String>().apply { entries.forEach { put(it.second, plugin.variables.optString(it.second)) } }
     }
     val running = remember(plugin.id) { StateHolder(false) }
     val manualOpen = remember(plugin.id) { StateHolder(false) }
@@ -101,26 +101,20 @@ fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer:
             Unit
         }
     }
-    val fillFromPhone = remember(plugin.id) {
-        u11 {
-            DialogAction(activity, 0).invoke(fields, LinkedHashMap(values), Action { fieldFocus.requestFocus(); Unit },
-                ValueCallback { submitted ->
-                    (submitted as? Map<*, *>)?.forEach { (key, value) ->
-                        if (values.containsKey(key) && value != null && !StringUtils.isBlank(value.toString())) {
-                            values[key as String] = value.toString().trim()
-                        }
-                    }
-                    message.value = "已从手机填入，确认后保存"
-                    Unit
-                })
-            Unit
-        }
-    }
     val page = if (qrOpen.value == true) 1 else if (manualOpen.value == true) 2 else 0
     composer.startReplaceGroup(page)
     when (page) {
         1 -> renderQrLogin(activity, plugin, values, qrOpen, message, requests, loading, loaded, composer)
-        2 -> renderFields(activity, plugin, fields, values, running, manualOpen, message, save, fillFromPhone, fieldFocus, composer)
+        2 -> {
+            // The manual fields with their phone pairing (QrPairingContent, variant 0).
+            val closeFocus = remember(plugin.id) { Callback3() }
+            QrPairingContent(composer.consume(AuraUi.paletteLocal) as PrismColors, entries, plugin, values, activity.lifecycleScope,
+                composer.consume(CompositionLocals.LOCAL_CHANNEL) as Channel, activity.lifecycleScope, fieldFocus, emptyList<Any>(), running,
+                manualOpen, message, closeFocus, false, null, null, false, null, loading, activity,
+                composer.consume(AuraUi.performanceLocal) as PerformanceMode, ComposableFunction { save.a(); Unit }).invoke(composer, 0)
+            val focusFirst: suspend CoroutineScope.() -> Unit = { (if (entries.isEmpty()) closeFocus else fieldFocus).requestFocus() }
+            Composer2.launchedEffect(focusFirst, composer, plugin.id)
+        }
         else -> {
             // The overview (LoginSettingsScreen): 扫码登录, 手动填写, the account lists, 音源信息, 平台 and 重置配置.
             val palette = composer.consume(AuraUi.paletteLocal) as PrismColors
@@ -129,8 +123,8 @@ fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer:
             // The rows' requesters: 扫码登录, 手动填写, 音源信息, the info card, 平台, 重置配置, and the compact mode's account box.
             val (qr, manual, info, card, platform) = rows
             val (reset, account, accountPress, content) = rows.drop(5)
-            val keys = remember(fields) { fields.map { ObjectPair(it.value, it.key) } }
-            LoginSettingsScreen(false, null, plugin.getCapabilities().metadata.optBoolean("loginQr"), fields.isNotEmpty(), qrOpen, qrExpired,
+            val keys = remember(entries) { entries.map { ObjectPair(it.first, it.second) } }
+            LoginSettingsScreen(false, null, plugin.getCapabilities().metadata.optBoolean("loginQr"), entries.isNotEmpty(), qrOpen, qrExpired,
                 qr, first, account, accountPress, manual, remember { StateHolder(false) }, keys, manual, info, values, plugin, manualOpen,
                 ItemList(), palette, remember { StateHolder(false) }, palette, null, null, null, activity, content, emptyMap<Any, Any>(), manual,
                 info, null, null, infoOpen, pickerOpen, null, manual, card, platform, running, resetAsked, reset).invoke(composer, 0)
@@ -141,39 +135,6 @@ fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer:
         }
     }
     composer.endReplaceGroup()
-}
-
-private fun renderFields(activity: MainActivity, plugin: PluginInfo, fields: List<InputMethodState>, values: CacheMap<String, String>,
-        running: StateHolder<Boolean>, manualOpen: StateHolder<Boolean>, message: StateHolder<String?>,
-        save: u11, fillFromPhone: u11, fieldFocus: Callback3, composer: Composer) {
-    val closeFocus = remember(plugin.id) { Callback3() }
-    val palette = composer.consume(AuraUi.paletteLocal) as PrismColors
-    Column {
-        ManualConfigContent(fields, values, plugin, palette, false, running, manualOpen, message, closeFocus, emptyList<Any>())
-            .invoke(composer, 0)
-        for ((index, field) in fields.withIndex()) {
-            val key = field.key as String
-            var modifier = Elements.textInput(Elements.focusable(Modifier, true), { text: String -> values[key] = text })
-            if (index == 0) modifier = Elements.focusRequester(modifier, fieldFocus)
-            Column(modifier) { Text(field.value.toString() + "：" + (values[key] ?: "")) }
-        }
-        Column(Elements.clickable(Modifier, { fillFromPhone.a() })) { Text("手机填写") }
-        // The open phone form's address, as a QR code card and as text (the phone opens it to fill
-        // the fields).
-        val form = activity.audioSession.formSession.value as RemoteInputServer?
-        composer.startReplaceGroup(if (form != null) 1 else 0)
-        if (form != null) {
-            val code = remember(form.url) { runCatching { QrCodes.create(2, form.url) }.getOrNull() }
-            SourceCardContent(176f, code, palette, 160f, remember { StateHolder("") }, 0).invoke(composer, 0)
-            Text("手机打开 " + form.url + " 填写")
-        }
-        composer.endReplaceGroup()
-        Column(Elements.clickable(Modifier, { save.a() })) { Text(if (running.value == true) "处理中…" else "保存") }
-        val status = message.value
-        if (!status.isNullOrEmpty()) Text(status)
-    }
-    val focusFirst: suspend CoroutineScope.() -> Unit = { (if (fields.isEmpty()) closeFocus else fieldFocus).requestFocus() }
-    Composer2.launchedEffect(focusFirst, composer, plugin.id)
 }
 
 private fun renderQrLogin(activity: MainActivity, plugin: PluginInfo, values: CacheMap<String, String>, qrOpen: MutableState<Boolean>,

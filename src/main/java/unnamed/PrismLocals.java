@@ -35,6 +35,22 @@ final class ThemeLocals {
 
     static final CompositionLocal LOCAL_COLORS = AuraUi.paletteLocal;
     static final CompositionLocal LOCAL_COLOR_SCHEME = AuraUi.performanceLocal;
+    /** The phone-pairing panel's (QrPairingContent) locals: animations on, the layout mode. */
+    static final CompositionLocal LOCAL_ANIMATIONS_ENABLED = AuraUi.animationsEnabledLocal;
+    static final CompositionLocal LOCAL_LAYOUT_MODE = new CompositionLocal(() -> LayoutMode.STANDARD);
+
+    /** Sets up the theme's locals for a screen: the palette and scheme are provided at the root already. */
+    static void prepare(Object theme, int mode, boolean dark, Composer composer, int changed, int defaults) {
+    }
+
+    static ScreenStyle rememberScreenStyle(Composer composer) {
+        return (ScreenStyle) DisplayKit.remember(composer, ScreenStyle::new);
+    }
+
+    /** A screen's content box, dimmed while a handler (a selection) runs: the stand-in draws neither. */
+    static Modifier decorate(int mode, int level, Composer composer, Modifier modifier, boolean active) {
+        return modifier;
+    }
 }
 
 final class DeviceProfiles {

@@ -428,7 +428,7 @@ public final class QrPairingContent implements Function2 {
                             | composer.changedInstance(items) | composer.changedInstance(primaryList) | composer.changed(index);
                     Object focusSyncEffect = composer.rememberedValue();
                     if (focusChanged || focusSyncEffect == empty) {
-                        focusSyncEffect = new FocusSyncEffect(windowFocused, handler, channel, scope, items, primaryList, secondState, animatable, index, action, null);
+                        focusSyncEffect = new ListFocusEffect(windowFocused, handler, channel, scope, items, primaryList, secondState, animatable, index, action, null);
                         composer.updateRememberedValue(focusSyncEffect);
                     }
                     // Focus sync is keyed on window focus, and its object carries the current
@@ -454,7 +454,7 @@ public final class QrPairingContent implements Function2 {
                     boolean keyChanged = keyInputsChanged | composer.changed(callback);
                     Object keyHandler = composer.rememberedValue();
                     if (keyChanged || keyHandler == empty) {
-                        keyHandler = new KeyHandler(handler, action4, callback, 4);
+                        keyHandler = new ListKeyHandler(handler, action4, callback, 4);
                         composer.updateRememberedValue(keyHandler);
                     }
                     // Key handling is attached to the full-size modifier, which the inline box

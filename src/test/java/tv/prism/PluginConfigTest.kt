@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 9 from the start: a plugin's config page (its overview, LoginSettingsScreen) from its row on the sources page. */
+/** Jobs 9 and 3 from the start: a plugin's config page (its overview, LoginSettingsScreen; the fields' phone pairing, QrPairingContent) from its row on the sources page. */
 @RunWith(RobolectricTestRunner::class)
 class PluginConfigTest {
     private fun AppHarness.focus(label: String) {
@@ -50,18 +50,17 @@ class PluginConfigTest {
             app.waitMs(800)
             assertEquals(0, plugins.value.plugins.single().variables.length())
             assertTrue(app.screen(), app.screen().contains("配置已重置") && app.screen().contains("1 项 · 已填 0"))
-            // a phone fills the field through the form the page shows the address of
+            // the manual fields show the phone pairing (QrPairingContent) from the start: a phone fills the field through it
             repeat(6) { app.key("UP") }
             app.focus("手动填写")
             app.key("OK")
-            assertTrue(app.screen(), app.screen().contains("访问令牌：\n"))
-            app.focus("手机填写")
-            app.key("OK")
+            app.waitMs(200)
             val form = app.activity.audioSession.formSession.value as unnamed.RemoteInputServer
-            assertTrue(app.screen(), app.screen().contains("手机代填音源配置") && app.screen().contains("手机打开 " + form.url))
+            assertTrue(app.screen(), app.screen().contains("访问令牌：\n") && app.screen().contains("手机扫码快捷粘贴填写")
+                && app.screen().contains("手机打开 " + form.url))
             form.defaultSupplier.invoke(mapOf("token" to "phone-1"))
             app.waitMs(200)
-            assertTrue(app.screen(), app.screen().contains("访问令牌：phone-1"))
+            assertTrue(app.screen(), app.screen().contains("访问令牌：phone-1") && app.screen().contains("已回填配置 · 请保存"))
             // QR login: the sample plugin confirms at its second poll and hands back a token
             app.key("BACK")
             repeat(6) { app.key("UP") }
@@ -76,6 +75,7 @@ class PluginConfigTest {
             assertTrue(token, token.startsWith("qr-s"))
             app.focus("完成")
             app.key("OK")
+            assertTrue(app.activity.audioSession.formSession.value == null)
             app.focus("手动填写")
             app.key("OK")
             assertTrue(app.screen(), app.screen().contains("访问令牌：$token"))
