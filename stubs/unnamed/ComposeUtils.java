@@ -154,6 +154,11 @@ public final class ComposeUtils {
         return Effects.newScope(composer);
     }
 
+    /** rememberScope at the running composable's place. */
+    public static CoroutineScope rememberScope() {
+        return Effects.newScope(Composer.current());
+    }
+
     // ---- node updates ---------------------------------------------------------------------------
 
     public static void j(Object setter, Composer composer, Object value) {

@@ -20,6 +20,10 @@ public class TrackSource {
             return values.containsKey(key);
         }
 
+        public boolean isEmpty() {
+            return values.isEmpty();
+        }
+
         public void set(Object key, Object value) {
             values.put(key, value);
         }

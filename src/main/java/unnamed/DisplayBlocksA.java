@@ -125,6 +125,11 @@ final class ClickAction implements Action {
         this(false, null, null, onClick, null, kind);
     }
 
+    /** The QR login section's leaving (2, PlaylistComposables): its action, whatever the status. */
+    ClickAction(Action onClick, Object status, int kind) {
+        this(false, null, null, onClick, null, kind);
+    }
+
     ClickAction(boolean animationsEnabled, PerformanceMode mode, LaunchScope scope, Action onClick, FloatAnimatable scale, int kind) {
         this.animationsEnabled = animationsEnabled;
         this.mode = mode;

@@ -1,7 +1,7 @@
 /*
  * The click of the manual config header's close card (ManualConfigContent mode 0, "取消手动配置"),
  * kind 0: the manual fields go back to the plugin's saved variables and the manual form closes
- * (fillPluginFields), unless a plugin run is going on.
+ * (PlaylistComposables.fillPluginFields), unless a plugin run is going on.
  */
 package unnamed;
 
@@ -29,7 +29,7 @@ public final class ItemClickLambda implements u11 {
         if (kind != 0) {
             throw new IllegalStateException("ItemClickLambda kind " + kind);
         }
-        PluginConfigFields.fillPluginFields(values, running, plugin, manualOpen, message);
+        PlaylistComposablesKt.fillPluginFields(values, running, plugin, manualOpen, message);
         return Unit.INSTANCE;
     }
 }

@@ -123,25 +123,10 @@ object SourceDialogs {
         Emit.node(modifier ?: Modifier.INSTANCE) { TextComposable.text("\u8d26\u53f7\uff1a" + (account.accountName() ?: "")) }
     }
 
-    /** Name, version, author, address and capabilities, with "clear data" (onAction) and close. */
+    /** The plugin's information: PlaylistComposables' info card, with "clear data" (onAction) and close. */
     @JvmStatic
-    fun SourceInfoDialog(plugin: PluginInfo, busy: Boolean, onAction: u11, onClose: u11, composer: Composer, changed: Int) {
-        val manifest = plugin.metadata
-        val capabilities = ArrayList<String>()
-        for ((key, label) in listOf("search" to "\u641c\u7d22", "getMediaSource" to "\u64ad\u653e",
-                "getLyric" to "\u6b4c\u8bcd", "getTopLists" to "\u699c\u5355", "accountInfo" to "\u8d26\u53f7")) {
-            if (manifest.optBoolean(key)) capabilities.add(label)
-        }
-        Emit.node(Modifier.INSTANCE) {
-            TextComposable.text(plugin.getDisplayName())
-            TextComposable.text("\u7248\u672c\uff1a" + manifest.optString("version"))
-            TextComposable.text("\u4f5c\u8005\uff1a" + manifest.optString("author"))
-            TextComposable.text("\u5730\u5740\uff1a" + plugin.url)
-            if (capabilities.isNotEmpty()) TextComposable.text("\u80fd\u529b\uff1a" + capabilities.joinToString(" \u00b7 "))
-            if (!busy) AuraUi.button("\u6e05\u9664\u6570\u636e", onAction, Modifier.INSTANCE)
-            AuraUi.button("\u5173\u95ed", onClose, Modifier.INSTANCE)
-        }
-    }
+    fun SourceInfoDialog(plugin: PluginInfo, busy: Boolean, onAction: u11, onClose: u11, composer: Composer, changed: Int) =
+        PluginInfoCard(plugin, busy, onAction, onClose)
 }
 
 /**

@@ -54,6 +54,29 @@ fun isNodeActive(node: UiNode): Boolean {
     }
 }
 
+internal fun fillPluginFields(
+    settingsStore: CacheMap<String, String>,
+    pluginExecutionActive: MutableState<Boolean>,
+    pluginInfo: PluginInfo,
+    showLoginDialog: MutableState<Boolean>,
+    loginErrorMessage: MutableState<String?>,
+) {
+    // Does nothing while a plugin run is in progress, so the fields are not overwritten
+    // mid-execution.
+    if (pluginExecutionActive.value) {
+        return
+    }
+
+    // Each tracked key is refilled from the plugin's variables; optString gives an empty string
+    // for a missing key, so absent variables clear the field.
+    for (field in CollectionUtils.toList(settingsStore.keys)) {
+        settingsStore.put(field, pluginInfo.variables.optString(field))
+    }
+
+    showLoginDialog.value = false
+    loginErrorMessage.value = ""
+}
+
 /**
  * Excluded groups and groups whose config does not merge children take the outer false and true
  * paths.
@@ -113,6 +136,60 @@ fun isCollapsedInTree(group: TrackGroup): Boolean {
     // True only when no ancestor merges children; for example a chain parent, grandparent, root
     // where none merges ends with current null and yields true.
     return current?.semanticsConfig()?.mergesChildren != true
+}
+
+internal fun launchPluginLoad(
+    pluginFetchEnabled: Boolean,
+    pluginManager: PluginManager,
+    staticPluginInfo: PluginInfo,
+    coroutineScope: CoroutineScope?,
+    requestCounter: AttemptCounter,
+    pluginIsLoading: MutableState<Boolean>,
+    platformContext: Context?,
+    settingsJson: DataSource?,
+    preCheckedPluginInfo: PluginInfo?,
+) {
+    if (!pluginFetchEnabled) {
+        return
+    }
+
+    // A pre-checked plugin wins; otherwise the live list is searched by id, falling back to the
+    // static info when the plugin is not listed.
+    val resolvedPluginInfo = preCheckedPluginInfo ?: run {
+        val livePlugins = pluginManager.liveState.value.plugins
+        val resolvedPluginInfo =
+            livePlugins.firstOrNull { candidate -> candidate.id == staticPluginInfo.id }
+                ?: staticPluginInfo
+
+        resolvedPluginInfo
+    }
+
+    // The counter is advanced before launch and the new value travels with the job together with
+    // the counter itself, so each launch carries a distinct id: two quick calls send ids n+1 and
+    // n+2.
+    requestCounter.count = requestCounter.count + 1
+
+    val nextRequestId = requestCounter.count
+
+    // The flag is raised synchronously here; lowering it is left to the launched job, which holds
+    // the same state.
+    pluginIsLoading.value = true
+    CoroutineLauncher.launch(
+        coroutineScope,
+        null,
+        null,
+        RefreshTimestampJob(
+            pluginManager,
+            resolvedPluginInfo,
+            platformContext,
+            nextRequestId,
+            requestCounter,
+            pluginIsLoading,
+            settingsJson,
+            null,
+        ),
+        3,
+    )
 }
 
 fun createRequestHandler(path: RequestSource, flingAction: RequestCallback, requestMethod: RequestMethod): RequestHandler {

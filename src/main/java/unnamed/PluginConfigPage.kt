@@ -12,8 +12,8 @@
  * submits lands in the fields to be saved here. 保存 writes the fields as the
  * plugin's variables (a blank field drops its key); the overview's 重置配置 runs ConfigResetTask (the plugin's
  * config, login and caches cleared, the fields refilled, its account info loaded again).
- * 扫码登录 (a plugin that answers getLoginSession) shows the QR login in the page's place: QrLoginFlow
- * asks for a code and polls it, SourceCardContent shows the code, QrLoginContent (mode 1) its status and message, the
+ * 扫码登录 (a plugin that answers getLoginSession) shows the QR login (PlaylistComposables' LoginMethodsSection) in the
+ * page's place: QrLoginFlow asks for a code and polls it, SourceCardContent shows the code, QrLoginContent (mode 1) its status and message, the
  * chips of a plugin's several login methods (TrackListContent) and, through ScreenLambda (kind 0), its buttons (刷新二维码 /
  * 重新获取 run the flow again, 重试保存 saves once more, 返回配置 and 完成 go back); what a confirmed
  * login hands back is applied by ScanConfigCoroutine (the plugin's variables and the fields).
@@ -130,6 +130,12 @@ fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer:
                 info, null, null, infoOpen, pickerOpen, null, manual, card, platform, running, resetAsked, reset).invoke(composer, 0)
             val status = message.value
             if (!status.isNullOrEmpty()) Text(status)
+            // 音源信息: the plugin's info card (PlaylistComposables), with the clearing of its data.
+            if (infoOpen.value == true) {
+                @Suppress("UNCHECKED_CAST")
+                val clear = remember(plugin.id) { PluginActionHandler(activity, loading as MutableState<Any?>, plugin, infoOpen as MutableState<Any?>) }
+                PluginInfoCard(plugin, activity.isBusy(), clear, Action { infoOpen.value = false; first.requestFocus(); Unit })
+            }
             val focusFirst: suspend CoroutineScope.() -> Unit = { first.requestFocus() }
             Composer2.launchedEffect(focusFirst, composer, plugin.id)
         }
@@ -139,35 +145,12 @@ fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer:
 
 private fun renderQrLogin(activity: MainActivity, plugin: PluginInfo, values: CacheMap<String, String>, qrOpen: MutableState<Boolean>,
         message: MutableState<String?>, requests: AttemptCounter, loading: MutableState<Boolean>, loaded: DataSource, composer: Composer) {
-    val bitmap = remember(plugin.id) { StateHolder<Bitmap?>(null) }
-    val hint = remember(plugin.id) { StateHolder("") }
-    val status = remember(plugin.id) { StateHolder(LoginStatus.Loading) }
-    val result = remember(plugin.id) { StateHolder<JSONObject?>(null) }
-    val qrMessage = remember(plugin.id) { StateHolder("") }
-    // Several login methods: their chips choose one, the first to begin with.
-    val methods = plugin.metadata.optJSONArray("loginMethods") ?: JSONArray()
-    val method = remember(plugin.id) { StateHolder(if (methods.length() > 1) methods.optJSONObject(0)?.optString("key") ?: "" else "") }
-    val chipFocus = remember(plugin.id) { Callback3() }
-    val refreshToken = remember(plugin.id) { StateHolder(0) }
-    val mainFocus = remember(plugin.id) { Callback3() }
-    val backFocus = remember(plugin.id) { Callback3() }
     val scan = remember(plugin.id) {
         ScanConfigCoroutine(activity.pluginManager, plugin, true, { message.value = it }, activity.lifecycleScope, requests,
             loading, activity, loaded, values)
     }
     val save = remember(plugin.id) { LoginSave(scan) }
-    val palette = composer.consume(AuraUi.paletteLocal) as PrismColors
-    Column {
-        Text("扫码登录 · " + plugin.getDisplayName())
-        SourceCardContent(200f, palette, bitmap, hint, 176f).invoke(composer, 0)
-        QrLoginContent(methods.length() > 1, methods, method, result, refreshToken, chipFocus, mainFocus, status, palette, result,
-            qrMessage, Action4 { qrOpen.value = false; Unit }, activity.lifecycleScope, save, backFocus).invoke(Modifier, composer, 0)
-    }
-    val run: suspend CoroutineScope.() -> Unit = {
-        mainFocus.requestFocus()
-        QrLoginFlow(plugin, bitmap, hint, status, result, qrMessage, method, activity.pluginManager.runtime) { scan(it) }.run(this)
-    }
-    Composer2.launchedEffect(run, composer, refreshToken.value)
+    LoginMethodsSection(plugin, activity.pluginManager.runtime, Action4 { qrOpen.value = false; Unit }, save)
 }
 
 /** The save a confirmed QR login's variables go through (ScanConfigCoroutine), as a retry (MusicTask 15) calls it. */

@@ -44,6 +44,11 @@ public final class PluginInfo {
         this.values = variables;
     }
 
+    /** The plugin's script (the info card counts its size). */
+    public final String getSourceCode() {
+        return this.source;
+    }
+
     // showName.
     public final String getDisplayName() {
         // Known types use their fixed display name; OTHER and AGGREGATE build one from text below.

@@ -40,6 +40,21 @@ inline fun <T> remember(key1: Any?, calculation: () -> T): T {
     return v as T
 }
 
+/** remember keyed on key1 and key2. */
+@Composable
+inline fun <T> remember(key1: Any?, key2: Any?, calculation: () -> T): T {
+    val c = unnamed.Composer.current() ?: return calculation()
+    val changed = c.changed(key1) or c.changed(key2)
+    val v = c.rememberedValue()
+    if (changed || v === unnamed.Composer.EMPTY) {
+        val made = calculation()
+        c.updateRememberedValue(made)
+        return made
+    }
+    @Suppress("UNCHECKED_CAST")
+    return v as T
+}
+
 @Suppress("NOTHING_TO_INLINE")
 inline operator fun <T> unnamed.ReadOnlyState<T>.getValue(thisObj: Any?, property: kotlin.reflect.KProperty<*>): T = value
 

@@ -30,6 +30,13 @@ class PluginConfigTest {
             app.waitMs(300)
             // the overview (LoginSettingsScreen): its rows, the QR login first
             assertTrue(app.screen(), app.screen().contains("> [扫码登录") && app.screen().contains("1 项 · 已填 0"))
+            // 音源信息: the plugin's info card (PlaylistComposables), closed again
+            app.focus("音源信息")
+            app.key("OK")
+            assertTrue(app.screen(), app.screen().contains("版本：1.0.0") && app.screen().contains("能力："))
+            app.focus("关闭")
+            app.key("OK")
+            assertTrue(app.screen(), !app.screen().contains("版本：1.0.0") && app.screen().contains("> [扫码登录"))
             app.focus("手动填写")
             app.key("OK")
             app.waitMs(300)
