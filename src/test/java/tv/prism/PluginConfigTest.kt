@@ -11,8 +11,9 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.RemoteInputServer
 
 /**
- * Job 9 from the start: a plugin's config page (its overview, LoginSettingsScreen) from its row on the sources page; job 18: a phone
- * asks for the account's playlists, refused before the QR login and listed after it.
+ * Jobs 9 and 3 from the start: a plugin's config page (its overview, LoginSettingsScreen; the fields' phone pairing,
+ * QrPairingContent) from its row on the sources page; job 18: a phone asks for the account's playlists, refused before
+ * the QR login and listed after it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PluginConfigTest {
@@ -52,6 +53,13 @@ class PluginConfigTest {
             app.waitMs(300)
             // the overview (LoginSettingsScreen): its rows, the QR login first
             assertTrue(app.screen(), app.screen().contains("> [扫码登录") && app.screen().contains("1 项 · 已填 0"))
+            // 音源信息: the plugin's info card (PlaylistComposables), closed again
+            app.focus("音源信息")
+            app.key("OK")
+            assertTrue(app.screen(), app.screen().contains("版本：1.0.0") && app.screen().contains("能力："))
+            app.focus("关闭")
+            app.key("OK")
+            assertTrue(app.screen(), !app.screen().contains("版本：1.0.0") && app.screen().contains("> [扫码登录"))
             app.focus("手动填写")
             app.key("OK")
             app.waitMs(300)
@@ -72,18 +80,17 @@ class PluginConfigTest {
             app.waitMs(800)
             assertEquals(0, plugins.value.plugins.single().variables.length())
             assertTrue(app.screen(), app.screen().contains("配置已重置") && app.screen().contains("1 项 · 已填 0"))
-            // a phone fills the field through the form the page shows the address of
+            // the manual fields show the phone pairing (QrPairingContent) from the start: a phone fills the field through it
             repeat(6) { app.key("UP") }
             app.focus("手动填写")
             app.key("OK")
-            assertTrue(app.screen(), app.screen().contains("访问令牌：\n"))
-            app.focus("手机填写")
-            app.key("OK")
+            app.waitMs(200)
             val form = app.activity.audioSession.formSession.value as unnamed.RemoteInputServer
-            assertTrue(app.screen(), app.screen().contains("手机代填音源配置") && app.screen().contains("手机打开 " + form.url))
+            assertTrue(app.screen(), app.screen().contains("访问令牌：\n") && app.screen().contains("手机扫码快捷粘贴填写")
+                && app.screen().contains("手机打开 " + form.url))
             form.defaultSupplier.invoke(mapOf("token" to "phone-1"))
             app.waitMs(200)
-            assertTrue(app.screen(), app.screen().contains("访问令牌：phone-1"))
+            assertTrue(app.screen(), app.screen().contains("访问令牌：phone-1") && app.screen().contains("已回填配置 · 请保存"))
             // QR login: the sample plugin confirms at its second poll and hands back a token
             app.key("BACK")
             repeat(6) { app.key("UP") }
@@ -100,6 +107,7 @@ class PluginConfigTest {
             assertTrue(feed.toString(), feed.getBoolean("ok") && feed.getJSONArray("items").length() > 0)
             app.focus("完成")
             app.key("OK")
+            assertTrue(app.activity.audioSession.formSession.value == null)
             app.focus("手动填写")
             app.key("OK")
             assertTrue(app.screen(), app.screen().contains("访问令牌：$token"))
