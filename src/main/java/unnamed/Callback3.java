@@ -53,6 +53,10 @@ public class Callback3 implements Action3 {
         return isValid();
     }
 
+    public final boolean isAvailable() {
+        return isValid();
+    }
+
     /** What a focus-properties scope is pointed at to move the focus here: this requester. */
     public final Callback3 target = this;
 

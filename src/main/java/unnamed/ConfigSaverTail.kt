@@ -353,7 +353,7 @@ object ListScrolls {
 }
 
 /** Waits for the next frame (the frame clock's a). */
-suspend fun FrameClocks.Clock.a(onFrame: (Long) -> Long): Long = awaitFrame(onFrame)
+suspend fun <R> FrameClocks.Clock.a(onFrame: (Long) -> R): R = awaitFrame(onFrame)
 
 // ── The shell's focus handlers (ConfigSaver.drawScreen) ──────────────────────────────────────
 

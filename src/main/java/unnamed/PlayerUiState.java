@@ -21,7 +21,7 @@ public final class PlayerUiState {
     public final StateHolder sheet;
     public final StateHolder drawer;
     public final StateHolder selectedRoute;
-    public final StateHolder focused;
+    public final StateHolder<Boolean> focused;
     public final StateHolder searching;
     public final StateHolder active;
     public final StateHolder query;

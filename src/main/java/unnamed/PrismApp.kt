@@ -40,6 +40,11 @@ fun renderPrismApp(activity: MainActivity) {
     )
     NodeTraversal.register(true, onBack, composer, 0, 0)
     restoreFocus(activity, shellFocus, composer)
+    // A key held while the start showed (MainActivity.holdKey): the route's place takes the focus, then the key acts.
+    val replayHeldKey: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+        SearchRetryLoop(activity, playerUi, false, shellFocus, ValueCallback { shellFocus.getNavigationChannel(it as String) }).run()
+    }
+    Effects.launched(composer, replayHeldKey, activity.progressValue.value)
     Column {
         Text((androidx.compose.ui.platform.LocalContext.current as android.content.Context).getString(tv.prism.R.string.app_name))
         // The MV screen while an MV is open (job 25), else the now-playing screen in place of the
@@ -118,6 +123,9 @@ fun renderStatusMessage(message: String, clear: Action, composer: Composer) {
     Effects.launched(composer, showMessage, message)
     if (shown.value.isNotEmpty()) Text(shown.value)
 }
+
+/** Whether the requester took the focus; a request that throws did not (SearchRetryLoop's tries). */
+fun isEnabledSafe(requester: Callback3): Boolean = runCatching { requester.requestFocus() }.getOrDefault(false)
 
 /** The shell's focus state: one focus requester per tab and place, the lists' scroll states. */
 private fun shellFocusState(scope: kotlinx.coroutines.CoroutineScope): LibraryState {

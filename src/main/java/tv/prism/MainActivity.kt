@@ -57,6 +57,7 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** Keys go to the focused node of the UI tree first. */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        if (holdKey(event)) return true // s8-shell: SearchRetryLoop replays it
         if (event.keyCode in KeyEvent.KEYCODE_DPAD_UP..KeyEvent.KEYCODE_DPAD_CENTER && event.repeatCount == 0) {
             if (event.action == KeyEvent.ACTION_DOWN) dpadKeyState.setCount(dpadKeyState.getCount() + 1)
             else if (event.action == KeyEvent.ACTION_UP) dpadKeyState.setCount(maxOf(0, dpadKeyState.getCount() - 1))
@@ -2235,5 +2236,34 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun setRequestGeneration(force: Boolean) {
         requestRadioContinuation(force)
+    }
+
+    // s8-shell (issue 19): the shell's left-out files' members.
+    /**
+     * The plugin's lyrics (fetchPluginLyrics) under the name that their suspended frame
+     * (MainActivityContinuation) calls again; a frame with no plugin, song or trigger fetches none.
+     */
+    suspend fun fetchLyrics(plugin: unnamed.PluginInfo?, song: Song?, trigger: unnamed.FetchDispatcher?): unnamed.SourceScore? =
+        if (plugin == null || song == null || trigger == null) null else fetchPluginLyrics(plugin, song, trigger)
+
+    /**
+     * A key that came while no node of the UI tree could take the focus (the start still showing):
+     * held here until the root's SearchRetryLoop has put the focus on the route's place and
+     * replays it; progressValue counts the held keys (the loop's key), isPaused is set while one
+     * is replayed. isActivityReady: no key is held, the keys go on as they come.
+     */
+    val currentTrack: MutableState<KeyEvent?> = StateHolder(null)
+    val progressValue: MutableState<Int> = StateHolder(0)
+    @JvmField
+    var isPaused = false
+
+    fun isActivityReady(): Boolean = currentTrack.value == null
+
+    private fun holdKey(event: KeyEvent): Boolean {
+        if (isPaused || !::host.isInitialized || event.action != KeyEvent.ACTION_DOWN || event.keyCode == KeyEvent.KEYCODE_BACK) return false
+        if (host.focus.focusables().isNotEmpty()) return false
+        currentTrack.value = KeyEvent(event)
+        progressValue.value = progressValue.value + 1
+        return true
     }
 }

@@ -25,11 +25,15 @@ public final class AppHarness {
     /** What the install answered, as the app shows it. */
     public final String installMessage;
 
-    private AppHarness(SamplePluginServer pluginServer) {
+    private AppHarness(SamplePluginServer pluginServer, String earlyKey) {
         this.pluginServer = pluginServer;
         this.controller = Robolectric.buildActivity(MainActivity.class).setup();
         this.activity = controller.get();
         settle();
+        // A key pressed while the start still shows (startPressing).
+        if (earlyKey != null) {
+            key(earlyKey);
+        }
         // The first frames pass, as on a device (the deferred start waits for two).
         ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         settle();
@@ -41,6 +45,11 @@ public final class AppHarness {
     private static AppHarness running;
 
     public static AppHarness start() {
+        return startPressing(null);
+    }
+
+    /** Starts the app with a key pressed before its first frames. */
+    public static AppHarness startPressing(String earlyKey) {
         // A start is a new process: the earlier app stops (its activity destroyed, its screen no
         // longer composed, so it can't ask for a plugin manager of its own context again).
         if (running != null) {
@@ -49,7 +58,7 @@ public final class AppHarness {
             running = null;
         }
         HarnessSupport.forgetServices();
-        running = new AppHarness(HarnessSupport.startPluginHost());
+        running = new AppHarness(HarnessSupport.startPluginHost(), earlyKey);
         return running;
     }
 

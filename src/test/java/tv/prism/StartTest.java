@@ -12,9 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
     @Test
     public void appStartsToHome() {
-        AppHarness app = AppHarness.start();
+        // a key pressed while the start still shows is kept, and acts once home shows (SearchRetryLoop)
+        AppHarness app = AppHarness.startPressing("DOWN");
+        app.waitMs(300);
         String screen = app.screen();
         assertEquals("home", app.activity.getScreenRoute());
         assertTrue(screen, screen.contains("Prism") && screen.contains("首页·") && screen.contains("发现"));
+        assertTrue(screen, screen.contains("> [搜索]"));
     }
 }
