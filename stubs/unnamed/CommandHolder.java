@@ -1,10 +1,11 @@
 /*
  * Stand-in for the media session's platform-session callback: the commands that media keys and
  * the session's controllers send (play, pause, play/pause, next, previous, fast forward, rewind,
- * stop, seek) run on the session's thread (SessionStarter), are checked against the commands the
- * sender may use (MediaSessionCommandDispatcher, allowedCommands) and then act on the session's
- * player through the session's tasks (PlayerCommandListener, PlayerCommandCallback). Command
- * numbers are the player's: 1 play/pause, 3 stop, 5 seek, 7 previous, 9 next, 11 back, 12 forward.
+ * stop, seek), each from a sender the platform names (ControllerInfo), run on the session's thread
+ * (SessionStarter), are checked against the commands the sender may use
+ * (MediaSessionCommandDispatcher, allowedCommands) and then act on the session's player through
+ * the session's tasks (PlayerCommandListener, PlayerCommandCallback). Command numbers are the
+ * player's: 1 play/pause, 3 stop, 5 seek, 7 previous, 9 next, 11 back, 12 forward.
  */
 package unnamed;
 
@@ -16,33 +17,38 @@ public class CommandHolder {
         this.player = session;
     }
 
-    public void onPlay(Command from) { post(from, 1, new PlayerCommandListener(this, 5), false); }
+    public void onPlay(ControllerInfo from) { post(from, 1, new PlayerCommandListener(this, 5), false); }
 
-    public void onPlayPause(Command from) { post(from, 1, new PlayerCommandListener(this, 1), true); }
+    public void onPlayPause(ControllerInfo from) { post(from, 1, new PlayerCommandListener(this, 1), true); }
 
-    public void onPause(Command from) { post(from, 1, new PlayerCommandListener(this, 6), true); }
+    public void onPause(ControllerInfo from) { post(from, 1, new PlayerCommandListener(this, 6), true); }
 
-    public void onSkipToNext(Command from) { post(from, 9, new PlayerCommandListener(this, 2), true); }
+    public void onSkipToNext(ControllerInfo from) { post(from, 9, new PlayerCommandListener(this, 2), true); }
 
-    public void onSkipToPrevious(Command from) { post(from, 7, new PlayerCommandListener(this, 4), true); }
+    public void onSkipToPrevious(ControllerInfo from) { post(from, 7, new PlayerCommandListener(this, 4), true); }
 
-    public void onFastForward(Command from) { post(from, 12, new PlayerCommandListener(this, 3), true); }
+    public void onFastForward(ControllerInfo from) { post(from, 12, new PlayerCommandListener(this, 3), true); }
 
-    public void onRewind(Command from) { post(from, 11, new PlayerCommandListener(this, 8), true); }
+    public void onRewind(ControllerInfo from) { post(from, 11, new PlayerCommandListener(this, 8), true); }
 
-    public void onStop(Command from) { post(from, 3, new PlayerCommandListener(this, 7), true); }
+    public void onStop(ControllerInfo from) { post(from, 3, new PlayerCommandListener(this, 7), true); }
 
-    public void onSeekTo(Command from, long positionMs) { post(from, 5, new PlayerCommandCallback(this, positionMs, 1), true); }
+    public void onSeekTo(ControllerInfo from, long positionMs) { post(from, 5, new PlayerCommandCallback(this, positionMs, 1), true); }
 
-    private void post(Command from, int command, CommandSink task, boolean interactionFinished) {
+    private void post(ControllerInfo from, int command, CommandSink task, boolean interactionFinished) {
         if (player.isReleased()) return;
         FutureTransforms.postOrRun(player.applicationHandler, new SessionStarter(this, from, command, task, interactionFinished));
     }
 
-    /** Runs task for the controller from; a sender is let in with the session's commands on its first command. */
-    public void dispatch(Command from, CommandSink task) {
+    /**
+     * Runs task for the controller that sent it: the platform knows a sender by pid, package and
+     * uid only (ControllerInfo), and the session sees it as a controller of that package and uid,
+     * let in with the session's commands on its first command.
+     */
+    public void dispatch(ControllerInfo from, CommandSink task) {
         if (player.isReleased() || from == null) return;
-        allowedCommands.connect(from);
-        task.dispatch(from);
+        Command controller = new Command(from.delegate.key, from.delegate.index, 0, false, null);
+        allowedCommands.connect(controller);
+        task.dispatch(controller);
     }
 }

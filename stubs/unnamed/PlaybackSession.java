@@ -25,6 +25,8 @@ public class PlaybackSession implements Player {
     public final Handler handler;
     public final Object listener;
     public final Command controllerInfo;
+    /** This controller as the platform names a sender of commands (its process's pid, package and uid). */
+    public final ControllerInfo remoteUserInfo;
     public final ClientRequest session;
     public boolean connected;
     /** How long to wait before connecting again after the session went away. */
@@ -42,6 +44,7 @@ public class PlaybackSession implements Player {
         this.listener = listener;
         this.handler = new Handler(looper);
         this.controllerInfo = controllerInfo;
+        this.remoteUserInfo = new ControllerInfo(android.os.Process.myPid(), context.getPackageName(), android.os.Process.myUid());
     }
 
     /** A controller connected to the session of this process, or null when none is running. */
@@ -118,18 +121,18 @@ public class PlaybackSession implements Player {
     @Override public int getItemCount() { return player().getItemCount(); }
     @Override public ItemInfo getItemAt(int index) { return player().getItemAt(index); }
     @Override public void prepare() { player().prepare(); }
-    @Override public void play() { session.impl.platformCallback.onPlay(controllerInfo); }
-    @Override public void pause() { session.impl.platformCallback.onPause(controllerInfo); }
-    @Override public void stop() { session.impl.platformCallback.onStop(controllerInfo); }
+    @Override public void play() { session.impl.platformCallback.onPlay(remoteUserInfo); }
+    @Override public void pause() { session.impl.platformCallback.onPause(remoteUserInfo); }
+    @Override public void stop() { session.impl.platformCallback.onStop(remoteUserInfo); }
     @Override public void setPlayWhenReady(boolean value) { player().setPlayWhenReady(value); }
     @Override public boolean getPlayWhenReady() { return player().getPlayWhenReady(); }
     @Override public boolean isPlaying() { return player().isPlaying(); }
     @Override public int getPlaybackState() { return player().getPlaybackState(); }
     @Override public PlayerFailure getPlayerError() { return player().getPlayerError(); }
-    @Override public void seekTo(long positionMs) { session.impl.platformCallback.onSeekTo(controllerInfo, positionMs); }
+    @Override public void seekTo(long positionMs) { session.impl.platformCallback.onSeekTo(remoteUserInfo, positionMs); }
     @Override public void seekTo(int index, long positionMs) { player().seekTo(index, positionMs); }
-    @Override public void seekToNext() { session.impl.platformCallback.onSkipToNext(controllerInfo); }
-    @Override public void seekToPrevious() { session.impl.platformCallback.onSkipToPrevious(controllerInfo); }
+    @Override public void seekToNext() { session.impl.platformCallback.onSkipToNext(remoteUserInfo); }
+    @Override public void seekToPrevious() { session.impl.platformCallback.onSkipToPrevious(remoteUserInfo); }
     @Override public boolean hasNextItem() { return player().hasNextItem(); }
     @Override public boolean hasPreviousItem() { return player().hasPreviousItem(); }
     @Override public int getCurrentIndex() { return player().getCurrentIndex(); }

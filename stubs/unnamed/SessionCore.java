@@ -68,7 +68,7 @@ public class SessionCore {
     public final SessionPlayer commands;
     public Command currentController;
     /** The sender of the media keys that reach the session (the platform's, not a controller's). */
-    public final Command mediaButtonSender;
+    public final ControllerInfo mediaButtonSender;
 
     public SessionCore(ClientRequest owner, Context context, String id, Player player) {
         this.owner = owner;
@@ -79,7 +79,7 @@ public class SessionCore {
         this.applicationHandler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
         this.playback = this.commands = new SessionPlayer(player);
         this.platformCallback = new CommandHolder(this);
-        this.mediaButtonSender = new Command(context.getPackageName(), android.os.Process.myUid(), 1, false, null);
+        this.mediaButtonSender = new ControllerInfo(android.os.Process.myPid(), context.getPackageName(), android.os.Process.myUid());
     }
 
     /** The session's player is used on the session's thread only. */
@@ -182,7 +182,7 @@ public class SessionCore {
      */
     public boolean onMediaButtonEvent(KeyEvent key) {
         CommandHolder callback = platformCallback;
-        Command from = mediaButtonSender;
+        ControllerInfo from = mediaButtonSender;
         if (isReleased() || key.getAction() != KeyEvent.ACTION_DOWN) return false;
         switch (key.getKeyCode()) {
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:

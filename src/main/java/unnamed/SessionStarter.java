@@ -7,12 +7,12 @@ package unnamed;
 
 public final class SessionStarter implements Runnable {
     public final CommandHolder service;
-    public final Command callback;
+    public final ControllerInfo callback;
     public final int flags;
     public final CommandSink config;
     public final boolean persistent;
 
-    public SessionStarter(final CommandHolder service, final Command callback, final int flags, final CommandSink config, final boolean persistent) {
+    public SessionStarter(final CommandHolder service, final ControllerInfo callback, final int flags, final CommandSink config, final boolean persistent) {
         this.service = service;
         this.callback = callback;
         this.flags = flags;
