@@ -3,7 +3,8 @@
  * connected to it, custom commands sent to them, and release. A controller connects through
  * connect and leaves through disconnect; a custom command goes to the listener the controller
  * connected with. Media keys that reach the session, like the commands of its controllers, act on
- * its player through the platform callback (platformCallback, PlayerCommandListener): playback and
+ * its player through the platform callback (platformCallback, PlayerCommandListener), which also
+ * takes the transport commands of the platform's media session (platformSession): playback and
  * commands are the session's view of its player, currentController the sender whose command runs.
  */
 package unnamed;
@@ -63,7 +64,10 @@ public class SessionCore {
     /** The token controllers connect to this session with. */
     public final PlayerConfig token;
     private boolean released;
+    private boolean platformSessionReleased;
     public final CommandHolder platformCallback;
+    /** The platform's media session, whose transport commands go to platformCallback. */
+    public final LegacyMediaSession platformSession;
     public final SessionPlayer playback;
     public final SessionPlayer commands;
     public Command currentController;
@@ -79,6 +83,8 @@ public class SessionCore {
         this.applicationHandler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
         this.playback = this.commands = new SessionPlayer(player);
         this.platformCallback = new CommandHolder(this);
+        this.platformSession = new LegacyMediaSession(context, "androidx.media3.session.id." + id, new Bundle());
+        platformSession.setCallback(platformCallback, applicationHandler);
         this.mediaButtonSender = new ControllerInfo(android.os.Process.myPid(), context.getPackageName(), android.os.Process.myUid());
     }
 
@@ -222,12 +228,16 @@ public class SessionCore {
 
     public void release() {
         java.util.ArrayList<CommandReceiver> left;
+        boolean first;
         synchronized (this) {
             released = true;
             left = new java.util.ArrayList<>(controllers.values());
             controllers.clear();
             serviceCallback = null;
+            first = !platformSessionReleased;
+            platformSessionReleased = true;
         }
+        if (first) platformSession.release();
         for (CommandReceiver receiver : left) receiver.onDisconnected();
     }
 

@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the media library's platform-session implementation: it makes the platform media
+ * session (a; a subclass makes it its own way) and, once given the session's platform callback
+ * (setCallback), hands the platform's transport commands (play, pause, next, previous, fast
+ * forward, rewind, stop, seek) with their sender (getCurrentControllerInfo) to that callback on
+ * the given handler's thread. release lets the platform session go.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.media.session.MediaSession;
+import android.os.Bundle;
+import android.os.Handler;
+
+public class z62 {
+    public final MediaSession session;
+
+    public z62(Context context, String tag, Bundle sessionInfo) {
+        this.session = a(context, tag, sessionInfo);
+    }
+
+    public MediaSession a(Context context, String tag, Bundle sessionInfo) {
+        return new MediaSession(context, tag);
+    }
+
+    public void setCallback(CommandHolder callback, Handler handler) {
+        session.setCallback(new MediaSession.Callback() {
+            private ControllerInfo sender() {
+                return new ControllerInfo(session.getCurrentControllerInfo());
+            }
+
+            @Override public void onPlay() { callback.onPlay(sender()); }
+            @Override public void onPause() { callback.onPause(sender()); }
+            @Override public void onSkipToNext() { callback.onSkipToNext(sender()); }
+            @Override public void onSkipToPrevious() { callback.onSkipToPrevious(sender()); }
+            @Override public void onFastForward() { callback.onFastForward(sender()); }
+            @Override public void onRewind() { callback.onRewind(sender()); }
+            @Override public void onStop() { callback.onStop(sender()); }
+            @Override public void onSeekTo(long positionMs) { callback.onSeekTo(sender(), positionMs); }
+        }, handler);
+        session.setActive(true);
+    }
+
+    public void release() {
+        session.release();
+    }
+}
