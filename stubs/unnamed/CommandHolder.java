@@ -1,7 +1,7 @@
 /*
  * Stand-in for the media session's platform-session callback: the commands that media keys and
  * the session's controllers send (play, pause, play/pause, next, previous, fast forward, rewind,
- * stop, seek), each from a sender the platform names (ControllerInfo), run on the session's thread
+ * stop, seek, custom commands), each from a sender the platform names (ControllerInfo), run on the session's thread
  * (SessionStarter), are checked against the commands the sender may use
  * (MediaSessionCommandDispatcher, allowedCommands) and then act on the session's player through
  * the session's tasks (PlayerCommandListener, PlayerCommandCallback). Command numbers are the
@@ -12,9 +12,19 @@ package unnamed;
 public class CommandHolder {
     public final SessionCore player;
     public final ConnectedControllers allowedCommands = new ConnectedControllers();
+    /** The session as its custom commands reach it (ResultSendingCommand). */
+    public final l72 delegate;
 
     public CommandHolder(SessionCore session) {
         this.player = session;
+        this.delegate = new l72(session.applicationHandler.getLooper(), session);
+    }
+
+    /** A platform controller's custom command; its result code goes to receiver when there is one. */
+    public void onCommand(ControllerInfo from, String action, android.os.Bundle args, android.os.ResultReceiver receiver) {
+        if (player.isReleased()) return;
+        PlaybackEvent command = new PlaybackEvent(action, android.os.Bundle.EMPTY);
+        FutureTransforms.postOrRun(player.applicationHandler, () -> dispatch(from, new ResultSendingCommand(this, command, args, receiver)));
     }
 
     public void onPlay(ControllerInfo from) { post(from, 1, new PlayerCommandListener(this, 5), false); }

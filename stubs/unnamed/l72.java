@@ -50,4 +50,18 @@ public class l72 {
         }
         return result;
     }
+
+    /**
+     * A controller's custom command with its arguments, answered by the session's callback (t is
+     * the session, SessionCore): the future gives 0 when the callback took it, -6 (not supported)
+     * when it did not.
+     */
+    public com.google.common.util.concurrent.ListenableFuture<Integer> q(Command controller, Object progress,
+                                                                          PlaybackEvent command, android.os.Bundle args) {
+        if (released) return com.google.common.util.concurrent.Futures.immediateFailedFuture(new IllegalStateException("session released"));
+        Object callback = t instanceof SessionCore ? ((SessionCore) t).owner.callback : null;
+        boolean taken = callback instanceof SessionCore.ControllerCommandHandler
+                && ((SessionCore.ControllerCommandHandler) callback).onControllerCommand(controller, command, args);
+        return com.google.common.util.concurrent.Futures.immediateFuture(taken ? 0 : -6);
+    }
 }

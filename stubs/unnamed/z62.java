@@ -2,8 +2,8 @@
  * Stand-in for the media library's platform-session implementation: it makes the platform media
  * session (a; a subclass makes it its own way) and, once given the session's platform callback
  * (setCallback), hands the platform's transport commands (play, pause, next, previous, fast
- * forward, rewind, stop, seek) with their sender (getCurrentControllerInfo) to that callback on
- * the given handler's thread. release lets the platform session go.
+ * forward, rewind, stop, seek, custom commands) with their sender (getCurrentControllerInfo) to
+ * that callback on the given handler's thread. release lets the platform session go.
  */
 package unnamed;
 
@@ -37,6 +37,7 @@ public class z62 {
             @Override public void onRewind() { callback.onRewind(sender()); }
             @Override public void onStop() { callback.onStop(sender()); }
             @Override public void onSeekTo(long positionMs) { callback.onSeekTo(sender(), positionMs); }
+            @Override public void onCommand(String command, Bundle args, android.os.ResultReceiver cb) { callback.onCommand(sender(), command, args, cb); }
         }, handler);
         session.setActive(true);
     }

@@ -11,11 +11,11 @@ import android.os.ResultReceiver;
 
 public final class ResultSendingCommand implements CommandSink {
     public final CommandHolder owner;
-    public final CommandTarget target;
+    public final PlaybackEvent target;
     public final Bundle extras;
     public final ResultReceiver receiver;
 
-    public ResultSendingCommand(CommandHolder owner, CommandTarget target, Bundle extras, ResultReceiver receiver) {
+    public ResultSendingCommand(CommandHolder owner, PlaybackEvent target, Bundle extras, ResultReceiver receiver) {
         this.owner = owner;
         this.target = target;
         this.extras = extras;
@@ -23,7 +23,7 @@ public final class ResultSendingCommand implements CommandSink {
     }
 
     @Override
-    public final void onCommand(Command command) {
+    public final void dispatch(Command command) {
         l72 delegate = this.owner.delegate;
         // A null extras bundle is replaced with Bundle.EMPTY, so delegate.q always gets a non-null
         // bundle.
