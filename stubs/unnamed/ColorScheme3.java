@@ -15,7 +15,7 @@ import android.net.Network;
 import java.util.HashSet;
 import java.util.Set;
 
-public class ColorScheme3 {
+public class ColorScheme3 implements StyleOption {
     public final int kind;
     public final Object key;
     public final Object contentType;
@@ -97,5 +97,11 @@ public class ColorScheme3 {
 
     /** Clips later drawing to a rectangle; the stand-in draws nothing, so nothing is clipped. */
     public void clipRect(float left, float top, float right, float bottom, int clipOp) {
+    }
+
+    /** Kind 10, a media source factory's DRM provider: items name no DRM configuration, so none is supported. */
+    @Override
+    public DrmManager get(ItemInfo item) {
+        return DrmManager.NONE;
     }
 }

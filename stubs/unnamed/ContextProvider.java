@@ -1,7 +1,8 @@
 /*
  * Stand-in for what the session code asks of an owner under this name: the context a call runs in
- * (getContext) or a new session of its own (createSession). An implementer answers the one it
- * supports; the other throws.
+ * (getContext) or a new session of its own (createSession); as a media source's data source
+ * factory, a new data source (createDataSource). An implementer answers the one it supports; the
+ * others throw.
  */
 package unnamed;
 
@@ -12,5 +13,9 @@ public interface ContextProvider {
 
     default Object createSession() {
         throw new UnsupportedOperationException("createSession");
+    }
+
+    default DataSource3 createDataSource() {
+        throw new UnsupportedOperationException("createDataSource");
     }
 }

@@ -7,13 +7,13 @@ package unnamed;
 
 public final class ExoMediaSourceFactory implements ChainableBuilder {
    public final ContextProvider dataSourceFactory;
-   public final IconSpec extractorsFactory;
-   public DrmProvider drmProvider;
+   public final ExtractorSupplier extractorsFactory;
+   public StyleOption drmProvider;
    public final SpanOwner loadErrorPolicy;
    public final int continueLoadingBytes;
 
    public ExoMediaSourceFactory(ContextProvider dataSourceFactory, ExtractorSource extractorSource) {
-      IconSpec extractors = new IconSpec(28, extractorSource);
+      ExtractorSupplier extractors = new ExtractorSupplier(28, extractorSource);
       ColorScheme3 drm = new ColorScheme3(10);
       SpanOwner policy = new SpanOwner(4);
       this.dataSourceFactory = dataSourceFactory;
@@ -35,7 +35,7 @@ public final class ExoMediaSourceFactory implements ChainableBuilder {
    }
 
    @Override
-   public BaseMediaSource build(ItemInfo item) {
+   public PlayableSource build(ItemInfo item) {
       // fails fast when the item has no local configuration
       item.localConfig.getClass();
       // The provider is consulted on every build, so a provider set through setStyle affects only
@@ -43,15 +43,15 @@ public final class ExoMediaSourceFactory implements ChainableBuilder {
       DrmManager drmManager = this.drmProvider.get(item);
       int bytes = this.continueLoadingBytes;
       ContextProvider dataSource = this.dataSourceFactory;
-      IconSpec extractors = this.extractorsFactory;
+      ExtractorSupplier extractors = this.extractorsFactory;
       SpanOwner policy = this.loadErrorPolicy;
       return new ProgressiveSource(item, dataSource, extractors, drmManager, policy, bytes, null);
    }
 
    @Override
-   public ChainableBuilder setStyle(DrmProvider provider) {
+   public ChainableBuilder setStyle(StyleOption provider) {
       // A null provider is rejected here instead of being replaced by a default.
-      RuntimeHelpers.checkNotNull(provider, "MediaSource.Factory#setDrmSessionManagerProvider no longer handles null by instantiating a new DefaultDrmSessionManagerProvider. Explicitly construct and pass an instance in order to retain the old behavior.");
+      Checks.checkNotNull(provider, "MediaSource.Factory#setDrmSessionManagerProvider no longer handles null by instantiating a new DefaultDrmSessionManagerProvider. Explicitly construct and pass an instance in order to retain the old behavior.");
       this.drmProvider = provider;
       return this;
    }

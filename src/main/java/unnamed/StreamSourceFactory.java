@@ -1,8 +1,8 @@
 /*
  * PlaybackService's media source factory: builds the source of each queue item from the data
  * source of its URI's kind, one DataSourceHandle a kind, kept in dataSources until the service
- * closes them. Items under /android_asset/ or with the asset scheme are read from the app's
- * assets; the rest by URI.
+ * closes them, each behind that kind's progressive source factory (ExoMediaSourceFactory). Items
+ * under /android_asset/ or with the asset scheme are read from the app's assets; the rest by URI.
  */
 package unnamed;
 
@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 public final class StreamSourceFactory implements ChainableBuilder {
     public final Context context;
     public final LinkedHashMap<String, DataSourceHandle> dataSources = new LinkedHashMap<>();
+    public final LinkedHashMap<String, ExoMediaSourceFactory> factories = new LinkedHashMap<>();
     public StyleOption style;
     public SpanOwner listener;
 
@@ -27,26 +28,17 @@ public final class StreamSourceFactory implements ChainableBuilder {
         String path = uri.getPath();
         String kind = "asset".equals(uri.getScheme()) || (path != null && path.startsWith("/android_asset/")) ? "asset"
                 : String.valueOf(uri.getScheme());
-        DataSourceHandle handle;
+        ExoMediaSourceFactory factory;
         synchronized (dataSources) {
-            handle = dataSources.get(kind);
-            if (handle == null) {
-                handle = new DataSourceHandle(context, kind);
+            factory = factories.get(kind);
+            if (factory == null) {
+                DataSourceHandle handle = new DataSourceHandle(context, kind);
                 dataSources.put(kind, handle);
+                factory = new ExoMediaSourceFactory(handle, new ExtractorSource());
+                factories.put(kind, factory);
             }
         }
-        DataSourceHandle chosen = handle;
-        return new PlayableSource() {
-            @Override
-            public ItemInfo item() {
-                return item;
-            }
-
-            @Override
-            public DataSource3 newDataSource() {
-                return chosen.newSource();
-            }
-        };
+        return factory.build(item);
     }
 
     @Override
