@@ -26,7 +26,9 @@ public class z62 {
     public void setCallback(CommandHolder callback, Handler handler) {
         session.setCallback(new MediaSession.Callback() {
             private ControllerInfo sender() {
-                return new ControllerInfo(session.getCurrentControllerInfo());
+                // Before API 28 the platform names no sender: a legacy controller of unknown pid and uid.
+                return android.os.Build.VERSION.SDK_INT >= 28 ? new ControllerInfo(session.getCurrentControllerInfo())
+                        : new ControllerInfo(-1, "android.media.session.MediaController", -1);
             }
 
             @Override public void onPlay() { callback.onPlay(sender()); }
