@@ -138,12 +138,9 @@ class AlternativeFinder(private val activity: MainActivity) {
 }
 
 object PlaybackChecks {
-    /** A trial clip: a known song length, an item of a minute or less, and more than 15 s short of the song. */
+    /** A trial clip of a song of known length, by the rule the session's source swap uses (SeekPolicy). */
     @JvmStatic
-    fun isPreview(track: Song, seconds: Double): Boolean {
-        val expected = track.durationSeconds
-        return seconds > 0.0 && expected > 0.0 && seconds <= 61.0 && expected - seconds > 15.0
-    }
+    fun isPreview(track: Song, seconds: Double): Boolean = track.durationSeconds > 0.0 && SeekPolicy.allows(track, seconds)
 
     /** The item is the whole song: no clip of the song asked, nor of the song that answered in its place. */
     @JvmStatic
