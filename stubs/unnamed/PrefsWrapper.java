@@ -1,7 +1,8 @@
 /*
  * Stand-in for the media engine's player core (the player behind PrefsWrapper). Playing sound is a
  * device, so this player decodes and outputs nothing: it takes the queue, opens each item through
- * the project's data sources (to learn that it can be read and how long it is), moves the position
+ * the project's data sources (its media source, prepared on the player's thread, learns that it can
+ * be read and how long it is, and gives a timeline), moves the position
  * with the clock while it plays, goes on to the next item at the end of one, and reports states,
  * durations, transitions and errors to its listeners on its own thread. Built to handle audio
  * becoming noisy, it listens for that broadcast (through the project's NoisyAudioReceiver) while it
@@ -17,24 +18,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.SurfaceHolder;
 
-import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
-public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener {
+public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, PlaybackListener {
     /** Makes the data source an item is opened through. */
     public interface SourceFactory {
         DataSource3 create(ItemInfo item);
     }
-
-    private static final ExecutorService LOADER = Executors.newCachedThreadPool(r -> {
-        Thread t = new Thread(r, "player-loader");
-        t.setDaemon(true);
-        return t;
-    });
 
     public final Context context;
     public final PlayerBuilder builder;
@@ -43,6 +36,11 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener {
     public final ListenerRegistry scheduler = listenerSet;
     public final Handler handler;
     public SourceFactory sourceFactory;
+    /** The media source factory the builder gave, if any; items are built into media sources through it. */
+    private ChainableBuilder mediaSources;
+    /** The current item's media source while prepared, and the caller it was prepared with. */
+    private MediaSourceBase preparedSource;
+    private TimelineListener preparedCaller;
     /** The surface holder the MV screen gave, if any. */
     public SurfaceHolder T;
     public Object videoOutput;
@@ -109,6 +107,7 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener {
         if (made instanceof SourceFactory) return (SourceFactory) made;
         if (made instanceof ChainableBuilder) {
             ChainableBuilder factory = (ChainableBuilder) made;
+            mediaSources = factory;
             return item -> factory.build(item).newDataSource();
         }
         return this::defaultSource;
@@ -360,6 +359,7 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener {
         positionMs = getCurrentPosition();
         stopClock();
         loadGeneration++;
+        releaseSource();
         setState(STATE_IDLE);
     }
 
@@ -559,17 +559,87 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener {
             fail(generation, new PlayerFailure("item has no source", null, PlayerFailure.ERROR_CODE_UNSPECIFIED));
             return;
         }
-        LOADER.execute(() -> {
-            long duration;
+        Runnable prepare = () -> {
+            if (generation != loadGeneration || released) return;
+            releaseSource();
+            MediaSourceBase source;
             try {
-                duration = probeDuration(item);
-            } catch (Exception e) {
-                int code = e instanceof DataSourceException ? ((DataSourceException) e).reason : PlayerFailure.ERROR_CODE_IO_UNSPECIFIED;
-                handler.post(() -> fail(generation, new PlayerFailure(String.valueOf(e.getMessage()), e, code)));
+                source = mediaSourceOf(item);
+            } catch (RuntimeException e) {
+                fail(generation, failureOf(e));
                 return;
             }
-            handler.post(() -> loaded(generation, at, duration));
-        });
+            TimelineListener caller = (s, timeline) -> sourceInfoRefreshed(generation, at, s, timeline);
+            preparedSource = source;
+            preparedCaller = caller;
+            source.prepareSource(caller, this, this);
+        };
+        // A source is prepared on the player's thread, where its timeline comes back.
+        if (Looper.myLooper() == handler.getLooper()) prepare.run();
+        else handler.post(prepare);
+    }
+
+    /**
+     * The item's media source: the one the builder's factory makes, else a progressive source
+     * over the data sources that factory's source or sourceFactory opens.
+     */
+    private MediaSourceBase mediaSourceOf(ItemInfo item) {
+        PlayableSource built = mediaSources != null ? mediaSources.build(item) : null;
+        if (built instanceof MediaSourceBase) return (MediaSourceBase) built;
+        ContextProvider dataSources = new ContextProvider() {
+            @Override
+            public DataSource3 createDataSource() {
+                return built != null ? built.newDataSource() : sourceFactory.create(item);
+            }
+        };
+        return new ProgressiveSource(item, dataSources, null, DrmManager.NONE, null, 0, null);
+    }
+
+    private void releaseSource() {
+        if (preparedSource == null) return;
+        preparedSource.releaseSource(preparedCaller);
+        preparedSource = null;
+        preparedCaller = null;
+    }
+
+    /** The source's timeline gives the item's duration; none means it failed, and why it says. */
+    private void sourceInfoRefreshed(int generation, int at, MediaSourceBase source, Timeline timeline) {
+        if (generation != loadGeneration || released) return;
+        if (timeline == null) {
+            try {
+                source.maybeThrowSourceInfoRefreshError();
+            } catch (UncheckedIOException e) {
+                fail(generation, failureOf(e.getCause()));
+            }
+            return;
+        }
+        long durationUs = timeline.getWindow(0, new Window(), 0L).durationUs;
+        loaded(generation, at, durationUs == TIME_UNSET ? TIME_UNSET : durationUs / 1000L);
+    }
+
+    private static PlayerFailure failureOf(Exception e) {
+        int code = e instanceof DataSourceException ? ((DataSourceException) e).reason : PlayerFailure.ERROR_CODE_IO_UNSPECIFIED;
+        return new PlayerFailure(String.valueOf(e.getMessage()), e, code);
+    }
+
+    /*
+     * The transfer listener the player gives the sources it prepares (the engine's bandwidth meter
+     * listens there); the stand-in estimates no bandwidth, so it keeps nothing of a transfer.
+     */
+    @Override
+    public void onStart(DataSource3 source, DataSpec dataSpec, boolean isNetwork, int bytes) {
+    }
+
+    @Override
+    public void onPause(DataSource3 source, DataSpec dataSpec, boolean isNetwork) {
+    }
+
+    @Override
+    public void onResume(DataSource3 source, DataSpec dataSpec, boolean isNetwork) {
+    }
+
+    @Override
+    public void onStop(DataSource3 source, DataSpec dataSpec) {
     }
 
     private void loaded(int generation, int at, long duration) {
@@ -587,42 +657,6 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener {
         setState(STATE_IDLE);
         listenerSet.send(l -> l.onPlayerFailureChanged(failure));
         listenerSet.send(l -> l.onPlayerFailure(failure));
-    }
-
-    /**
-     * Opens the item's source and reads its start: a WAV header gives the duration from its byte
-     * rate and data size; an item's "durationMs" extra gives it outright; otherwise the length at
-     * 128 kbit/s, or unknown for a stream of unknown length.
-     */
-    private long probeDuration(ItemInfo item) throws IOException {
-        long given = item.extras.getLong("durationMs", -1L);
-        DataSource3 source = sourceFactory.create(item);
-        try {
-            long length = source.open(new DataSpec(item.source.uri));
-            byte[] head = new byte[64];
-            int got = 0;
-            while (got < head.length) {
-                int n = source.read(head, got, head.length - got);
-                if (n == -1) break;
-                got += n;
-            }
-            if (given >= 0L) return given;
-            long wav = wavDurationMs(head, got, length);
-            if (wav >= 0L) return wav;
-            if (length > 0L) return length * 8L / 128L;
-            return TIME_UNSET;
-        } finally {
-            source.close();
-        }
-    }
-
-    /** The duration a RIFF/WAVE header gives, or -1 for any other start. */
-    static long wavDurationMs(byte[] h, int n, long length) {
-        if (n < 44 || h[0] != 'R' || h[1] != 'I' || h[2] != 'F' || h[3] != 'F' || h[8] != 'W' || h[9] != 'A') return -1L;
-        long byteRate = (h[28] & 0xFFL) | (h[29] & 0xFFL) << 8 | (h[30] & 0xFFL) << 16 | (h[31] & 0xFFL) << 24;
-        long dataSize = (h[40] & 0xFFL) | (h[41] & 0xFFL) << 8 | (h[42] & 0xFFL) << 16 | (h[43] & 0xFFL) << 24;
-        if (length > 44L && (dataSize == 0L || dataSize > length - 44L)) dataSize = length - 44L;
-        return byteRate <= 0L ? -1L : dataSize * 1000L / byteRate;
     }
 
     private void setState(int newState) {

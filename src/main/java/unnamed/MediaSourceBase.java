@@ -16,15 +16,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class MediaSourceBase {
    public Looper looper;
-   public TimelineSnapshot timeline;
-   public RequestTracker analyticsCollector;
-   public TimeoutProvider timeoutProvider;
+   public Timeline timeline;
+   public PlaybackEngine analyticsCollector;
+   public PlaybackListener timeoutProvider;
    public final ArrayList enabledCallbacks = new ArrayList<>(1);
    public final HashSet pendingCallbacks = new HashSet<>(1);
    public final EventDispatcher drmEventDispatcher = new EventDispatcher(new CopyOnWriteArrayList(), 0, null);
    public final EventDispatcher eventDispatcher = new EventDispatcher(new CopyOnWriteArrayList<>(), 0, null);
 
-   public boolean canHandle(MediaEntry entry) {
+   public boolean canHandle(ItemInfo entry) {
       return false;
    }
 
@@ -63,7 +63,7 @@ public abstract class MediaSourceBase {
    public void onEnabled() {
    }
 
-   public TimelineSnapshot getInitialTimeline() {
+   public Timeline getInitialTimeline() {
       return null;
    }
 
@@ -71,16 +71,16 @@ public abstract class MediaSourceBase {
       return true;
    }
 
-   public final void prepareSource(TimelineListener listener, RequestTracker tracker, TimeoutProvider provider) {
+   public final void prepareSource(TimelineListener listener, PlaybackEngine tracker, PlaybackListener provider) {
       Looper current = Looper.myLooper();
       Looper existing = this.looper;
       // All listeners must prepare on the same looper; a call from a different looper fails the
       // argument check.
-      ArgumentChecks.checkArgument(existing == null || existing == current);
+      Checks.checkArgument(existing == null || existing == current);
       this.analyticsCollector = tracker;
       this.timeoutProvider = provider;
       // Read before any change so that a later caller can be given the timeline already known.
-      TimelineSnapshot snapshot = this.timeline;
+      Timeline snapshot = this.timeline;
       this.enabledCallbacks.add(listener);
       // The first caller's listener goes straight into the enabled set without onEnabled, and the
       // subclass then prepares.
@@ -99,7 +99,7 @@ public abstract class MediaSourceBase {
       }
    }
 
-   public final void refreshSource(TimelineSnapshot snapshot) {
+   public final void refreshSource(Timeline snapshot) {
       this.timeline = snapshot;
       ArrayList callbacks = this.enabledCallbacks;
       // The size is read once, so listeners added during delivery are not notified in this round.
@@ -130,7 +130,7 @@ public abstract class MediaSourceBase {
       this.disableCallback(listener);
    }
 
-   public final void removeEventListener(EventListener listener) {
+   public final void removeEventListener(MediaEventListener listener) {
       CopyOnWriteArrayList entries = this.eventDispatcher.listeners;
       // A CopyOnWriteArrayList iterates over a snapshot, so removing during the loop is allowed;
       // every entry for the listener, matched by identity, is removed.
@@ -150,16 +150,16 @@ public abstract class MediaSourceBase {
       }
    }
 
-   public void onMediaItemChanged(MediaEntry entry) {
+   public void onMediaItemChanged(ItemInfo entry) {
    }
 
-   public abstract PeriodHandle createPeriod(PeriodId id, SharedState allocator, long startPositionUs);
+   public abstract PeriodHandle createPeriod(PeriodId id, SampleAllocator allocator, long startPositionUs);
 
-   public abstract MediaEntry getMediaItem();
+   public abstract ItemInfo getMediaItem();
 
    public abstract void maybeThrowSourceInfoRefreshError();
 
-   public abstract void prepareSourceInternal(ChunkListener listener);
+   public abstract void prepareSourceInternal(PlaybackListener listener);
 
    public abstract void releasePeriod(PeriodHandle period);
 

@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface TimelineListener {
-    void onTimelineChanged(BaseMediaSource source, Timeline timeline);
+    void onTimelineChanged(MediaSourceBase source, Timeline timeline);
 }
