@@ -1,12 +1,9 @@
 /*
- * Stand-in for the media engine's DRM event dispatcher entry: a DRM event listener and the
- * handler its events are posted to.
+ * Stand-in for the media engine's DRM event dispatcher entry: the DRM event listener of one
+ * entry.
  */
 package unnamed;
 
-import android.os.Handler;
-
 public final class DrmListenerEntry {
-    public Handler handler;
     public DrmEventListener listener;
 }

@@ -1,12 +1,9 @@
 /*
- * Stand-in for the media engine's media source event dispatcher entry: a listener and the handler
- * its events are posted to, as a source's event dispatcher holds them.
+ * Stand-in for the media engine's media source event dispatcher entry: the listener of one entry of
+ * a source's event dispatcher.
  */
 package unnamed;
 
-import android.os.Handler;
-
 public final class MediaSourceEventListener_EventDispatcher {
-    public Handler handler;
     public MediaEventListener listener;
 }
