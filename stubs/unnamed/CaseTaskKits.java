@@ -158,32 +158,6 @@ final class RegexHelper {
     }
 }
 
-final class SearchRendering {
-    /** The focus action cached for key, or null. */
-    static Action3 getCachedValue(String key, Map cache) {
-        Object v = cache.get(key);
-        return v instanceof Callback3 ? ((Callback3) v).action : null;
-    }
-
-    /**
-     * A list's load-more row (ComposeLambda2): a button that runs onLoad, saying that it loads
-     * while loading is set (the neighbouring load-more rows' texts); radio only styles it.
-     */
-    static void LoadMoreIndicator(int changed, Action onLoad, Composer composer, Modifier modifier, boolean loading, boolean radio) {
-        AuraUi.button(loading ? "\u6b63\u5728\u52a0\u8f7d\u2026" : "\u52a0\u8f7d\u66f4\u591a", onLoad, modifier);
-    }
-
-    /**
-     * A list's placeholder rows while it loads, count of them (the callers give 3 or 4; the other
-     * arguments take their defaults): they only draw, so empty nodes.
-     */
-    static void SkeletonLoader(boolean shimmer, boolean compact, int style, int count, boolean rounded, Composer composer, int changed, int defaults) {
-        for (int i = 0; i < count; i++) {
-            Emit.node(Modifier.INSTANCE, null);
-        }
-    }
-}
-
 final class Capacity {
     static Object lookup(Object key, Map map) { return map.get(key); }
 }

@@ -232,11 +232,32 @@ public final class Objects2 {
         PlaylistScreens.renderRouteScreen(activity, "home", shellFocus, playerUi, composer);
     }
 
-    /** The search route's screen in the home tabs shell. */
+    /**
+     * The search route's screen in the home tabs shell: the search page (SearchRenderer, whose body
+     * is SearchRendering.render) laid out in the screen, under the song menu or behind a detail
+     * page opened over it. Its handles (AudioItem) are made once: the keyword field's place is the
+     * shell's search focus. No first-commit line builds the page's SearchPageActions, so none is
+     * given; the values the shell does not hand over take the activity's search state or stay empty.
+     */
     public static void renderSearchScreen(tv.prism.MainActivity activity, java.util.List plugins, java.util.List sections, String hint,
             LibraryData candidates, java.util.HashSet expandedIds, Callback3 pager, LibraryState shellFocus, PlayerUiState playerUi,
             ItemContent player, Composer composer, int changed) {
-        PlaylistScreens.renderRouteScreen(activity, "search", shellFocus, playerUi, composer);
+        if (PlaylistScreens.renderRouteOverlays(activity, playerUi, composer)) {
+            return;
+        }
+        composer.startReplaceGroup(-906336856);
+        Object handles = composer.rememberedValue();
+        if (handles == EmptyMarker.marker) {
+            handles = new AudioItem(new ListScrollState(0, 0), shellFocus.searchFocus(), new Callback3());
+            composer.updateRemembered(handles);
+        }
+        java.util.List none = java.util.Collections.emptyList();
+        new SearchRenderer((AudioItem) handles, candidates, (String) activity.searchText.getValue(), hint, plugins, sections, activity.currentTab(),
+                expandedIds, false, false, true, null, null, false, java.util.Collections.emptyMap(), none, activity.getPluginManager(),
+                java.util.Collections.emptyMap(), hint, none, false, false, false, null, none, null, "", expandedIds, activity.searchHandler,
+                BitmapLoader.lifecycleScopeOf(activity), pager, true)
+                .invoke(PlaylistScreens.screenConstraints(composer), composer, 0);
+        composer.endReplaceGroup();
     }
 
     /** The library route's screen in the home tabs shell. */

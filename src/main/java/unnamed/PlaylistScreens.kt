@@ -3,7 +3,7 @@
  * (renderTabScreen) and the content of each tab the root switches to — home (the playing song and
  * the library's shelves), discover (recommended-sheet tags, the sheets of the selected tag, charts),
  * library (favourites, recent plays, playlists) and search (keyword, results of all enabled
- * sources). Their data comes from the program's own holders: LibraryRepository, DiscoveryRepository,
+ * sources: SearchRendering draws it). Their data comes from the program's own holders: LibraryRepository, DiscoveryRepository,
  * SearchController through the activity, and the plugin manager's installed plugins.
  * renderHomeTabs is what the root composes: the tab bar, then the screen of the current route.
  */
@@ -47,6 +47,26 @@ fun renderRouteScreen(activity: MainActivity, route: String, shellFocus: Library
     renderRouteScreen(activity, route, shellFocus, playerUi, ValueCallback { activity.screenRouteState.value = it as String; Unit }, composer)
 
 private fun renderRouteScreen(activity: MainActivity, route: String, shellFocus: LibraryState, playerUi: PlayerUiState, navigator: ValueCallback, composer: Composer) {
+    if (renderRouteOverlays(activity, playerUi, navigator, composer)) return
+    // Each route's screen keeps its remembered values in a group of its own.
+    composer.startReplaceGroup(route.hashCode())
+    when (route) {
+        "home" -> renderHomeScreen(activity, composer)
+        "discover" -> renderDiscoverScreen(activity, composer)
+        "library" -> renderLibraryScreen(activity, shellFocus, playerUi, composer)
+        "plugins" -> renderSettingsScreen(activity, shellFocus, playerUi, composer)
+    }
+    composer.endReplaceGroup()
+}
+
+/**
+ * What a route's screen shows under or in place of itself: the song menu, and a detail page
+ * opened over the tabs; true when the detail page takes the screen's place.
+ */
+fun renderRouteOverlays(activity: MainActivity, playerUi: PlayerUiState, composer: Composer): Boolean =
+    renderRouteOverlays(activity, playerUi, ValueCallback { activity.screenRouteState.value = it as String; Unit }, composer)
+
+private fun renderRouteOverlays(activity: MainActivity, playerUi: PlayerUiState, navigator: ValueCallback, composer: Composer): Boolean {
     // MENU on a song row opens its action sheet (ConfigSaver's SongActionSheet) under the screen:
     // the player UI's selected target (a long press on a list's track row sets it too).
     val menu: StateHolder<TrackMenuTarget?> = playerUi.selectedTarget
@@ -57,18 +77,9 @@ private fun renderRouteScreen(activity: MainActivity, route: String, shellFocus:
         composer.startReplaceGroup(-1)
         renderDetailPage(activity)
         composer.endReplaceGroup()
-        return
+        return true
     }
-    // Each route's screen keeps its remembered values in a group of its own.
-    composer.startReplaceGroup(route.hashCode())
-    when (route) {
-        "home" -> renderHomeScreen(activity, composer)
-        "discover" -> renderDiscoverScreen(activity, composer)
-        "library" -> renderLibraryScreen(activity, shellFocus, playerUi, composer)
-        "search" -> renderSearchScreen(activity, composer)
-        "plugins" -> renderSettingsScreen(activity, shellFocus, playerUi, composer)
-    }
-    composer.endReplaceGroup()
+    return false
 }
 
 /**
@@ -104,7 +115,7 @@ fun renderTabScreen(route: String, navItems: List<*>, onSelect: ValueCallback, c
 }
 
 /** A flow's value as a state the composition reads, so a new value recomposes its readers. */
-private fun <T> stateOf(flow: StateFlow<T>, composer: Composer): T {
+internal fun <T> stateOf(flow: StateFlow<T>, composer: Composer): T {
     composer.startReplaceGroup(System.identityHashCode(flow))
     val state = remember { StateHolder(flow.value) }
     val collect: suspend CoroutineScope.() -> Unit = { flow.collect { state.value = it } }
@@ -121,7 +132,7 @@ private var focusPlaces: LibraryState? = null
  * places, so that ContentRouter can give the focus back to it, and the key is kept as the one
  * focused last when it takes the focus; place is a default place of the screen it carries too.
  */
-private fun keyed(modifier: Modifier, key: String, place: Callback3? = null): Modifier {
+internal fun keyed(modifier: Modifier, key: String, place: Callback3? = null): Modifier {
     val places = focusPlaces ?: return modifier
     var m = Elements.focusRequester(modifier, places.focusNode(key))
     if (place != null) m = Elements.focusRequester(m, place)
@@ -167,7 +178,7 @@ private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navi
 }
 
 /** A song as a row shows it: title and artist; OK plays the list it stands in from this song, MENU opens its action sheet. */
-private fun songRow(activity: MainActivity, song: Song, queue: List<Song>, place: Callback3? = null) {
+internal fun songRow(activity: MainActivity, song: Song, queue: List<Song>, place: Callback3? = null) {
     val label = if (song.artist.isNullOrEmpty()) song.title else song.title + " - " + song.artist
     val menu = songMenu
     val onMenu = { event: Any? ->
@@ -240,12 +251,16 @@ private fun heroCard(activity: MainActivity, library: LibraryData, composer: Com
     val look = composer.consume(AuraUi.performanceLocal) as PerformanceMode
     val sources = stateOf(activity.pluginManager.liveState, composer).plugins.any { it.enabled }
     val liked = song != null && library.favorites.any { it.key == song.key }
-    val metrics = android.content.res.Resources.getSystem().displayMetrics
-    val scope = ConstraintsScope(composer.consume(DensityKey.localDensity) as Density,
-        ConstraintPacking.pack(0, metrics.widthPixels, 0, metrics.heightPixels))
     MusicInfoCard(focusPlaces?.focusNode("hero"), DpFactory.pixels(20), colors, look, song, sources,
         ComposeAction(activity, null, null, null, 12), Action { Unit }, StateHolder(Color2(0L)), activity.isPlayingState(), liked)
-        .invoke(scope, composer, 0)
+        .invoke(screenConstraints(composer), composer, 0)
+}
+
+/** The screen's width and height as the constraints of a body laid out in it. */
+fun screenConstraints(composer: Composer): ConstraintsScope {
+    val metrics = android.content.res.Resources.getSystem().displayMetrics
+    return ConstraintsScope(composer.consume(DensityKey.localDensity) as Density,
+        ConstraintPacking.pack(0, metrics.widthPixels, 0, metrics.heightPixels))
 }
 
 /** The first enabled plugin that offers the capability (a key of its metadata). */
@@ -413,31 +428,6 @@ private fun importDialog(activity: MainActivity, open: StateHolder<Boolean>, com
         focus[4], close, Action { focus[1].requestFocus() }, status, Action { Unit }, focus[5]).invoke(composer, 0)
     val focusLink: suspend CoroutineScope.() -> Unit = { focus[1].requestFocus() }
     Composer2.launchedEffect(focusLink, composer, Unit)
-}
-
-/** Search: the keyword field, the search button, the songs found, before a search the hot keywords (job 12). */
-fun renderSearchScreen(activity: MainActivity, composer: Composer) {
-    val ui = stateOf(activity.searchHandler.state, composer) as LibraryUiState
-    val query = activity.searchText.value
-    Column {
-        val field = Elements.textInput(Elements.clickable(Modifier, { activity.startSearch() }), { text: String ->
-            activity.searchText.value = text
-        })
-        Column(focusPlaces?.let { Elements.focusRequester(field, it.searchFocus()) } ?: field) { Text("搜索关键词：" + query) }
-        Column(Elements.clickable(Modifier, { activity.startSearch() })) { Text("搜索") }
-        for (song in ui.songs) songRow(activity, song, ui.songs)
-        // Before a search: the enabled sources' hot keywords (HotSearchFetcher mode 1); OK searches one.
-        val hot = activity.hotSearch
-        val loadHot: suspend CoroutineScope.() -> Unit = { hot.load(activity, "") }
-        Effects.launched(composer, loadHot, "hot")
-        val words = hot.results.value[""].orEmpty()
-        if (ui.songs.isEmpty() && words.isNotEmpty()) {
-            Text("热门搜索")
-            for (word in words) {
-                Column(keyed(Elements.clickable(Modifier, { activity.searchText.value = word as String; activity.startSearch() }), "hot:$word")) { Text(word as String) }
-            }
-        }
-    }
 }
 
 /** The detail page opened last (a playlist, album or artist): its title, songs and status line (job 13). */

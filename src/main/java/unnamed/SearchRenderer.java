@@ -40,7 +40,7 @@ public final class SearchRenderer implements ComposableBodyFunction {
     public final boolean allowDelete;
     public final SearchPageActions actions;
     public final List slots;
-    public final AppColors colorScheme;
+    public final PrismColors colorScheme;
     public final String footer;
     public final Set pinned;
     public final MusicSearchViewModel favourites;
@@ -53,7 +53,7 @@ public final class SearchRenderer implements ComposableBodyFunction {
      * new field must be added at matching positions in the constructor, the field list and the
      * call.
      */
-    public SearchRenderer(AudioItem config, LibraryData repository, String query, String region, List includedTypes, List excludedTypes, String sortKey, Set enabledSources, boolean showArtists, boolean showAlbums, boolean showTracks, Config quickAction, Helper theme, boolean isCompact, Map extras, List history, PluginManager gate, Map labels, String title, List tags, boolean isExpanded, boolean allowEdit, boolean allowDelete, SearchPageActions actions, List slots, AppColors colorScheme, String footer, Set pinned, MusicSearchViewModel favourites, CoroutineScope menu, Callback3 actionHandler, boolean isReady) {
+    public SearchRenderer(AudioItem config, LibraryData repository, String query, String region, List includedTypes, List excludedTypes, String sortKey, Set enabledSources, boolean showArtists, boolean showAlbums, boolean showTracks, Config quickAction, Helper theme, boolean isCompact, Map extras, List history, PluginManager gate, Map labels, String title, List tags, boolean isExpanded, boolean allowEdit, boolean allowDelete, SearchPageActions actions, List slots, PrismColors colorScheme, String footer, Set pinned, MusicSearchViewModel favourites, CoroutineScope menu, Callback3 actionHandler, boolean isReady) {
         this.config = config;
         this.repository = repository;
         this.query = query;

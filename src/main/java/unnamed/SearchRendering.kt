@@ -1,0 +1,77 @@
+/*
+ * The search page's bodies: render is the whole page that SearchRenderer hands its captured values
+ * to (the keyword field, the search button, the songs found, before a search the hot keywords);
+ * beside it the list pieces other screens draw (a load-more row, placeholder rows) and the focus
+ * action cached for a key.
+ */
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.CoroutineScope
+import tv.prism.MainActivity
+
+object SearchRendering {
+    /** The focus action cached for key, or null. */
+    @JvmStatic
+    fun getCachedValue(key: String?, cache: Map<*, *>): Action3? = (cache[key] as? Callback3)?.action
+
+    /**
+     * A list's load-more row (ComposeLambda2): a button that runs onLoad, saying that it loads
+     * while loading is set (the neighbouring load-more rows' texts); radio only styles it.
+     */
+    @JvmStatic
+    fun LoadMoreIndicator(changed: Int, onLoad: Action?, composer: Composer?, modifier: Modifier?, loading: Boolean, radio: Boolean) {
+        AuraUi.button(if (loading) "正在加载…" else "加载更多", onLoad, modifier)
+    }
+
+    /**
+     * A list's placeholder rows while it loads, count of them (the callers give 3 or 4; the other
+     * arguments take their defaults): they only draw, so empty nodes.
+     */
+    @JvmStatic
+    fun SkeletonLoader(shimmer: Boolean, compact: Boolean, style: Int, count: Int, rounded: Boolean, composer: Composer?, changed: Int, defaults: Int) {
+        repeat(count) { Emit.node(Modifier.INSTANCE, null) }
+    }
+
+    /**
+     * The search page (SearchRenderer's values, in its order): the keyword field (query; the
+     * page's first focus place, config.primaryGate), the search button, the songs the search state
+     * (favourites, the activity's MusicSearchViewModel) holds, and before a search the enabled
+     * sources' hot keywords (HotSearchFetcher mode 1; job 12), OK on one searches it. The page acts
+     * on the activity of its composition. The other values (the filters, history, labels, the
+     * page's callbacks …) are the parts of the page no job draws yet.
+     */
+    @JvmStatic
+    fun render(
+        config: AudioItem, repository: LibraryData?, query: String, region: String?, includedTypes: List<*>?, excludedTypes: List<*>?,
+        sortKey: String?, enabledSources: Set<*>?, showArtists: Boolean, showAlbums: Boolean, showTracks: Boolean, quickAction: Config?,
+        theme: Helper?, isCompact: Boolean, extras: Map<*, *>?, history: List<*>?, gate: PluginManager?, labels: Map<*, *>?, title: String?,
+        tags: List<*>?, isExpanded: Boolean, allowEdit: Boolean, allowDelete: Boolean, actions: SearchPageActions?, slots: List<*>?,
+        colorScheme: PrismColors?, footer: String?, pinned: Set<*>?, favourites: MusicSearchViewModel, menu: CoroutineScope?,
+        actionHandler: Callback3?, isReady: Boolean, scope: ConstraintsScope, composer: Composer, changed: Int,
+    ) {
+        val activity = composer.consume(LocalContext) as MainActivity
+        val ui = stateOf(favourites.state, composer) as LibraryUiState
+        Column {
+            val field = Elements.textInput(Elements.clickable(Modifier, { activity.startSearch() }), { text: String ->
+                activity.searchText.value = text
+            })
+            Column(Elements.focusRequester(field, config.primaryGate)) { Text("搜索关键词：" + query) }
+            Column(Elements.clickable(Modifier, { activity.startSearch() })) { Text("搜索") }
+            for (song in ui.songs) songRow(activity, song, ui.songs)
+            // Before a search: the enabled sources' hot keywords (HotSearchFetcher mode 1); OK searches one.
+            val hot = activity.hotSearch
+            val loadHot: suspend CoroutineScope.() -> Unit = { hot.load(activity, "") }
+            Effects.launched(composer, loadHot, "hot")
+            val words = hot.results.value[""].orEmpty()
+            if (ui.songs.isEmpty() && words.isNotEmpty()) {
+                Text("热门搜索")
+                for (word in words) {
+                    Column(keyed(Elements.clickable(Modifier, { activity.searchText.value = word as String; activity.startSearch() }), "hot:$word")) { Text(word as String) }
+                }
+            }
+        }
+    }
+}
