@@ -17,6 +17,11 @@ public final class BoxLayout {
         return modifier;
     }
 
+    /** The whole size at a fraction (MainScreenContent's list), a fresh modifier. */
+    public static Modifier fill(float fraction) {
+        return Modifier.INSTANCE;
+    }
+
     public static Modifier fillFraction(Modifier modifier, Object... sizes) {
         return modifier;
     }

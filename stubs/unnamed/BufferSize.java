@@ -32,6 +32,12 @@ public final class BufferSize implements NodeSetter, IndexedEntryLambda {
 
     @Override
     public Object apply(int index, Object item) {
+        // Kind 22: a discover chart row's key, its first chart's id (its title without one).
+        if (this.kind == 22) {
+            org.json.JSONObject chart = (org.json.JSONObject) ((java.util.List) item).get(0);
+            String id = chart.optString("id");
+            return "chart-row:" + (id.isEmpty() ? chart.optString("title") : id);
+        }
         if (this.kind != 23) {
             throw new IllegalStateException("BufferSize kind " + this.kind);
         }

@@ -36,7 +36,12 @@ public final class ComposeUtils {
             java.util.List genres, java.util.List shelves, java.util.List banners, int columnCount, int rowCount, LibraryData candidates,
             java.util.HashSet expandedIds, Callback3 pager, LibraryState shellFocus, PlayerUiState playerUi, kotlinx.coroutines.CoroutineScope scope,
             Action discoveryReset, Action content, Action reset, ItemContent player, ItemContent search, Composer composer, int changed) {
-        PlaylistScreens.renderRouteScreen(activity, "discover", shellFocus, playerUi, composer);
+        if (PlaylistScreens.renderRouteOverlays(activity, playerUi, composer)) {
+            return;
+        }
+        composer.startReplaceGroup(1671672458);
+        PlaylistScreens.renderDiscoverScreen(activity, shellFocus, playerUi, scope, null, composer);
+        composer.endReplaceGroup();
     }
 
     /** The clip edges of a vertically and a horizontally scrolled container (the stand-in draws no clip). */

@@ -692,6 +692,16 @@ final class FocusModifiers {
         return DisplayKit.chain(Elements.focusRequester(m, requester));
     }
 
+    /** focusRequester under the name the discover page's chart and sheet cards (SongListContent) call it by. */
+    static Modifier withFocus(Modifier m, Callback3 requester) {
+        return Elements.focusRequester(m, requester);
+    }
+
+    /** A focusable card (SongListContent's saved sheets). */
+    static Modifier focusable(Modifier m) {
+        return Elements.focusable(m, true);
+    }
+
     /** focusRequester under the name the discover grid's cells (SectionRenderLambda) call it by. */
     static Modifier withScrollRequester(Modifier m, Callback3 requester) {
         return Elements.focusRequester(m, requester);

@@ -170,11 +170,22 @@ final class CollectionSizes {
     }
 }
 
-final class EmptyItems {
+/** The empty list (kotlin's EmptyList): no items. */
+final class EmptyItems extends java.util.AbstractList {
     private EmptyItems() {
     }
 
-    static final List INSTANCE = java.util.Collections.emptyList();
+    static final EmptyItems INSTANCE = new EmptyItems();
+
+    @Override
+    public Object get(int index) {
+        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
+    }
+
+    @Override
+    public int size() {
+        return 0;
+    }
 }
 
 final class Equality {

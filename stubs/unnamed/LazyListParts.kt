@@ -135,6 +135,9 @@ class LazyScopeBuilder : ListScope {
     fun items(count: Int, key: Any?, contentType: Any?, itemContent: ComposableLambda2) =
         items(count, key, contentType, itemContent as Any?)
 
+    /** items under the short name DiscoverScreenContent calls (its chart rows). */
+    fun a(count: Int, key: Any?, contentType: Any?, itemContent: ComposableLambda2) = items(count, key, contentType, itemContent as Any?)
+
     /**
      * Composes every item declared, in order, each in a group of its key (a fixed key, or the key
      * function's answer for the item's index within its interval; the item's index without one),

@@ -4862,6 +4862,20 @@ object AacUiUtil {
         secondaryLabel: String?, emphasized: Boolean, countSuffix: String, composer: Composer, changed: Int, defaults: Int
     ) = sectionHeader(title, count, actionLabel, onAction, focusTarget, modifier, secondaryLabel, emphasized, countSuffix, composer, changed, defaults)
 
+    /**
+     * A lazy list of the content's items (MainScreenContent's discover page): content declares
+     * them on a LazyScopeBuilder, and they are composed in order under one node.
+     */
+    @JvmStatic
+    fun SheetContainer(
+        modifier: Modifier, state: ListScrollState?, contentPadding: Padding?, arrangement: SpacedAlignedArrangement?, flingBehavior: Any?,
+        alignment: Any?, reverse: Boolean, userScroll: Any?, content: ComposableFunction, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val items = LazyScopeBuilder()
+        content.invoke(items)
+        Emit.node(modifier) { items.composeItems(composer) }
+    }
+
     /** itemCard under the name the album and playlist cards call it by (AlbumListItemContent mode 0, PlaylistItemContent). */
     @JvmStatic
     fun DrawCard(

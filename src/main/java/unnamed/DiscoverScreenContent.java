@@ -18,7 +18,7 @@ import java.util.Map;
 
 import tv.prism.MainActivity;
 
-public final class DiscoverScreenContent implements ValueCallback {
+public final class DiscoverScreenContent implements ComposableFunction {
    public final int albumLimit;
    public final ArrayList albumSlots;
    public final int artistLimit;

@@ -90,6 +90,11 @@ class DiscoveryRepository(
     val topListDetailsState = mutableStateOf<Map<String, List<Song>>>(emptyMap())
     var topListDetails by topListDetailsState
 
+    /** The charts (topLists) and their song previews by chart id (topListDetails), as the discover page reads them. */
+    fun g(): List<JSONObject> = topLists
+    fun getCharts(): List<JSONObject> = topLists
+    fun getChartTracks(): Map<String, List<Song>> = topListDetails
+
     /** Currently opened leaderboard, or null. */
     var selectedList by mutableStateOf<JSONObject?>(null)
 

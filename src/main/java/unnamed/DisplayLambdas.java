@@ -255,15 +255,31 @@ final class FocusChangeAction implements ValueCallback {
     final MutableState focusFlag;
     final int kind;
 
+    /** Kind 2 (a saved sheet's card, SongListContent): when the card takes the focus, listener gets its requester. */
+    ValueCallback listener;
+    Callback3 place;
+
     FocusChangeAction(Action onFocused, MutableState focusFlag, int kind) {
         this.onFocused = onFocused;
         this.focusFlag = focusFlag;
         this.kind = kind;
     }
 
+    FocusChangeAction(ValueCallback listener, Callback3 place, int kind) {
+        this((Action) null, (MutableState) null, kind);
+        this.listener = listener;
+        this.place = place;
+    }
+
     @Override
     public Object invoke(Object focus) {
         boolean focused = focus instanceof Flag && ((Flag) focus).isFocused();
+        if (kind == 2) {
+            if (focused) {
+                listener.invoke(place);
+            }
+            return Unit.INSTANCE;
+        }
         focusFlag.setValue(focused);
         if (focused && onFocused != null) {
             onFocused.invoke();

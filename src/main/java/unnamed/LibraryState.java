@@ -675,6 +675,14 @@ public final class LibraryState {
 
     public final Callback3 discoverPlace = new Callback3();
 
+    /** The discover page's default place (discoverPlace) under the name SongListContent reads. */
+    public final Callback3 defaultFocus = discoverPlace;
+
+    /** A keyed item's focus place (focusNode) as SongListContent asks for it: invoke("chart:" + id). */
+    public final Callback3 invoke(String key) {
+        return focusNode(key);
+    }
+
     /**
      * NavigationSyncRoutine's places: a list's or favourites' primary place, an embedded plugin
      * page's, an open playlist's; the plugins tab's places by tab and the library's by section

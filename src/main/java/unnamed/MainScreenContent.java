@@ -28,19 +28,19 @@ public final class MainScreenContent implements Function2 {
     public final PluginInfo navigator;
     public final PlayerController2 player;
     public final MainActivity activity;
-    public final Action3 settings;
+    public final Callback3 settings;
     public final Map tabStates;
     public final Map pageStates;
     public final List tabs;
     public final List navItems;
     public final CoroutineScope scope;
     public final boolean isOnline;
-    public final ComposableContent header;
+    public final ItemContent header;
     public final List sections;
     public final int selectedIndex;
     public final ArrayList recentItems;
     public final Modifier modifier;
-    public final ComposableContent footer;
+    public final ItemContent footer;
     public final boolean isLoading;
     public final int pageIndex;
     public final List queue;
@@ -62,7 +62,7 @@ public final class MainScreenContent implements Function2 {
     public final MutableState expandedState;
     public final MutableState refreshState;
 
-    public MainScreenContent(LibraryState viewModel, PluginInfo navigator, PlayerController2 player, MainActivity activity, Action3 settings, Map tabStates, Map pageStates, List tabs, ItemList navItems, CoroutineScope scope, boolean isOnline, ComposableContent header, List sections, int selectedIndex, ArrayList recentItems, Modifier modifier, ComposableContent footer, boolean isLoading, int pageIndex, List queue, ArrayList favorites, PlayerUiState connection, List albumList, List artistList, int maxItems, ArrayList chartItems, int chartSize, ArrayList playlistItems, int limit, PluginInfo config, Action onRetry, MutableState expandedState, MutableState refreshState) {
+    public MainScreenContent(LibraryState viewModel, PluginInfo navigator, PlayerController2 player, MainActivity activity, Callback3 settings, Map tabStates, Map pageStates, List tabs, ItemList navItems, CoroutineScope scope, boolean isOnline, ItemContent header, List sections, int selectedIndex, ArrayList recentItems, Modifier modifier, ItemContent footer, boolean isLoading, int pageIndex, List queue, ArrayList favorites, PlayerUiState connection, List albumList, List artistList, int maxItems, ArrayList chartItems, int chartSize, ArrayList playlistItems, int limit, PluginInfo config, Action onRetry, MutableState expandedState, MutableState refreshState) {
         this.viewModel = viewModel;
         this.navigator = navigator;
         this.player = player;

@@ -52,7 +52,7 @@ private fun renderRouteScreen(activity: MainActivity, route: String, shellFocus:
     composer.startReplaceGroup(route.hashCode())
     when (route) {
         "home" -> renderHomeScreen(activity, composer)
-        "discover" -> renderDiscoverScreen(activity, composer)
+        "discover" -> renderDiscoverScreen(activity, shellFocus, playerUi, activity.lifecycleScope, null, composer)
         "library" -> renderLibraryScreen(activity, shellFocus, playerUi, composer)
         "plugins" -> renderSettingsScreen(activity, shellFocus, playerUi, composer)
     }
@@ -268,60 +268,44 @@ private fun sourceWith(activity: MainActivity, capability: String, composer: Com
     stateOf(activity.pluginManager.liveState, composer).plugins
         .firstOrNull { it.enabled && it.toDescriptor().metadata.optBoolean(capability) }
 
-/** Discover: tags of recommended sheets, the selected tag's sheets, and the charts (job 11). */
-fun renderDiscoverScreen(activity: MainActivity, composer: Composer) {
+/**
+ * Discover (job 11): the discover source's loads; the chart opened shows in place of the page (its
+ * songs: the preview first, then the full list), else the first commit's page (MainScreenContent:
+ * the source's recommendations — its tags and the selected tag's sheets, ScreenEffect — and its
+ * charts, in rows of CHART_COLUMNS cards, SongListContent). The seeds', artists' and albums'
+ * sections have nothing the program holds for them yet: they stay empty. onChartClick runs after
+ * a chart opens.
+ */
+fun renderDiscoverScreen(activity: MainActivity, shellFocus: LibraryState, playerUi: PlayerUiState, scope: CoroutineScope?, onChartClick: Action?, composer: Composer) {
     val repository = activity.playbackStateHolder
     val plugin = sourceWith(activity, "recommendTags", composer)
         ?: sourceWith(activity, "topLists", composer)
     val load: suspend CoroutineScope.() -> Unit = { loadDiscover(activity, plugin) }
     Effects.launched(composer, load, plugin?.id, plugin?.source)
-    Column {
-        if (plugin == null) {
-            Text("添加支持推荐歌单的音源后显示")
-            return@Column
-        }
-        val tags = repository.pinned.value
-        if (tags.isNotEmpty()) {
-            Text("推荐歌单")
-            Row {
-                for (tag in tags) {
-                    val place = if (tag === tags.first()) focusPlaces?.discoverFocus() else null
-                    Column(keyed(Elements.clickable(Modifier, { selectTag(activity, plugin, tag) }), "tag:" + tag.optString("id").ifBlank { tag.optString("title") }, place)) { Text(tag.optString("title")) }
-                }
-            }
-        }
-        for (sheet in repository.tags) {
-            Column(keyed(Elements.clickable(Modifier, { activity.openTrackSheet(plugin, sheet, "sheet") }), "recommend:" + plugin.id + ":" + sheet.optString("id"))) {
-                Text(sheet.optString("title"))
-            }
-        }
-        val message = repository.tagMessage.value
-        if (message.isNotEmpty()) Text(message)
-        val opened = repository.selectedList
-        if (opened != null) {
-            // The leaderboard opened: its songs (the preview first, then the full list).
+    if (plugin == null) {
+        Text("添加支持推荐歌单的音源后显示")
+        return
+    }
+    val opened = repository.selectedList
+    if (opened != null) {
+        Column {
             Text(opened.optString("title"))
             val songs = repository.selectedSongs
             for (song in songs) songRow(activity, song, songs, if (song === songs.first()) focusPlaces?.chartFocus else null)
             val songMessage = repository.songMessage.value
             if (songMessage.isNotEmpty()) Text(songMessage)
-        } else if (repository.topLists.isNotEmpty()) {
-            Text("排行榜")
-            for (list in repository.topLists) {
-                Column(keyed(Elements.clickable(Modifier, { repository.selectTopList(plugin, list) }), "chart:" + list.optString("id").ifBlank { list.optString("title") })) {
-                    Text(list.optString("title"))
-                }
-            }
         }
+        return
     }
+    val none = emptyList<Any?>()
+    MainScreenContent(shellFocus, plugin, null, activity, null, emptyMap<Any?, Any?>(), emptyMap<Any?, Any?>(), none, ItemList(), scope ?: activity.lifecycleScope,
+        plugin.toDescriptor().metadata.optBoolean("topLists"), null, none, 0, ArrayList<Any?>(), Modifier, null, false, 0, none, ArrayList<Any?>(),
+        playerUi, none, none, 0, ArrayList<Any?>(), CHART_COLUMNS, ArrayList<Any?>(), 0, plugin, onChartClick, StateHolder(0), StateHolder(0))
+        .invoke(composer, 0)
 }
 
-/** Picks a recommended-sheet tag and loads its first page of sheets. */
-private fun selectTag(activity: MainActivity, plugin: PluginInfo, tag: JSONObject) {
-    val repository = activity.playbackStateHolder
-    repository.selectedTag.value = tag
-    activity.lifecycleScope.launch { repository.loadRecommendSheets(plugin, tag, loadMore = false, caller = true) }
-}
+/** Charts in a row of the discover page. */
+private const val CHART_COLUMNS = 4
 
 /** The discover source's loads: its tags, the selected tag's sheets and its charts. */
 private suspend fun loadDiscover(activity: MainActivity, plugin: PluginInfo?) {

@@ -46,7 +46,7 @@ public final class SongListContent implements ItemContent {
     public final Modifier modifier;
     public final Object primaryHandler;
     public final Object secondaryHandler;
-    public final CallbackBase action;
+    public final Object action;
     public final Object config;
     public final Object settings;
     public final Object anchor;
@@ -59,8 +59,8 @@ public final class SongListContent implements ItemContent {
      * Builds layout 0, the chart rows. The player state and plugin info go into the generic
      * handler fields and are cast back in invoke.
      */
-    public SongListContent(ArrayList rows, ArrayList itemSource, int baseCount, ListStateHolder focusTarget, int columnCount, LibraryState screenState, MainActivity activity, List sections, List sheets, List savedSheets,
-            Modifier modifier, PlayerUiState playerState, PluginInfo pluginInfo, Action onAction, Map config, Map settings, ListStateHolder anchor, List payload, Callback3 focusCallback, CoroutineScope scope, boolean enabled) {
+    public SongListContent(ArrayList rows, ArrayList itemSource, int baseCount, MutableState focusTarget, int columnCount, LibraryState screenState, MainActivity activity, List sections, List sheets, List savedSheets,
+            Modifier modifier, PlayerUiState playerState, PluginInfo pluginInfo, Action onAction, Map config, Map settings, MutableState anchor, List payload, Callback3 focusCallback, CoroutineScope scope, boolean enabled) {
         this.index = 0;
         this.rows = rows;
         this.itemSource = itemSource;
@@ -142,7 +142,7 @@ public final class SongListContent implements ItemContent {
                         int rowIndex = baseCount + row;
                         // Row focus is bound to focusTarget at rowIndex, so key navigation can
                         // move focus onto this row.
-                        Modifier rowModifier = CommonUtils.padding(BoxLayout.fillWidth(ChartModifiers.rowFocus((ListStateHolder) this.focusTarget, rowIndex), 1.0F), 8.0F, 5.0F);
+                        Modifier rowModifier = CommonUtils.padding(BoxLayout.fillWidth(ChartModifiers.rowFocus((MutableState) this.focusTarget, rowIndex), 1.0F), 8.0F, 5.0F);
                         AlignSpec alignSpec = new AlignSpec(5);
                         MeasurePolicy policy = RowMeasures.measurePolicy(new SpacedAlignedArrangement(14.0F, alignSpec), Alignment.CENTER, composer, 6);
                         long keyHash = composer.compoundKeyHash;
@@ -204,7 +204,7 @@ public final class SongListContent implements ItemContent {
                             if (tracks == null) {
                                 tracks = emptyItems;
                             }
-                            Modifier cardModifier = FocusBindings.bind(RowScopes.weight(1.0F), focus).then(ChartModifiers.chartFocus((Map) config, screenState, (Map) settings, (ListStateHolder) anchor, focus, rowIndex));
+                            Modifier cardModifier = FocusBindings.bind(RowScopes.weight(1.0F), focus).then(ChartModifiers.chartFocus((Map) config, screenState, (Map) settings, (MutableState) anchor, focus, rowIndex));
                             // Each rememberedValue call reads the next slot in turn, so the
                             // remember blocks in this loop must keep their order and count for
                             // every card. The key binding is rebuilt when the row key list

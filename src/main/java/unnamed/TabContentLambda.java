@@ -33,8 +33,8 @@ public final class TabContentLambda implements Action2 {
     public final PlayerUiState sink;
     public final List extras;
     public final MainActivity activity;
-    public final MutableValue navigator;
-    public final MutableValue navigatorOverride;
+    public final MutableState navigator;
+    public final MutableState navigatorOverride;
 
     /**
      * Parameters are stored in their own order: list goes to tabs; list3, list4 and list5 go to
@@ -43,7 +43,7 @@ public final class TabContentLambda implements Action2 {
     public TabContentLambda(PlayerController2 appContext, LibraryState libraryState, int n, List list, ArrayList arrayList, Map map, Map map2,
             List list3, List list4, List list5, Callback3 requester, CoroutineScope taskScope, boolean z,
             Modifier uiModifier, PlayerUiState connectionState, List list2, MainActivity mainActivity,
-            MutableValue mutableState, MutableValue mutableState2) {
+            MutableState mutableState, MutableState mutableState2) {
         this.scope = appContext;
         this.session = libraryState;
         this.index = n;
@@ -76,7 +76,7 @@ public final class TabContentLambda implements Action2 {
         // shouldExecute, whether to compose. For example, flags of 16 pass false as the second
         // argument. When it returns false, the group is skipped.
         if (composer2.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-            UiSnapshot uiState = AppContextRegistry.INSTANCE.providedValue(this.scope);
+            ProvidedValue uiState = AppContextRegistry.INSTANCE.providedValue(this.scope);
             TabContentBody body;
             body = new TabContentBody(this.session, index, tabs, pages, cache, lookup, sections, videos, rows, config, callbacks, showHeader, modifier, sink, extras, activity, navigator, navigatorOverride);
             // The body is wrapped by rememberLambda under a fixed key and composed with the

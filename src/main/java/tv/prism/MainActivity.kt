@@ -280,6 +280,10 @@ class MainActivity : Activity(), LifecycleOwner {
     /** Where the library screen is (its open page and selection); SectionNavigator resets it. */
     val volumeSource = unnamed.LibraryNavigator()
 
+    // The discover page (DiscoverScreenContent, SongListContent): its chart store is playbackStateHolder.
+    fun T(): unnamed.DiscoveryRepository = playbackStateHolder
+    fun getChartStore(): unnamed.DiscoveryRepository = playbackStateHolder
+
     /** The detail pages opened over discover, newest last; BACK on discover closes the newest. */
     @JvmField
     val navigationStack: MutableState<List<Any>> = StateHolder(emptyList())

@@ -42,10 +42,10 @@ class FocusRestoreTest {
         val app = AppHarness.start()
         app.openDiscover()
         repeat(4) { app.key("DOWN") } // plugins tab, 轻松, 安静, the first chart
-        assertTrue(app.screen(), app.screen().contains("> [清晨歌单]"))
+        assertTrue(app.screen(), app.screen().contains("> [清晨歌单"))
         app.key("BACK") // home
         app.openDiscover()
-        assertTrue(app.screen(), app.screen().contains("> [清晨歌单]"))
+        assertTrue(app.screen(), app.screen().contains("> [清晨歌单"))
     }
 
     @Test

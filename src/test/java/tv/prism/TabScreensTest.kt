@@ -40,11 +40,11 @@ class TabScreensTest {
         app.openTab(3)
         app.waitMs(1500)
         assertTrue(app.screen(), app.screen().contains("[轻松]") && app.screen().contains("排行榜"))
-        // the chart after the two tags (past the plugins tab): its songs
+        // the chart card after the two tags (past the plugins tab): OK opens it, its songs each a row
         repeat(4) { app.key("DOWN") }
         app.key("OK")
         app.waitMs(1000)
-        assertTrue(app.screen(), app.screen().contains("晨光序曲 - 林晓"))
+        assertTrue(app.screen(), app.screen().contains("[晨光序曲 - 林晓]"))
     }
 
     @Test
