@@ -1,9 +1,9 @@
 /*
  * The tab screens (PlaylistScreens): the tab bar that HomeTabsScreen shows above the content
  * (renderTabScreen) and the content of each tab the root switches to — home (the playing song and
- * the library's shelves), discover (recommended-sheet tags, the sheets of the selected tag, charts),
- * library (favourites, recent plays, playlists) and search (keyword, results of all enabled
- * sources: SearchRendering draws it). Their data comes from the program's own holders: LibraryRepository, DiscoveryRepository,
+ * the library's shelves), discover (its loads and the chart opened; the page itself is
+ * MainScreenContent's), library (favourites, recent plays, playlists) and search (keyword, results
+ * of all enabled sources: SearchRenderer's page, SearchRendering). Their data comes from the program's own holders: LibraryRepository, DiscoveryRepository,
  * SearchController through the activity, and the plugin manager's installed plugins.
  * renderHomeTabs is what the root composes: the tab bar, then the screen of the current route.
  */
