@@ -1,9 +1,9 @@
 /*
  * The tab screens (PlaylistScreens): the tab bar that HomeTabsScreen shows above the content
  * (renderTabScreen) and the content of each tab the root switches to — home (the playing song and
- * the library's shelves), discover (recommended-sheet tags, the sheets of the selected tag, charts),
- * library (favourites, recent plays, playlists) and search (keyword, results of all enabled
- * sources). Their data comes from the program's own holders: LibraryRepository, DiscoveryRepository,
+ * the library's shelves), discover (its loads and the chart opened; the page itself is
+ * MainScreenContent's), library (favourites, recent plays, playlists) and search (keyword, results
+ * of all enabled sources: SearchRenderer's page, SearchRendering). Their data comes from the program's own holders: LibraryRepository, DiscoveryRepository,
  * SearchController through the activity, and the plugin manager's installed plugins.
  * renderHomeTabs is what the root composes: the tab bar, then the screen of the current route.
  */
@@ -47,6 +47,26 @@ fun renderRouteScreen(activity: MainActivity, route: String, shellFocus: Library
     renderRouteScreen(activity, route, shellFocus, playerUi, ValueCallback { activity.screenRouteState.value = it as String; Unit }, composer)
 
 private fun renderRouteScreen(activity: MainActivity, route: String, shellFocus: LibraryState, playerUi: PlayerUiState, navigator: ValueCallback, composer: Composer) {
+    if (renderRouteOverlays(activity, playerUi, navigator, composer)) return
+    // Each route's screen keeps its remembered values in a group of its own.
+    composer.startReplaceGroup(route.hashCode())
+    when (route) {
+        "home" -> renderHomeScreen(activity, composer)
+        "discover" -> renderDiscoverScreen(activity, shellFocus, playerUi, activity.lifecycleScope, null, composer)
+        "library" -> renderLibraryScreen(activity, shellFocus, playerUi, composer)
+        "plugins" -> renderSettingsScreen(activity, shellFocus, playerUi, composer)
+    }
+    composer.endReplaceGroup()
+}
+
+/**
+ * What a route's screen shows under or in place of itself: the song menu, and a detail page
+ * opened over the tabs; true when the detail page takes the screen's place.
+ */
+fun renderRouteOverlays(activity: MainActivity, playerUi: PlayerUiState, composer: Composer): Boolean =
+    renderRouteOverlays(activity, playerUi, ValueCallback { activity.screenRouteState.value = it as String; Unit }, composer)
+
+private fun renderRouteOverlays(activity: MainActivity, playerUi: PlayerUiState, navigator: ValueCallback, composer: Composer): Boolean {
     // MENU on a song row opens its action sheet (ConfigSaver's SongActionSheet) under the screen:
     // the player UI's selected target (a long press on a list's track row sets it too).
     val menu: StateHolder<TrackMenuTarget?> = playerUi.selectedTarget
@@ -57,18 +77,9 @@ private fun renderRouteScreen(activity: MainActivity, route: String, shellFocus:
         composer.startReplaceGroup(-1)
         renderDetailPage(activity)
         composer.endReplaceGroup()
-        return
+        return true
     }
-    // Each route's screen keeps its remembered values in a group of its own.
-    composer.startReplaceGroup(route.hashCode())
-    when (route) {
-        "home" -> renderHomeScreen(activity, composer)
-        "discover" -> renderDiscoverScreen(activity, composer)
-        "library" -> renderLibraryScreen(activity, shellFocus, playerUi, composer)
-        "search" -> searchScreen(activity, composer)
-        "plugins" -> renderSettingsScreen(activity, shellFocus, playerUi, composer)
-    }
-    composer.endReplaceGroup()
+    return false
 }
 
 /**
@@ -240,12 +251,16 @@ private fun heroCard(activity: MainActivity, library: LibraryData, composer: Com
     val look = composer.consume(AuraUi.performanceLocal) as PerformanceMode
     val sources = stateOf(activity.pluginManager.liveState, composer).plugins.any { it.enabled }
     val liked = song != null && library.favorites.any { it.key == song.key }
-    val metrics = android.content.res.Resources.getSystem().displayMetrics
-    val scope = ConstraintsScope(composer.consume(DensityKey.localDensity) as Density,
-        ConstraintPacking.pack(0, metrics.widthPixels, 0, metrics.heightPixels))
     MusicInfoCard(focusPlaces?.focusNode("hero"), DpFactory.pixels(20), colors, look, song, sources,
         ComposeAction(activity, null, null, null, 12), Action { Unit }, StateHolder(Color2(0L)), activity.isPlayingState(), liked)
-        .invoke(scope, composer, 0)
+        .invoke(screenConstraints(composer), composer, 0)
+}
+
+/** The screen's width and height as the constraints of a body laid out in it. */
+fun screenConstraints(composer: Composer): ConstraintsScope {
+    val metrics = android.content.res.Resources.getSystem().displayMetrics
+    return ConstraintsScope(composer.consume(DensityKey.localDensity) as Density,
+        ConstraintPacking.pack(0, metrics.widthPixels, 0, metrics.heightPixels))
 }
 
 /** The first enabled plugin that offers the capability (a key of its metadata). */
@@ -253,60 +268,44 @@ private fun sourceWith(activity: MainActivity, capability: String, composer: Com
     stateOf(activity.pluginManager.liveState, composer).plugins
         .firstOrNull { it.enabled && it.toDescriptor().metadata.optBoolean(capability) }
 
-/** Discover: tags of recommended sheets, the selected tag's sheets, and the charts (job 11). */
-fun renderDiscoverScreen(activity: MainActivity, composer: Composer) {
+/**
+ * Discover (job 11): the discover source's loads; the chart opened shows in place of the page (its
+ * songs: the preview first, then the full list), else the first commit's page (MainScreenContent:
+ * the source's recommendations — its tags and the selected tag's sheets, ScreenEffect — and its
+ * charts, in rows of CHART_COLUMNS cards, SongListContent). The seeds', artists' and albums'
+ * sections have nothing the program holds for them yet: they stay empty. onChartClick runs after
+ * a chart opens.
+ */
+fun renderDiscoverScreen(activity: MainActivity, shellFocus: LibraryState, playerUi: PlayerUiState, scope: CoroutineScope?, onChartClick: Action?, composer: Composer) {
     val repository = activity.playbackStateHolder
     val plugin = sourceWith(activity, "recommendTags", composer)
         ?: sourceWith(activity, "topLists", composer)
     val load: suspend CoroutineScope.() -> Unit = { loadDiscover(activity, plugin) }
     Effects.launched(composer, load, plugin?.id, plugin?.source)
-    Column {
-        if (plugin == null) {
-            Text("添加支持推荐歌单的音源后显示")
-            return@Column
-        }
-        val tags = repository.pinned.value
-        if (tags.isNotEmpty()) {
-            Text("推荐歌单")
-            Row {
-                for (tag in tags) {
-                    val place = if (tag === tags.first()) focusPlaces?.discoverFocus() else null
-                    Column(keyed(Elements.clickable(Modifier, { selectTag(activity, plugin, tag) }), "tag:" + tag.optString("id").ifBlank { tag.optString("title") }, place)) { Text(tag.optString("title")) }
-                }
-            }
-        }
-        for (sheet in repository.tags) {
-            Column(keyed(Elements.clickable(Modifier, { activity.openTrackSheet(plugin, sheet, "sheet") }), "recommend:" + plugin.id + ":" + sheet.optString("id"))) {
-                Text(sheet.optString("title"))
-            }
-        }
-        val message = repository.tagMessage.value
-        if (message.isNotEmpty()) Text(message)
-        val opened = repository.selectedList
-        if (opened != null) {
-            // The leaderboard opened: its songs (the preview first, then the full list).
+    if (plugin == null) {
+        Text("添加支持推荐歌单的音源后显示")
+        return
+    }
+    val opened = repository.selectedList
+    if (opened != null) {
+        Column {
             Text(opened.optString("title"))
             val songs = repository.selectedSongs
             for (song in songs) songRow(activity, song, songs, if (song === songs.first()) focusPlaces?.chartFocus else null)
             val songMessage = repository.songMessage.value
             if (songMessage.isNotEmpty()) Text(songMessage)
-        } else if (repository.topLists.isNotEmpty()) {
-            Text("排行榜")
-            for (list in repository.topLists) {
-                Column(keyed(Elements.clickable(Modifier, { repository.selectTopList(plugin, list) }), "chart:" + list.optString("id").ifBlank { list.optString("title") })) {
-                    Text(list.optString("title"))
-                }
-            }
         }
+        return
     }
+    val none = emptyList<Any?>()
+    MainScreenContent(shellFocus, plugin, null, activity, null, emptyMap<Any?, Any?>(), emptyMap<Any?, Any?>(), none, ItemList(), scope ?: activity.lifecycleScope,
+        plugin.toDescriptor().metadata.optBoolean("topLists"), null, none, 0, ArrayList<Any?>(), Modifier, null, false, 0, none, ArrayList<Any?>(),
+        playerUi, none, none, 0, ArrayList<Any?>(), CHART_COLUMNS, ArrayList<Any?>(), 0, plugin, onChartClick, StateHolder(0), StateHolder(0))
+        .invoke(composer, 0)
 }
 
-/** Picks a recommended-sheet tag and loads its first page of sheets. */
-private fun selectTag(activity: MainActivity, plugin: PluginInfo, tag: JSONObject) {
-    val repository = activity.playbackStateHolder
-    repository.selectedTag.value = tag
-    activity.lifecycleScope.launch { repository.loadRecommendSheets(plugin, tag, loadMore = false, caller = true) }
-}
+/** Charts in a row of the discover page. */
+private const val CHART_COLUMNS = 4
 
 /** The discover source's loads: its tags, the selected tag's sheets and its charts. */
 private suspend fun loadDiscover(activity: MainActivity, plugin: PluginInfo?) {
@@ -413,28 +412,6 @@ private fun importDialog(activity: MainActivity, open: StateHolder<Boolean>, com
         focus[4], close, Action { focus[1].requestFocus() }, status, Action { Unit }, focus[5]).invoke(composer, 0)
     val focusLink: suspend CoroutineScope.() -> Unit = { focus[1].requestFocus() }
     Composer2.launchedEffect(focusLink, composer, Unit)
-}
-
-/**
- * The search route's screen (job 12): the first commit's SearchRenderer with what it hands to
- * SearchRendering.render — the keyword, the library, the enabled sources, the plugin manager, the
- * hot keywords, the page's actions (submit: MainActivityContent kind 15, type: kind 16) and the
- * search state.
- */
-private fun searchScreen(activity: MainActivity, composer: Composer) {
-    val ui = stateOf(activity.searchHandler.state, composer) as LibraryUiState
-    val plugins = stateOf(activity.pluginManager.liveState, composer).plugins
-    val hot = activity.hotSearch
-    val loadHot: suspend CoroutineScope.() -> Unit = { hot.load(activity, "") }
-    Effects.launched(composer, loadHot, "hot")
-    val actions = SearchPageActions(MainActivityContent(activity, 15), null, MainActivityContent(activity, 16), null, null, null, null,
-        null, null, null, null, null, null, null)
-    val enabled = plugins.filter { it.enabled }.mapTo(LinkedHashSet()) { it.id }
-    SearchRenderer(null, activity.libraryRepository.stateView.value, activity.searchText.value, "", emptyList<Any>(), emptyList<Any>(), ui.searchType,
-        enabled, false, false, true, null, null, false, emptyMap<Any, Any>(), emptyList<Any>(), activity.pluginManager, emptyMap<Any, Any>(),
-        "搜索", hot.results.value[""].orEmpty(), false, false, false, actions, emptyList<Any>(), composer.consume(AuraUi.paletteLocal) as PrismColors,
-        "", emptySet<Any>(), activity.searchHandler, activity.lifecycleScope, focusPlaces?.searchFocus(), true)
-        .invoke(null, composer, 0)
 }
 
 /** The detail page opened last (a playlist, album or artist): its title, songs and status line (job 13). */
