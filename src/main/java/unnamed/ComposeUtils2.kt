@@ -11,6 +11,7 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 object ComposeUtils2 {
     /** The modifier with one more element after it (the MV seek area's focusable element on a TV). */
@@ -201,6 +202,26 @@ object ComposeUtils2 {
     /** The frame clock of the coroutine context (FrameClocks.of). */
     @JvmStatic
     fun frameClock(context: kotlin.coroutines.CoroutineContext): FrameClocks.Clock = FrameClocks.of(context)
+
+    /**
+     * One attempt of RetryLoopCoroutine mode 0 (a compiled body, which passes itself): the detail
+     * page's row at index, the first one a page load brought, takes the focus (row 0 through the
+     * list's first-row requester, the others through their keyed requesters); with retry, it is
+     * tried on each of up to four frames until the row has composed.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun runAttempt(activity: tv.prism.MainActivity?, state: LibraryState?, retry: Boolean, index: Int, continuation: kotlin.coroutines.Continuation<*>): Any? {
+        val attempt: suspend () -> Unit = {
+            for (frame in 0 until if (retry) 4 else 1) {
+                val song = activity!!.detailItems.value.getOrNull(index)
+                val requester = if (index == 0) state!!.firstItemHandler else song?.let { state!!.obtainTaskChannel(it.key) }
+                if (Callback3.requestFocus(requester)) break
+                FrameClocks.Clock.withFrameNanos { }
+            }
+        }
+        return attempt.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
+    }
 
     /** Asks the requester for the focus; false (never a failure) when it cannot take it. */
     @JvmStatic

@@ -30,6 +30,11 @@ public final class Config {
         return !touchNavigation;
     }
 
+    /** getEnabled, as RetryLoopCoroutine's focus retries read it (active: a touch mode may end them). */
+    public boolean getActive() {
+        return getEnabled();
+    }
+
     /** Whether controls take touch sizes (the player screens' name for touchUi). */
     public boolean isLarge() {
         return touchUi;

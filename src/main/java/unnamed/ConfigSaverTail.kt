@@ -316,6 +316,10 @@ object FocusTrackerLocal {
     fun claim(tracker: Config, focusManager: Helper) {
         if (tracker.enabled) focusManager.requestInputMode(Helper.KEYBOARD)
     }
+
+    /** claim, under the name RetryLoopCoroutine's focus retries (mode 1) call before each try. */
+    @JvmStatic
+    fun update(tracker: Config?, focusManager: Helper?) = claim(tracker!!, focusManager!!)
 }
 
 /** Focus requests that restore a screen's focus. */

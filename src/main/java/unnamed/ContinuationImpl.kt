@@ -34,6 +34,10 @@ abstract class ContinuationImpl(
     val o: CoroutineContext
         get() = context
 
+    /** The context, as RetryLoopCoroutine reads it for its frame clock. */
+    val callContext: CoroutineContext
+        get() = context
+
     /** Runs the body from its saved label; returns the outcome or COROUTINE_SUSPENDED. */
     @Throws(Exception::class)
     abstract fun invokeSuspend(result: Any?): Any?

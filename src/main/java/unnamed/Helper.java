@@ -12,6 +12,11 @@ public interface Helper extends InputModeSource {
     @Override
     int currentMode();
 
+    /** currentMode, as RetryLoopCoroutine reads it (1: touch). */
+    default int status() {
+        return currentMode();
+    }
+
     /** Asks for an input mode; answers whether it is granted. */
     boolean requestInputMode(int mode);
 }

@@ -327,7 +327,7 @@ public final class ManualConfigContent implements Callback2 {
                         boolean invalid = $composer.changedBoolean(value) | $composer.changedValue(coroutineScope) | $composer.changed(haptic);
                         Object effect = $composer.rememberedValue();
                         if (invalid || effect == empty) {
-                            effect = new FocusRetryEffect(value, coroutineScope, haptic, focus);
+                            effect = new RetryLoopCoroutine(value, coroutineScope, haptic, focus, null);
                             $composer.updateRememberedValue(effect);
                         }
                         ComposeUtils.launchEffect((Callback2) effect, $composer, boolValue);

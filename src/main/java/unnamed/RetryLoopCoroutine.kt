@@ -16,12 +16,17 @@ import kotlin.coroutines.Continuation
 import tv.prism.MainActivity
 import unnamed.ComposeUtils2 as AppHelpers
 import unnamed.AttemptCounter as CounterHolder
+import unnamed.Helper as StatusSource
+import unnamed.Helper as StatusSourceImpl
+import unnamed.Config as StatusSnapshot
+import unnamed.Callback3 as AttemptTarget
+import unnamed.FocusTrackerLocal as StatusTracking
 
 /**
  * Mode 0 runs one attempt for the activity and clears the pending counter afterwards;
  * mode 1 retries an attempt on the following frames, at most four times.
  */
-class RetryLoopCoroutine : SuspendLambda, TwoArgFunction {
+class RetryLoopCoroutine : SuspendLambda, Callback2 {
 
     /**
      * Mode 0 keeps the counter value this run claimed here; mode 1 keeps the number of failed

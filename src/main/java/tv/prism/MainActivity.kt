@@ -1416,6 +1416,9 @@ class MainActivity : Activity(), LifecycleOwner {
     /** Whether the activity is going away, so choices made in its dialogs are no longer sent. */
     fun isClosing(): Boolean = isFinishing || isDestroyed
 
+    /** isClosing, as RetryLoopCoroutine (mode 0) asks it before its attempt. */
+    fun isShuttingDown(): Boolean = isClosing()
+
     /**
      * Answers a pending import by the id of its downloaded plugin: "replace" overwrites the
      * installed entry targetId, "new" installs it beside the others, "cancel" drops it.
