@@ -14,6 +14,11 @@ public class FocusTarget extends Callback3 {
         return target != null && target.requestFocus();
     }
 
+    /** A pending focus target of any kind: only a requester can take the focus. */
+    public static boolean tryFocus(Object target) {
+        return target instanceof Callback3 && ((Callback3) target).requestFocus();
+    }
+
     public static boolean request(FocusTarget target) {
         return tryFocus(target);
     }

@@ -770,4 +770,45 @@ public final class LibraryState {
     public final ListScrollState libraryListState() {
         return libraryList;
     }
+
+    /**
+     * The song sheet's focus restore (ScreenRefreshCoroutine): the keyed items' requesters, the
+     * places of the routes by name, the home tab when no window shows and the item focused last
+     * in the content; an open page's default place is its pageFocus.
+     */
+    public final Map<String, Callback3> getFocusTargets() {
+        return focusNodes;
+    }
+
+    public final Callback3 getSearchFocus() {
+        return searchFocus();
+    }
+
+    public final Callback3 getDiscoverFocus() {
+        return discoverFocus();
+    }
+
+    public final Callback3 getHomeFocus() {
+        return getNavigationChannel("home");
+    }
+
+    public final Callback3 getLibraryFocus() {
+        return getNavigationChannel("library");
+    }
+
+    public final Callback3 getPluginsFocus() {
+        return getNavigationChannel("plugins");
+    }
+
+    public final Callback3 getDefaultFocus() {
+        return pageFocus;
+    }
+
+    public final Callback3 getEmptyTarget() {
+        return homeChannel;
+    }
+
+    public final Callback3 getContentTarget() {
+        return focusNodes.get(focusedKey.getValue());
+    }
 }

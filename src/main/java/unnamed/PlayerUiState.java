@@ -24,7 +24,7 @@ public final class PlayerUiState {
     public final StateHolder<Boolean> focused;
     public final StateHolder searching;
     public final StateHolder active;
-    public final StateHolder query;
+    public final StateHolder<String> query;
     public final StateHolder loaded;
 
     /**
@@ -151,5 +151,10 @@ public final class PlayerUiState {
     /** Whether the home view over the home screen shows (it takes homeTarget's focus). */
     public final boolean isHomeVisible() {
         return homeVisible.getValue();
+    }
+
+    /** Whether a move of the player panel is under way (its transition), when no focus is given back. */
+    public final boolean isBusy() {
+        return transition.getValue() != null;
     }
 }

@@ -52,6 +52,19 @@ private fun renderRouteScreen(activity: MainActivity, route: String, shellFocus:
     val menu: StateHolder<TrackMenuTarget?> = playerUi.selectedTarget
     songMenu = menu
     menu.value?.let { target -> renderSongMenu(activity, target, navigator, menu) }
+    // The sheet keeps the screen's focus place as it opens and gives the focus back there as it closes (job 31).
+    val open = menu.value != null
+    val captured = remember { StateHolder(false) }
+    val savedScreen = remember { StateHolder<String?>(null) }
+    val savedArgs = remember { StateHolder<JSONObject?>(null) }
+    val savedOverlay = remember { StateHolder(false) }
+    val config = composer.j(HapticFeedbackKey.localConfig) as Config
+    val channel = composer.j(DensityKey.helperLocal) as Channel
+    val refresh: suspend CoroutineScope.() -> Unit = {
+        screenRefreshCoroutine(open, activity, playerUi, true, channel, config, shellFocus, null, null, null,
+            ValueCallback { shellFocus.getNavigationChannel(it as String) }, captured, savedScreen, savedArgs, savedOverlay)
+    }
+    Effects.launched(composer, refresh, open)
     // A detail page opened over the tabs shows in place of the route's screen until BACK closes it.
     if (activity.navigationStack.value.isNotEmpty()) {
         composer.startReplaceGroup(-1)
@@ -157,8 +170,8 @@ private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navi
             }
             Unit
         }
-        // Closing the sheet gives the focus back to the song's row (job 31).
-        val close = { menu.value = null; activity.restoreFocusTo("song:" + target.song.id()) }
+        // Closing the sheet gives the focus back to the song's row (renderRouteScreen's screenRefreshCoroutine).
+        val close = { menu.value = null }
         // "观看 MV" (a song with an MV from a plugin that has them): the MV controller loads it, the MV screen shows (job 25).
         val watchMv = { song: Song -> activity.mvController.play(song, null) }
         SongActionSheet(activity, target, library, plugins, openByName, search, null, watchMv) { close() }

@@ -195,6 +195,6 @@ private fun restoreFocus(activity: MainActivity, shellFocus: LibraryState, compo
         ).run()
     }
     // Not keyed on the pending key: ContentRouter clears it, and that must not restart it.
-    Effects.launched(composer, restore, route, depth, activity.charts().openChart(), activity.focusRestores.intValue)
+    Effects.launched(composer, restore, route, depth, activity.charts().openChart())
 }
 

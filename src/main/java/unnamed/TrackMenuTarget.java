@@ -25,6 +25,11 @@ public final class TrackMenuTarget {
                 (defaultsMask & 8) != 0 ? null : queueIndex);
     }
 
+    /** The focus key of the song's row (ContentRouter's "song:<id>"), where the focus goes back when the sheet closes. */
+    public final String getKey() {
+        return "song:" + song.id();
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -1215,15 +1215,6 @@ class MainActivity : Activity(), LifecycleOwner {
         pendingFocusKey.value = key
     }
 
-    /** Counts the asks to give the focus back to an item (a sheet over a screen closed): each runs the focus restore again. */
-    @JvmField
-    val focusRestores = unnamed.IntCell(0)
-
-    fun restoreFocusTo(key: String) {
-        setPendingFocusKey(key)
-        focusRestores.intValue++
-    }
-
     /** The network's state: the focus restore waits while it is offline or connecting. */
     val connection: unnamed.ConnectionState by lazy { unnamed.ConnectionState(this) }
 
@@ -2266,4 +2257,15 @@ class MainActivity : Activity(), LifecycleOwner {
         progressValue.value = progressValue.value + 1
         return true
     }
+
+    /**
+     * The screen's state that the song sheet's focus restore (ScreenRefreshCoroutine) keeps when
+     * the sheet opens and compares when it closes: the open page's payload, whether an overlay
+     * shows, and whether a node holds the focus now.
+     */
+    fun screenArgs(): JSONObject? = openSheet()
+
+    fun isOverlayOpen(): Boolean = isOverlayActive()
+
+    fun isFocusReady(): Boolean = host.focus.focused != null
 }

@@ -11,7 +11,7 @@ import unnamed.ContentRouter
 import unnamed.Song
 import unnamed.StateHolder
 
-/** Job 31 from the start: the focus goes back where it was after a change (ContentRouter). */
+/** Job 31 from the start: the focus goes back where it was after a change (ContentRouter, ScreenRefreshCoroutine). */
 @RunWith(RobolectricTestRunner::class)
 class FocusRestoreTest {
     private fun AppHarness.openDiscover() {
