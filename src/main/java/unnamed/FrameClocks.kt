@@ -30,6 +30,9 @@ object FrameClocks {
 
         suspend fun <R> awaitFrame(onFrame: (Long) -> R): R = withFrameNanos(onFrame)
 
+        /** withFrameNanos under the name the input-method check calls. */
+        suspend fun <R> withFrame(onFrame: (Long) -> R): R = withFrameNanos(onFrame)
+
         /**
          * The call of a compiled state machine, which passes itself: the frame is awaited in its
          * context, then the machine resumes with the frame callback's result.

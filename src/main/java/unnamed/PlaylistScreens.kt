@@ -396,7 +396,26 @@ fun renderSearchScreen(activity: MainActivity, composer: Composer) {
         val field = Elements.textInput(Elements.clickable(Modifier, { activity.startSearch() }), { text: String ->
             activity.searchText.value = text
         })
-        Column(focusPlaces?.let { Elements.focusRequester(field, it.searchFocus()) } ?: field) { Text("搜索关键词：" + query) }
+        // The field asks for the keyboard as it takes the focus; why none showed is said under it (checkInputMethod).
+        // ime: the field holds the focus, the system keeps the keyboard away (the last query's), nothing overrides that, the field was left.
+        val ime = remember { arrayOf(StateHolder(false), StateHolder(false), StateHolder(false), StateHolder(false)) }
+        val imeAsks = remember { DelayedActionJob() }
+        val imeMessage = remember { StateHolder<String?>(null) }
+        val focusable = Elements.onFocusChanged(field, { state: Any? ->
+            val focused = (state as Flag).focused
+            if (focused && !ime[0].value) imeAsks.asks.value++
+            ime[0].value = focused
+            ime[3].value = !focused
+            Unit
+        })
+        val askKeyboard: suspend CoroutineScope.() -> Unit = {
+            val imm = activity.getSystemService(android.view.inputmethod.InputMethodManager::class.java)
+            checkInputMethod(this, imm, activity.host, DefaultInputListener(activity.host, imm), imeAsks, imeAsks.asks, ime[0], ime[1], ime[2],
+                ime[3], activity, ime[1], imeMessage)
+        }
+        Effects.launched(composer, askKeyboard, imeAsks.asks.value)
+        Column(focusPlaces?.let { Elements.focusRequester(focusable, it.searchFocus()) } ?: focusable) { Text("搜索关键词：" + query) }
+        imeMessage.value?.let { Text(it) }
         Column(Elements.clickable(Modifier, { activity.startSearch() })) { Text("搜索") }
         for (song in ui.songs) songRow(activity, song, ui.songs)
         // Before a search: the enabled sources' hot keywords (HotSearchFetcher mode 1); OK searches one.
