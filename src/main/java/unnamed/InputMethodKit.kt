@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 /** The field can take text: it holds the focus. */
 fun isReady(focused: StateValue<Boolean>): Boolean = focused.value
 
-/** Something keeps the keyboard away (the phone's input is open instead). */
+/** The system keeps the soft keyboard away (a keyboard plugged in, as the last query of the input methods found). */
 fun isBlocked(blocked: StateValue<Boolean>): Boolean = blocked.value
 
 /** The user asked for the keyboard all the same. */
