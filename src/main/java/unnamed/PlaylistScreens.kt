@@ -80,11 +80,14 @@ private fun renderRouteOverlays(activity: MainActivity, playerUi: PlayerUiState,
     val savedOverlay = remember { StateHolder(false) }
     val config = composer.j(HapticFeedbackKey.localConfig) as Config
     val channel = composer.j(DensityKey.helperLocal) as Channel
-    val refresh: suspend CoroutineScope.() -> Unit = {
-        screenRefreshCoroutine(open, activity, playerUi, true, channel, config, shellFocus, null, null, null,
-            ValueCallback { shellFocus.getNavigationChannel(it as String) }, captured, savedScreen, savedArgs, savedOverlay)
+    // The shell's focus places, which the root keeps before the tabs compose.
+    focusPlaces?.let { shellFocus ->
+        val refresh: suspend CoroutineScope.() -> Unit = {
+            screenRefreshCoroutine(open, activity, playerUi, true, channel, config, shellFocus, null, null, null,
+                ValueCallback { shellFocus.getNavigationChannel(it as String) }, captured, savedScreen, savedArgs, savedOverlay)
+        }
+        Effects.launched(composer, refresh, open)
     }
-    Effects.launched(composer, refresh, open)
     // A detail page opened over the tabs shows in place of the route's screen until BACK closes it.
     if (activity.navigationStack.value.isNotEmpty()) {
         composer.startReplaceGroup(-1)
