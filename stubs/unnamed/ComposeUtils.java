@@ -24,6 +24,16 @@ public final class ComposeUtils {
         return "account-sheet:" + pluginId + ":" + entry.id;
     }
 
+    /** A row's handler bound to its modifier (ContentSectionRenderer's ItemClickHandler): it runs when the row takes the focus. */
+    public static Modifier bindHandler(Modifier modifier, Action handler) {
+        return Elements.onFocusChanged(modifier, (ValueCallback) state -> {
+            if (((Flag) state).focused) {
+                handler.invoke();
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
     /** The centre of a packed float size (width high, height low), packed the same way. */
     public static long centerOf(long size) {
         float x = Float.intBitsToFloat((int) (size >> 32)) / 2.0F;

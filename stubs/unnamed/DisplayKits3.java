@@ -59,6 +59,8 @@ final class ComposerDefaults {
     static final ComposerDefaults DEFAULT = INSTANCE;
     static final ComposerDefaults defaults = INSTANCE;
     static final ComposerDefaults companion = INSTANCE;
+    /** The companion as the library's section rows (ContentSectionRenderer) name it. */
+    static final ComposerDefaults defaultInstance = INSTANCE;
     /** The companion as the manual config card (ManualConfigContent) names it. */
     static final ComposerDefaults defaultsMarker = INSTANCE;
 }

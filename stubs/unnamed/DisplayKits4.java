@@ -99,8 +99,11 @@ final class SizeUtils {
     }
 }
 
-/** The scope of a focus-properties block that picks where the focus enters: the chosen target. */
-final class TargetScope {
+/**
+ * The scope of a focus-properties block that picks where the focus enters: the chosen target.
+ * FocusOptions is one (the library's section rows hand their focus properties one).
+ */
+class TargetScope {
     Object target;
 
     void assign(Object target) {

@@ -7,7 +7,7 @@
  */
 package unnamed;
 
-public class FocusOptions {
+public class FocusOptions extends TargetScope {
     public boolean canFocus = true;
     public Object enterHandler;
     public Callback3 up;

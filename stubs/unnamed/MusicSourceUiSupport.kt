@@ -47,6 +47,10 @@ object TouchConfigLocals {
 
 /** A box node with its content composed inside. */
 object ComposeNodes {
+    /** The layout node's constructor as the library's section rows (ContentSectionRenderer) name it. */
+    @JvmField
+    val NODE_FACTORY = ComposeConstants.CREATE_NODE
+
     @JvmStatic
     fun boxContent(modifier: Modifier, content: Any?, composer: Composer, changed: Int) = Emit.container(modifier, content, composer, changed)
 }

@@ -159,7 +159,7 @@ public final class ContentSectionRenderer implements ItemContent {
                         if (composer.inserting) {
                             composer.createNode(ComposeNodes.NODE_FACTORY);
                         } else {
-                            composer.skipToGroupEnd();
+                            composer.useNode();
                         }
                         ComposerNodeUtils.setNodeValue(MediaHelper.SET_STATE, composer, arrangementSpec);
                         ComposerNodeUtils.setNodeValue(UiNode.SET, composer, compositionLocals);
@@ -309,7 +309,7 @@ public final class ContentSectionRenderer implements ItemContent {
                         if (composer2.inserting) {
                             composer2.createNode(ComposeNodes.NODE_FACTORY);
                         } else {
-                            composer2.skipToGroupEnd();
+                            composer2.useNode();
                         }
                         ComposerNodeUtils.setNodeValue(MediaHelper.SET_STATE, composer2, arrangementSpec2);
                         ComposerNodeUtils.setNodeValue(UiNode.SET, composer2, compositionLocals2);

@@ -1,6 +1,8 @@
 /*
  * A click handler chosen by kind. Kind 1 is a choice field's current-value row
- * (ChoiceMenuContent): with options to choose from, it opens or closes the field's menu.
+ * (ChoiceMenuContent): with options to choose from, it opens or closes the field's menu. Kind 2 is
+ * a library section's row (ContentSectionRenderer), bound to run when the row takes the focus: the
+ * section list scrolls to the row's section.
  */
 package unnamed;
 
@@ -19,6 +21,13 @@ public final class ItemClickHandler implements Action {
         this.kind = kind;
     }
 
+    public ItemClickHandler(int section, java.util.ArrayList collection, SuspendFunction open, String title, int count,
+            kotlinx.coroutines.CoroutineScope scope, Callback3 subject, int index, ListScrollState listState) {
+        this.first = listState;
+        this.second = section;
+        this.kind = 2;
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public Object invoke() {
@@ -30,6 +39,9 @@ public final class ItemClickHandler implements Action {
                 }
                 return Unit.INSTANCE;
             }
+            case 2:
+                ((ListScrollState) first).scrollTo((Integer) second, 0);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("ItemClickHandler kind " + kind);
         }

@@ -40,6 +40,8 @@ import tv.prism.PrismApplication;
 public final class MediaHelper implements DisplayProvider, ContentHolder, IntrinsicSizeSource, LayoutDirectional, Scalable, DecoderFactory {
     /** The node setter of a layout's measure policy (the home tabs' column and boxes). */
     public static final Object ROW_LAYOUT = UiNode.SET;
+    /** The same setter as the library's section rows (ContentSectionRenderer) name it. */
+    public static final Object SET_STATE = UiNode.SET;
     /**
      * The first argument follows the start/center/end part of each name and the second the
      * top/center/bottom part, each taking -1, 0 or 1.

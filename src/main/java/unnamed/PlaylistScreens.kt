@@ -342,15 +342,7 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
         bar("playlists")
         // OK on a playlist opens its sheet (play all, shuffle, rename, delete: ConfigSaver.SheetActions, job 16).
         val opened = remember { StateHolder<String?>(null) }
-        for (playlist in library.playlists) {
-            if (picking("playlists")) {
-                pickRow(playlist.name, playlist.id, batch.selected)
-                continue
-            }
-            Column(Elements.clickable(Modifier, { opened.value = playlist.id })) {
-                Text(playlist.name + "（" + playlist.songs.size + "首）")
-            }
-        }
+        playlistSection(activity, library.playlists, picking("playlists"), batch.selected, shellFocus, opened, composer)
         library.playlists.find { it.id == opened.value }?.let { playlist ->
             ConfigSaver.SheetActions(activity, playlist, u11 { opened.value = null; Unit }, composer, 0)
         }
@@ -381,6 +373,30 @@ private fun batchBar(activity: MainActivity, section: String, batch: SelectionOp
         }
     })) { Text("删除所选（" + picked.size + "）") }
     Column(Elements.clickable(Modifier, { batch.selecting.value = false; batch.selected.value = emptySet() })) { Text("取消") }
+}
+
+/**
+ * The library's playlists as the first commit's section row (ContentSectionRenderer's playlist
+ * form): a card a playlist, with its songs' count and source; OK opens its sheet, or while a batch
+ * removal picks playlists picks it (the card shows the pick); the card's second action plays it.
+ * Each card's focus requester is the shell's, under "playlist:" and its id.
+ */
+private fun playlistSection(activity: MainActivity, playlists: List<Playlist>, picking: Boolean, picks: StateHolder<Set<Any?>>, shellFocus: LibraryState,
+    opened: StateHolder<String?>, composer: Composer) {
+    if (playlists.isEmpty()) return
+    // The row keeps its remembered values in a group of its own, so the screen's after it stay in place.
+    composer.startReplaceGroup(playlists.size)
+    val open = ValueCallback { entry ->
+        val id = (entry as Playlist).id
+        if (!picking) opened.value = id else picks.value = if (id in picks.value) picks.value - id else picks.value + id
+        Unit
+    }
+    val play = SuspendFunction { entry, _ -> activity.playList((entry as Playlist).songs, false); Unit }
+    val sections = arrayListOf<Any>(playlists)
+    ContentSectionRenderer(sections, Modifier, ValueCallback { shellFocus.focusNode(it as String) }, SuspendFunction { _, _ -> Unit },
+        sections, null, 0, null, picking, null, null, ValueCallback { Unit }, picks.value, play, open, ArrayList<Any>(), play, "我的歌单",
+        playlists.size, activity.lifecycleScope, null, ListScrollState()).invoke(ListItemScope, 0, composer, 0)
+    composer.endReplaceGroup()
 }
 
 /** A library list of songs through the first commit's ListContent: its rows are ListItemContent's, picked while picking. */

@@ -101,7 +101,7 @@ class TabScreensTest {
         app.key("OK")
         app.waitMs(1500)
         val screen = app.screen()
-        assertTrue(screen, screen.contains("我的歌单（1）") && screen.contains("示例音源歌单（3首）") && !screen.contains("开始导入"))
+        assertTrue(screen, screen.contains("我的歌单（1）") && screen.contains("示例音源歌单 3 首") && !screen.contains("开始导入"))
     }
 
     @Test
@@ -158,7 +158,7 @@ class TabScreensTest {
             app.key("DOWN")
             app.key("OK")
             app.waitMs(1500)
-            assertTrue(app.screen(), app.screen().contains("示例音源歌单（3首）"))
+            assertTrue(app.screen(), app.screen().contains("示例音源歌单 3 首"))
         } finally {
             app.activity.audioSession.closeForm()
             System.clearProperty("prism.lanAddress")
@@ -185,14 +185,14 @@ class TabScreensTest {
         )
         runBlocking { app.activity.libraryRepository.updateLibrary { LibraryRepository.imported(this, "通勤", songs, "custom") } }
         app.openTab(2)
-        app.focusDown("通勤（2首）")
+        app.focusDown("通勤 2 首")
         app.key("OK")
         app.focusDown("播放全部")
         app.key("OK")
         app.waitMs(300)
         assertEquals("晨光序曲", MainActivity.getCurrentSong()?.title)
         // play all closed the sheet: open it again and delete the list
-        app.focusDown("通勤（2首）")
+        app.focusDown("通勤 2 首")
         app.key("OK")
         app.focusDown("删除歌单")
         app.key("OK")
@@ -242,7 +242,7 @@ class TabScreensTest {
         app.waitMs(500)
         val playlist = app.activity.libraryRepository.stateView.value.playlists.single()
         assertEquals(listOf("晨光序曲"), playlist.songs.map { it.title })
-        assertTrue(app.screen(), app.screen().contains("通勤（1首）"))
+        assertTrue(app.screen(), app.screen().contains("通勤 1 首"))
     }
 
     @Test
@@ -251,7 +251,7 @@ class TabScreensTest {
         val songs = listOf(Song("sample", JSONObject().put("id", "s1").put("title", "晨光序曲").put("artist", "林晓"), "示例音源", ""))
         runBlocking { app.activity.libraryRepository.updateLibrary { LibraryRepository.imported(this, "通勤", songs, "custom") } }
         app.openTab(2)
-        app.focusDown("通勤（1首）")
+        app.focusDown("通勤 1 首")
         app.key("OK")
         app.focusDown("重命名歌单")
         app.key("OK")
@@ -264,7 +264,7 @@ class TabScreensTest {
         app.text(" 晚归 ")
         app.key("OK")
         app.waitMs(500)
-        assertTrue(app.screen(), app.screen().contains("晚归（1首）") && !app.screen().contains("改好后按保存"))
+        assertTrue(app.screen(), app.screen().contains("晚归 1 首") && !app.screen().contains("改好后按保存"))
         assertEquals("晚归", app.activity.libraryRepository.stateView.value.playlists.single().name)
     }
 
