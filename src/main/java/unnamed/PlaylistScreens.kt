@@ -338,6 +338,9 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
         Text("最近播放（" + library.recent.size + "）")
         bar("recent")
         songList(activity, library.recent, picking("recent"), batch, shellFocus, playerUi, composer)
+        Text("收藏的专辑与歌手（" + library.subjects.size + "）")
+        bar("albums")
+        subjectSection(activity, library.subjects, picking("albums"), batch.selected, shellFocus, composer)
         Text("我的歌单（" + library.playlists.size + "）")
         bar("playlists")
         // OK on a playlist opens its sheet (play all, shuffle, rename, delete: ConfigSaver.SheetActions, job 16).
@@ -396,6 +399,31 @@ private fun playlistSection(activity: MainActivity, playlists: List<Playlist>, p
     ContentSectionRenderer(sections, Modifier, ValueCallback { shellFocus.focusNode(it as String) }, SuspendFunction { _, _ -> Unit },
         sections, null, 0, null, picking, null, null, ValueCallback { Unit }, picks.value, play, open, ArrayList<Any>(), play, "我的歌单",
         playlists.size, activity.lifecycleScope, null, ListScrollState()).invoke(ListItemScope, 0, composer, 0)
+    composer.endReplaceGroup()
+}
+
+/**
+ * The library's saved albums and artists as the first commit's section row (ContentSectionRenderer's
+ * subject form): OK opens the subject's page from its plugin, or while a batch removal picks them
+ * picks it; the card's second action drops it from the saved ones.
+ */
+private fun subjectSection(activity: MainActivity, subjects: List<FavoriteItem>, picking: Boolean, picks: StateHolder<Set<Any?>>, shellFocus: LibraryState,
+    composer: Composer) {
+    if (subjects.isEmpty()) return
+    composer.startReplaceGroup(subjects.size)
+    val open = ValueCallback { entry ->
+        val subject = entry as FavoriteItem
+        val key = subject.key()
+        val plugin = activity.pluginManager.liveState.value.plugins.find { it.id == subject.pluginId }
+        if (picking) picks.value = if (key in picks.value) picks.value - key else picks.value + key
+        else if (plugin != null) activity.openTrackSheet(plugin, subject.data, subject.type)
+        Unit
+    }
+    val drop = SuspendFunction { entry, _ -> activity.lifecycleScope.launch { activity.libraryRepository.toggleSubject(entry as FavoriteItem) }; Unit }
+    val sections = arrayListOf<Any>(subjects)
+    ContentSectionRenderer(0, subjects.size, activity.lifecycleScope, null, null, null, null, null, ValueCallback { shellFocus.focusNode(it as String) },
+        ValueCallback { Unit }, open, drop, drop, ListScrollState(), Modifier, null, "收藏的专辑与歌手", sections, ArrayList<Any>(), sections,
+        picks.value, picking).invoke(ListItemScope, 0, composer, 0)
     composer.endReplaceGroup()
 }
 

@@ -207,7 +207,8 @@ class TabScreensTest {
     fun aBatchRemovalOfRecentPlaysRemovesOnlyThePlayRecords() {
         val app = AppHarness.start()
         val song = Song("sample", JSONObject().put("id", "s1").put("title", "晨光序曲").put("artist", "林晓"), "示例音源", "")
-        runBlocking { app.activity.libraryRepository.updateLibrary { copy(favorites = listOf(song), recent = listOf(song)) } }
+        val album = unnamed.FavoriteItem("sample", "album", JSONObject().put("id", "a1").put("title", "晨光"), "示例音源", "")
+        runBlocking { app.activity.libraryRepository.updateLibrary { copy(favorites = listOf(song), recent = listOf(song), subjects = listOf(album)) } }
         app.openTab(2)
         app.focusDown("晨光序曲 - 林晓")
         app.key("DOWN")
@@ -221,6 +222,8 @@ class TabScreensTest {
         val library = app.activity.libraryRepository.stateView.value
         assertTrue(app.screen(), app.screen().contains("已删除 1 条播放记录") && app.screen().contains("最近播放（0）"))
         assertEquals(listOf("晨光序曲"), library.favorites.map { it.title })
+        // the saved album shows beside them, untouched
+        assertTrue(app.screen(), app.screen().contains("收藏的专辑与歌手（1）") && app.screen().contains("[晨光 "))
     }
 
     @Test
