@@ -348,6 +348,11 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
         playlistSection(activity, library.playlists, picking("playlists"), batch.selected, shellFocus, opened, composer)
         library.playlists.find { it.id == opened.value }?.let { playlist ->
             ConfigSaver.SheetActions(activity, playlist, u11 { opened.value = null; Unit }, composer, 0)
+            // Its songs, which a batch removal takes out of it (job 16).
+            composer.startReplaceGroup(playlist.id.hashCode())
+            bar("playlist:" + playlist.id)
+            songList(activity, playlist.songs, picking("playlist:" + playlist.id), batch, shellFocus, playerUi, composer)
+            composer.endReplaceGroup()
         }
         // A shared playlist link imports into a new playlist (job 17): the button opens the import dialog.
         val importOpen = remember { StateHolder(false) }
@@ -361,7 +366,8 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
 /**
  * A library section's batch removal (job 16): "批量删除" turns the section's rows into picks;
  * "删除所选" hands the picks to BatchRemoveAction, whose filter is the section (the playlists'
- * removes whole playlists), and "取消" leaves picking.
+ * removes whole playlists, an opened playlist's, "playlist:" and its id, takes songs out of it), and
+ * "取消" leaves picking.
  */
 private fun batchBar(activity: MainActivity, section: String, batch: SelectionOptions, filter: StateHolder<String?>, playerUi: PlayerUiState, shellFocus: LibraryState) {
     if (!batch.selecting.value || filter.value != section) {
@@ -372,7 +378,7 @@ private fun batchBar(activity: MainActivity, section: String, batch: SelectionOp
     Column(Elements.clickable(Modifier, {
         playerUi.active.value = true
         activity.lifecycleScope.launch {
-            BatchRemoveAction(activity, picked, section == "playlists", null, playerUi, filter, activity.lifecycleScope, activity.lifecycleScope, batch, shellFocus).invoke()
+            BatchRemoveAction(activity, picked, section == "playlists", section.removePrefix("playlist:").takeIf { section.startsWith("playlist:") }, playerUi, filter, activity.lifecycleScope, activity.lifecycleScope, batch, shellFocus).invoke()
         }
     })) { Text("删除所选（" + picked.size + "）") }
     Column(Elements.clickable(Modifier, { batch.selecting.value = false; batch.selected.value = emptySet() })) { Text("取消") }

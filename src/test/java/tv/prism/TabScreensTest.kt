@@ -224,6 +224,20 @@ class TabScreensTest {
         assertEquals(listOf("晨光序曲"), library.favorites.map { it.title })
         // the saved album shows beside them, untouched
         assertTrue(app.screen(), app.screen().contains("收藏的专辑与歌手（1）") && app.screen().contains("[晨光 "))
+        // an opened playlist's picked song leaves that playlist only
+        runBlocking { app.activity.libraryRepository.updateLibrary { LibraryRepository.imported(this, "通勤", listOf(song), "custom") } }
+        app.focusDown("通勤 1 首")
+        app.key("OK")
+        app.focusDown("播放全部")
+        repeat(12) { if (!app.screen().contains("> [批量删除]")) app.key("DOWN") }
+        app.key("OK")
+        app.focusDown("[ ] 晨光序曲")
+        app.key("OK")
+        app.focusDown("删除所选（1）")
+        app.key("OK")
+        app.waitMs(500)
+        assertTrue(app.screen(), app.screen().contains("已从歌单移出 1 首") && app.screen().contains("通勤 0 首"))
+        assertEquals(listOf("晨光序曲"), app.activity.libraryRepository.stateView.value.favorites.map { it.title })
     }
 
     @Test
