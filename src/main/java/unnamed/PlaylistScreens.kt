@@ -353,21 +353,21 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
         Text("最近播放（" + library.recent.size + "）")
         bar("recent")
         songList(activity, library.recent, picking("recent"), batch, shellFocus, playerUi, composer)
+        Text("收藏的专辑与歌手（" + library.subjects.size + "）")
+        bar("albums")
+        subjectSection(activity, library.subjects, picking("albums"), batch.selected, shellFocus, composer)
         Text("我的歌单（" + library.playlists.size + "）")
         bar("playlists")
         // OK on a playlist opens its sheet (play all, shuffle, rename, delete: ConfigSaver.SheetActions, job 16).
         val opened = remember { StateHolder<String?>(null) }
-        for (playlist in library.playlists) {
-            if (picking("playlists")) {
-                pickRow(playlist.name, playlist.id, batch.selected)
-                continue
-            }
-            Column(Elements.clickable(Modifier, { opened.value = playlist.id })) {
-                Text(playlist.name + "（" + playlist.songs.size + "首）")
-            }
-        }
+        playlistSection(activity, library.playlists, picking("playlists"), batch.selected, shellFocus, opened, composer)
         library.playlists.find { it.id == opened.value }?.let { playlist ->
             ConfigSaver.SheetActions(activity, playlist, u11 { opened.value = null; Unit }, composer, 0)
+            // Its songs, which a batch removal takes out of it (job 16).
+            composer.startReplaceGroup(playlist.id.hashCode())
+            bar("playlist:" + playlist.id)
+            songList(activity, playlist.songs, picking("playlist:" + playlist.id), batch, shellFocus, playerUi, composer)
+            composer.endReplaceGroup()
         }
         // A shared playlist link imports into a new playlist (job 17): the button opens the import dialog.
         val importOpen = remember { StateHolder(false) }
@@ -381,7 +381,8 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
 /**
  * A library section's batch removal (job 16): "批量删除" turns the section's rows into picks;
  * "删除所选" hands the picks to BatchRemoveAction, whose filter is the section (the playlists'
- * removes whole playlists), and "取消" leaves picking.
+ * removes whole playlists, an opened playlist's, "playlist:" and its id, takes songs out of it), and
+ * "取消" leaves picking.
  */
 private fun batchBar(activity: MainActivity, section: String, batch: SelectionOptions, filter: StateHolder<String?>, playerUi: PlayerUiState, shellFocus: LibraryState) {
     if (!batch.selecting.value || filter.value != section) {
@@ -392,10 +393,59 @@ private fun batchBar(activity: MainActivity, section: String, batch: SelectionOp
     Column(Elements.clickable(Modifier, {
         playerUi.active.value = true
         activity.lifecycleScope.launch {
-            BatchRemoveAction(activity, picked, section == "playlists", null, playerUi, filter, activity.lifecycleScope, activity.lifecycleScope, batch, shellFocus).invoke()
+            BatchRemoveAction(activity, picked, section == "playlists", section.removePrefix("playlist:").takeIf { section.startsWith("playlist:") }, playerUi, filter, activity.lifecycleScope, activity.lifecycleScope, batch, shellFocus).invoke()
         }
     })) { Text("删除所选（" + picked.size + "）") }
     Column(Elements.clickable(Modifier, { batch.selecting.value = false; batch.selected.value = emptySet() })) { Text("取消") }
+}
+
+/**
+ * The library's playlists as the first commit's section row (ContentSectionRenderer's playlist
+ * form): a card a playlist, with its songs' count and source; OK opens its sheet, or while a batch
+ * removal picks playlists picks it (the card shows the pick); the card's second action plays it.
+ * Each card's focus requester is the shell's, under "playlist:" and its id.
+ */
+private fun playlistSection(activity: MainActivity, playlists: List<Playlist>, picking: Boolean, picks: StateHolder<Set<Any?>>, shellFocus: LibraryState,
+    opened: StateHolder<String?>, composer: Composer) {
+    if (playlists.isEmpty()) return
+    // The row keeps its remembered values in a group of its own, so the screen's after it stay in place.
+    composer.startReplaceGroup(playlists.size)
+    val open = ValueCallback { entry ->
+        val id = (entry as Playlist).id
+        if (!picking) opened.value = id else picks.value = if (id in picks.value) picks.value - id else picks.value + id
+        Unit
+    }
+    val play = SuspendFunction { entry, _ -> activity.playList((entry as Playlist).songs, false); Unit }
+    val sections = arrayListOf<Any>(playlists)
+    ContentSectionRenderer(sections, Modifier, ValueCallback { shellFocus.focusNode(it as String) }, SuspendFunction { _, _ -> Unit },
+        sections, null, 0, null, picking, null, null, ValueCallback { Unit }, picks.value, play, open, ArrayList<Any>(), play, "我的歌单",
+        playlists.size, activity.lifecycleScope, null, ListScrollState()).invoke(ListItemScope, 0, composer, 0)
+    composer.endReplaceGroup()
+}
+
+/**
+ * The library's saved albums and artists as the first commit's section row (ContentSectionRenderer's
+ * subject form): OK opens the subject's page from its plugin, or while a batch removal picks them
+ * picks it; the card's second action drops it from the saved ones.
+ */
+private fun subjectSection(activity: MainActivity, subjects: List<FavoriteItem>, picking: Boolean, picks: StateHolder<Set<Any?>>, shellFocus: LibraryState,
+    composer: Composer) {
+    if (subjects.isEmpty()) return
+    composer.startReplaceGroup(subjects.size)
+    val open = ValueCallback { entry ->
+        val subject = entry as FavoriteItem
+        val key = subject.key()
+        val plugin = activity.pluginManager.liveState.value.plugins.find { it.id == subject.pluginId }
+        if (picking) picks.value = if (key in picks.value) picks.value - key else picks.value + key
+        else if (plugin != null) activity.openTrackSheet(plugin, subject.data, subject.type)
+        Unit
+    }
+    val drop = SuspendFunction { entry, _ -> activity.lifecycleScope.launch { activity.libraryRepository.toggleSubject(entry as FavoriteItem) }; Unit }
+    val sections = arrayListOf<Any>(subjects)
+    ContentSectionRenderer(0, subjects.size, activity.lifecycleScope, null, null, null, null, null, ValueCallback { shellFocus.focusNode(it as String) },
+        ValueCallback { Unit }, open, drop, drop, ListScrollState(), Modifier, null, "收藏的专辑与歌手", sections, ArrayList<Any>(), sections,
+        picks.value, picking).invoke(ListItemScope, 0, composer, 0)
+    composer.endReplaceGroup()
 }
 
 /** A library list of songs through the first commit's ListContent: its rows are ListItemContent's, picked while picking. */
