@@ -256,6 +256,24 @@ public final class ComposeUtils {
         });
     }
 
+    /**
+     * Whether pluginRetryCoroutineWithCounter's action may run: as its file's other coroutines read
+     * config and channel, while the focus shows (ConfigSaver.isReady). What op adds is not known from
+     * its one caller (which no file calls), so op is not read.
+     */
+    public static boolean canRun(Action op, Config config, Channel channel) {
+        return ConfigSaver.isReady(config, channel);
+    }
+
+    /**
+     * The action of pluginRetryCoroutineWithCounter. What it does is not known from its one caller
+     * (which no file calls) and no line shows it, so it does nothing.
+     */
+    public static void runAction(java.util.List items, Callback3 onSuccess, Callback3 onFailure, int startIndex,
+            ResultCallback resultCallback, PluginInfo pluginInfo, MutableState resultState, Object options,
+            androidx.compose.foundation.lazy.LazyListState listState, int count) {
+    }
+
     /** A column's vertical arrangement (top) as the page header (PlaybackScreenLambda) names it. */
     public static final SpacedAlignedArrangement b = Arrangements.START;
 }

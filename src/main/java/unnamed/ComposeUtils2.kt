@@ -227,6 +227,10 @@ object ComposeUtils2 {
     @JvmStatic
     fun isEnabledSafe(requester: Callback3?): Boolean = runCatching { Callback3.requestFocus(requester) }.getOrDefault(false)
 
+    /** isEnabledSafe for a requester read from an untyped map (LibraryState.pageEntries: PluginRetryCoroutine). */
+    @JvmStatic
+    fun isEnabledSafe(requester: Any?): Boolean = isEnabledSafe(requester as Callback3?)
+
     @JvmStatic
     fun setFlag(state: MutableState<in Boolean>, value: Boolean) {
         state.value = value
@@ -1095,3 +1099,6 @@ object ComposeUtils2 {
     @JvmStatic
     fun focusSlot(modifier: Modifier, handle: Callback3): Modifier = Elements.focusRequester(modifier, handle)
 }
+
+/** The options pluginRetryCoroutineWithCounter hands ComposeUtils.runAction: it names no option. */
+object DefaultActionOptions

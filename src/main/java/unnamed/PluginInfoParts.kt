@@ -6,7 +6,8 @@
  * the clearing of its data unless the app is busy (PluginActionsContent) and 关闭. The login section
  * (LoginMethodsSection: the config page's 扫码登录) goes back on BACK (ThemedContainer) and shows
  * LoginQrContent: the QR code that QrLoginFlow asks for and polls, and QrLoginContent's status,
- * method chips and buttons; a confirmed login's values go to the login handler.
+ * method chips and buttons; a confirmed login's values go to the login handler, and the focus goes to
+ * its button (PluginRetryCoroutine).
  */
 package unnamed
 
@@ -106,4 +107,12 @@ fun LoginQrContent(
         }.run(this)
     }
     Composer2.launchedEffect(run, composer, refreshToken.value)
+    // A confirmed login, or a save that failed, moves the focus to the main button (PluginRetryCoroutine).
+    val retryPending = remember(plugin.id) { StateHolder(false) }
+    val config = composer.consume(HapticFeedbackKey.localConfig) as Config
+    val channel = composer.consume(CompositionLocals.LOCAL_CHANNEL) as Channel
+    val focusButton: suspend CoroutineScope.() -> Unit = {
+        pluginRetryCoroutineWithActions(config, channel, retryPending, status, isQrMode.value, mainFocus, backFocus)
+    }
+    Composer2.launchedEffect(focusButton, composer, status.value)
 }

@@ -1,7 +1,7 @@
 /*
  * Three coroutines share one pattern of running an operation and then checking for success frame
  * by frame. The first runs one action, guarded by an attempt counter that ends the loading state.
- * The second re-syncs a channel for up to four frames, depending on the ReAction state. The third
+ * The second re-syncs a channel for up to four frames, depending on the LoginStatus state. The third
  * waits up to eight frames for a pending plugin request to be satisfied, then completes it.
  */
 package unnamed
@@ -17,7 +17,7 @@ suspend fun pluginRetryCoroutineWithCounter(
     closed: Boolean,
     op: Action,
     config: Config2,
-    channel: MediaChannel,
+    channel: Channel,
     items: List<Any?>,
     onSuccess: Callback3,
     onFailure: Callback3,
@@ -61,45 +61,45 @@ suspend fun pluginRetryCoroutineWithCounter(
 
 suspend fun pluginRetryCoroutineWithActions(
     config: Config2,
-    channel: MediaChannel,
+    channel: Channel,
     retryPending: MutableState<Boolean>,
-    reAction: MutableState<ReAction>,
+    reAction: MutableState<LoginStatus>,
     active: Boolean,
-    error: ConditionCheck,
-    closed: ConditionCheck
+    error: Callback3,
+    closed: Callback3
 ) {
     // While Saving, the retry is only marked as pending, to be picked up by a later call that sees
     // Failed.
-    if (reAction.value == ReAction.Saving) {
+    if (reAction.value == LoginStatus.Saving) {
         retryPending.value = true
         return
     }
     // The code goes on only when active and either Confirmed, or Failed with a retry pending.
-    if (!active || reAction.value != ReAction.Confirmed &&
-        (!retryPending.value || reAction.value != ReAction.Failed)
+    if (!active || reAction.value != LoginStatus.Confirmed &&
+        (!retryPending.value || reAction.value != LoginStatus.Failed)
     ) {
         return
     }
     retryPending.value = false
-    ChannelSync.update(config, channel)
-    if (config.enabled && channel.state() == 1) {
+    FocusTrackerLocal.update(config, channel)
+    if (config.enabled && channel.getSize() == 1) {
         return
     }
     val maxAttempts = 4
     // Each of up to four frames re-syncs the channel and stops early on success, on the error
-    // condition, or on the closed condition when Failed; an exception from evaluate counts as
+    // condition, or on the closed condition when Failed; an exception from attempt counts as
     // false.
     for (attempt in 0 until maxAttempts) {
         withFrameNanos { }
-        ChannelSync.update(config, channel)
-        if (config.enabled && channel.state() == 1) {
+        FocusTrackerLocal.update(config, channel)
+        if (config.enabled && channel.getSize() == 1) {
             break
         }
-        if (runCatching { ConditionCheck.evaluate(error) }.getOrDefault(false)) {
+        if (runCatching { Callback3.attempt(error) }.getOrDefault(false)) {
             break
         }
-        if (reAction.value == ReAction.Failed &&
-            runCatching { ConditionCheck.evaluate(closed) }.getOrDefault(false)
+        if (reAction.value == LoginStatus.Failed &&
+            runCatching { Callback3.attempt(closed) }.getOrDefault(false)
         ) {
             break
         }
@@ -112,14 +112,14 @@ suspend fun pluginRetryCoroutineWithPlugin(
     enabled: Boolean,
     message: String?,
     callback: Callback2?,
-    channel: MediaChannel,
+    channel: Channel,
     config: Config2
 ) {
     val request = libraryState.getPendingRequest() ?: return
     // The request is handled only in the foreground on the plugins route, when enabled and with no
     // message or callback.
-    if (request.key !is PluginKey || activity.isInBackground() || !enabled ||
-        activity.currentRoute() != "plugins" || message != null || callback != null
+    if (request.key !is PluginKey || activity.isBackgrounded || !enabled ||
+        activity.getCurrentRoute() != "plugins" || message != null || callback != null
     ) {
         return
     }
@@ -128,14 +128,14 @@ suspend fun pluginRetryCoroutineWithPlugin(
         libraryState.clearPendingIfMatches(request.id)
         return
     }
-    ChannelSync.update(config, channel)
+    FocusTrackerLocal.update(config, channel)
     // The loop returns without completing if the route, background state or readiness changes, or
     // if another request has replaced this one; after eight frames the request is completed
     // anyway.
     repeat(8) {
         withFrameNanos { }
-        if (!ConfigSaver.isReady(config, channel) || activity.currentRoute() != "plugins" ||
-            activity.isInBackground()
+        if (!ConfigSaver.isReady(config, channel) || activity.getCurrentRoute() != "plugins" ||
+            activity.isBackgrounded
         ) {
             return
         }
@@ -143,7 +143,7 @@ suspend fun pluginRetryCoroutineWithPlugin(
         if (current.id != request.id) {
             return
         }
-        if (ComposeUtils2.isSatisfied(libraryState.handlers.getValue("\u97f3\u6e90"))) {
+        if (ComposeUtils2.isEnabledSafe(libraryState.pageEntries.getValue("\u97f3\u6e90"))) {
             libraryState.clearPendingIfMatches(request.id)
             return
         }

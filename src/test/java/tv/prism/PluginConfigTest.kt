@@ -98,9 +98,11 @@ class PluginConfigTest {
             app.key("OK")
             app.waitMs(300)
             assertTrue(app.screen(), app.screen().contains("扫码登录二维码"))
+            app.focus("返回配置")
             app.waitMs(6000)
             // QrLoginContent (mode 1): the status line over the message
-            assertTrue(app.screen(), app.screen().contains("登录成功\n  登录信息已保存"))
+            // the confirmed login moves the focus from 返回配置, which goes, to its button (PluginRetryCoroutine)
+            assertTrue(app.screen(), app.screen().contains("登录成功\n  登录信息已保存") && app.screen().contains("> [完成"))
             val token = plugins.value.plugins.single().variables.optString("token")
             assertTrue(token, token.startsWith("qr-s"))
             val feed = app.accountPlaylists()
