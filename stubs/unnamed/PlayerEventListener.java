@@ -40,4 +40,29 @@ public interface PlayerEventListener {
     default void onCueList(List cues) {}
 
     default void onCaptionList(List cues) {}
+
+    // The same events under the short names the engine's dispatcher (PlayerEventDispatcher) calls.
+    /** The older form of r, which listeners here take through r. */
+    default void f(boolean loading) {}
+
+    default void r(boolean loading) { onLoadingChanged(loading); }
+
+    /** The older combined form of G and w, which listeners here take through those. */
+    default void v(int state, boolean playWhenReady) {}
+
+    default void G(int state) { onPlaybackStateChanged(state); }
+
+    default void w(int reason, boolean requested) { onPlayRequestChanged(reason, requested); }
+
+    default void c(int suppressionReason) {}
+
+    default void V(boolean playing) { onPlayingChanged(playing); }
+
+    default void C(float speed) {}
+
+    default void S(PlayerFailure failure) { onPlayerFailureChanged(failure); }
+
+    default void P(PlayerFailure failure) { onPlayerFailure(failure); }
+
+    default void Q(TrackGroupCollection tracks) {}
 }

@@ -51,6 +51,8 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
     private int state = STATE_IDLE;
     private boolean playWhenReady;
     private boolean playing;
+    private boolean loading;
+    private int playRequestReason;
     private boolean released;
     private int repeatMode;
     private float speed = 1f;
@@ -305,7 +307,8 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
         positionMs = getCurrentPosition();
         positionAt = SystemClock.elapsedRealtime();
         playWhenReady = value;
-        listenerSet.send(l -> l.onPlayRequestChanged(reason, value));
+        playRequestReason = reason;
+        sendInfo(3);
         if (reason != 2) updateFocus();
         updatePlaying();
     }
@@ -554,7 +557,8 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
         final int at = index;
         final ItemInfo item = currentItem();
         setState(STATE_BUFFERING);
-        listenerSet.send(l -> l.onLoadingChanged(true));
+        loading = true;
+        sendInfo(0);
         if (item == null || item.source == null) {
             fail(generation, new PlayerFailure("item has no source", null, PlayerFailure.ERROR_CODE_UNSPECIFIED));
             return;
@@ -646,17 +650,19 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
         if (generation != loadGeneration || released) return;
         if (at < durationsMs.length) durationsMs[at] = duration;
         if (duration != TIME_UNSET && positionMs > duration) positionMs = duration;
-        listenerSet.send(l -> l.onLoadingChanged(false));
+        loading = false;
+        sendInfo(0);
         setState(STATE_READY);
     }
 
     private void fail(int generation, PlayerFailure failure) {
         if (generation != loadGeneration || released) return;
         error = failure;
-        listenerSet.send(l -> l.onLoadingChanged(false));
+        loading = false;
+        sendInfo(0);
         setState(STATE_IDLE);
-        listenerSet.send(l -> l.onPlayerFailureChanged(failure));
-        listenerSet.send(l -> l.onPlayerFailure(failure));
+        sendInfo(7);
+        sendInfo(8);
     }
 
     private void setState(int newState) {
@@ -667,10 +673,16 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
         positionMs = getCurrentPosition();
         positionAt = SystemClock.elapsedRealtime();
         state = newState;
-        listenerSet.send(l -> l.onPlaybackStateChanged(newState));
+        sendInfo(2);
         commandsChanged();
         updateFocus();
         updatePlaying();
+    }
+
+    /** Tells the listeners one part of the player's info: the engine's event of that kind (PlayerEventDispatcher). */
+    private void sendInfo(int kind) {
+        PlaybackInfo info = new PlaybackInfo(state, error, loading, TrackGroupCollection.EMPTY, playWhenReady, playRequestReason, speed, playing);
+        listenerSet.send(new PlayerEventDispatcher(info, kind)::invoke);
     }
 
     private void updatePlaying() {
@@ -679,7 +691,7 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
             positionMs = getCurrentPosition();
             positionAt = SystemClock.elapsedRealtime();
             playing = now;
-            listenerSet.send(l -> l.onPlayingChanged(now));
+            sendInfo(5);
         }
         if (noisyManager != null) noisyManager.setEnabled(playWhenReady && !released);
         scheduleEnd();
@@ -694,7 +706,7 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
         if (playing) {
             positionMs = getCurrentPosition();
             playing = false;
-            listenerSet.send(l -> l.onPlayingChanged(false));
+            sendInfo(5);
         }
     }
 

@@ -7,9 +7,9 @@ package unnamed;
 
 public final class PlayerEventDispatcher implements PlayerEventCallback {
     public final int kind;
-    public final PlayerState state;
+    public final PlaybackInfo state;
 
-    public PlayerEventDispatcher(PlayerState playerState, int i) {
+    public PlayerEventDispatcher(PlaybackInfo playerState, int i) {
         this.kind = i;
         this.state = playerState;
     }
@@ -17,8 +17,8 @@ public final class PlayerEventDispatcher implements PlayerEventCallback {
     @Override
     public final void invoke(Object obj) {
         int kind = this.kind;
-        PlayerState state = this.state;
-        EventSink sink = (EventSink) obj;
+        PlaybackInfo state = this.state;
+        PlayerEventListener sink = (PlayerEventListener) obj;
         switch (kind) {
             case 0:
                 // Kind 0 is the only case that sends the same value, state.g, to two sink methods,
