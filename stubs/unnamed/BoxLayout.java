@@ -39,6 +39,15 @@ public final class BoxLayout {
         return fillMaxSize(Modifier.INSTANCE, fraction);
     }
 
+    /** fillMaxSize(fraction) under the queue panel's (NowPlayingScreen, ComposableContent) names. */
+    public static Modifier fillMax(float fraction) {
+        return fillMaxSize(fraction);
+    }
+
+    public static Modifier b(float fraction) {
+        return fillMaxSize(fraction);
+    }
+
     public static Modifier fillMaxSize(Modifier modifier, Object... sizes) {
         return modifier;
     }

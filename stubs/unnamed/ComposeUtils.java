@@ -89,6 +89,11 @@ public final class ComposeUtils {
         Provide(value, content, composer, changed);
     }
 
+    /** The values provided to content, under the queue panel's (NowPlayingScreen) name. */
+    public static void g(ProvidedValue[] values, Object content, Composer composer, int changed) {
+        Composer2.provide(values, content, composer, changed);
+    }
+
     public static Modifier windowInsetsPadding(Modifier modifier, Object insets) {
         return modifier;
     }

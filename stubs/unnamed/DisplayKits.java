@@ -408,6 +408,11 @@ final class RowLayout {
         return Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
 
+    /** rowMeasurePolicy under the queue panel's (NowPlayingScreen) name. */
+    static MeasurePolicy a(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
     static MeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
@@ -462,6 +467,11 @@ final class ColumnLayout {
     }
 
     static MeasurePolicy columnMeasurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    /** columnMeasurePolicy under the queue panel's (NowPlayingScreen) name. */
+    static MeasurePolicy a(Object arrangement, Object alignment, Composer composer, int changed) {
         return Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed);
     }
 
@@ -885,6 +895,11 @@ final class PointerInputs {
 
     static ModifierChain pointerInput(Modifier m, Object key, Object handler) {
         return DisplayKit.chain(m.then(new PointerInputElement(key, null, null, handler, 0)));
+    }
+
+    /** pointerInput under the queue panel's (NowPlayingScreen) name. */
+    static ModifierChain a(Modifier m, Object key, PointerInputEventHandler handler) {
+        return pointerInput(m, key, handler);
     }
 }
 

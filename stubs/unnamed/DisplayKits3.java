@@ -41,6 +41,16 @@ final class ComposeInternals {
         return ComposeSupport.graphicsLayer(m, block);
     }
 
+    /** The queue panel's (NowPlayingScreen) shadow, drawn behind the sheet: drawn by nobody here. */
+    static Modifier r(Modifier m, Object draw) {
+        return m;
+    }
+
+    /** The materialized modifier under the queue panel's (NowPlayingScreen) name. */
+    static Modifier C(Composer composer, Modifier modifier) {
+        return AacRj3.C(composer, modifier);
+    }
+
     static void invalidApplier() {
         ComposeSupport.invalidApplier();
     }
@@ -56,6 +66,7 @@ final class ComposerDefaults {
     }
 
     static final ComposerDefaults INSTANCE = new ComposerDefaults();
+    static final ComposerDefaults c = INSTANCE;
     static final ComposerDefaults DEFAULT = INSTANCE;
     static final ComposerDefaults defaults = INSTANCE;
     static final ComposerDefaults companion = INSTANCE;

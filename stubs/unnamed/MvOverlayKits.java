@@ -20,4 +20,9 @@ final class SemanticsUtils {
     static Modifier attach(Modifier modifier, boolean mergeDescendants, ComposableFunction block) {
         return Elements.semantics(modifier, block);
     }
+
+    /** attach under the queue panel's (NowPlayingScreen) name. */
+    static Modifier a(Modifier modifier, boolean mergeDescendants, Object block) {
+        return Elements.semantics(modifier, block);
+    }
 }

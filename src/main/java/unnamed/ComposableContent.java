@@ -20,7 +20,7 @@ public final class ComposableContent implements TwoArgFunction {
 
     public final PrismColors colors;
     public final boolean animate;
-    public final AnimationHolder animationState;
+    public final AnimationState animationState;
     public final int count;
     public final int playIndex;
     public final List queue;
@@ -47,7 +47,7 @@ public final class ComposableContent implements TwoArgFunction {
     public final String title;
 
     public ComposableContent(
-            PrismColors colors, boolean animate, AnimationHolder animationState, int count, int playIndex,
+            PrismColors colors, boolean animate, AnimationState animationState, int count, int playIndex,
             List queue, CoroutineScope scope, List playlist, ValueFunction onItemClick,
             ListScrollState style, Action onClose, StateHolder expandedState, StateHolder layoutState,
             AttemptCounter attempts, Callback3 handler, Callback3 onSelect, Callback3 onNext,
@@ -93,7 +93,7 @@ public final class ComposableContent implements TwoArgFunction {
         if (composer2.shouldRun(value & 1, (value & 3) != 2)) {
             AuraUi.applyBlurEffect(0.0f, 0, false, composer2, 390, 2);
             Config config = (Config) composer2.consume(HapticFeedbackKey.configLocal);
-            ThemeTokens colorScheme = (ThemeTokens) composer2.consume(AuraUi.performanceLocal);
+            PerformanceMode colorScheme = (PerformanceMode) composer2.consume(AuraUi.performanceLocal);
 
             PrismColors colors = this.colors;
             float luminance = ColorPacking.luminance(colors.background);
@@ -103,7 +103,7 @@ public final class ComposableContent implements TwoArgFunction {
 
             boolean animate = this.animate;
             boolean changedAnim = composer2.changedBoolean(animate);
-            AnimationHolder animationState = this.animationState;
+            AnimationState animationState = this.animationState;
             boolean changedAnimState = composer2.changedInstance(animationState);
             // rememberedValue reads the next slot, so these reads must happen in the same order on
             // every composition.
@@ -116,7 +116,7 @@ public final class ComposableContent implements TwoArgFunction {
                 obj = new AnimationEffect(animate, animationState, null, 6);
                 composer2.updateRememberedValue(obj);
             }
-            ComposeUtils.runEffect((TwoArgFunction) obj, composer2, Unit.INSTANCE);
+            ComposeUtils.runEffect((SuspendFunction) obj, composer2, Unit.INSTANCE);
 
             Gate gate = (Gate) composer2.consume(DensityKey.gateLocal);
             Helper helper = (Helper) composer2.consume(DensityKey.helperLocal);
@@ -166,7 +166,7 @@ public final class ComposableContent implements TwoArgFunction {
                 composer2.updateRememberedValue(queueSyncEffect);
                 obj2 = queueSyncEffect;
             }
-            ComposeUtils.runEffectWithKeys(countInt, playIndexInt, queueEmpty, (TwoArgFunction) obj2, composer2);
+            ComposeUtils.runEffectWithKeys(countInt, playIndexInt, queueEmpty, (SuspendFunction) obj2, composer2);
 
             Action onClose = this.onClose;
             // onClose reaches the screen twice: wrapped in this remembered state holder as
@@ -174,7 +174,7 @@ public final class ComposableContent implements TwoArgFunction {
             StateHolder showMenu = StateHelpers.rememberUpdated(onClose, composer2);
             // The box fills the available size, and its content is the NowPlayingScreen lambda
             // registered under a fixed key; 3126 and 4 are passed through as flags.
-            Objects2.box(BoxLayout.fillMax(1.0f), MediaHelper.alignment, CommonUtils.composableLambda(-555641776, new NowPlayingScreen(animationState, showMenu, queue, style, playIndex, onSelect, scope, playlist, onItemClick, colors, colorScheme, isDark, handler, expandedState, attempts, layoutState, config, helper, onNext, onClose, currentSong, isPrivateRadio, isContinuing, isAuroraRadio, count, extras, content, favorites, sources, onAction, title), composer2), composer2, 3126, 4);
+            Objects2.boxWithConstraints(BoxLayout.fillMax(1.0f), MediaHelper.A, CommonUtils.composableLambda(-555641776, new NowPlayingScreen(animationState, showMenu, queue, style, playIndex, onSelect, scope, playlist, onItemClick, colors, colorScheme, isDark, handler, expandedState, attempts, layoutState, config, helper, onNext, onClose, currentSong, isPrivateRadio, isContinuing, isAuroraRadio, count, extras, content, favorites, sources, onAction, title), composer2), composer2, 3126, 4);
 
             return Unit.INSTANCE;
         }

@@ -21,6 +21,10 @@ object ComposeUtils2 {
     @JvmStatic
     fun bringIntoView(modifier: Modifier, requester: Callback3): Modifier = modifier
 
+    /** The queue panel's close button (NowPlayingScreen) carries its focus requester. */
+    @JvmStatic
+    fun f(modifier: Modifier, requester: Callback3): Modifier = Elements.focusRequester(modifier, requester)
+
     /** The pressed/focused indication of a row. */
     @JvmStatic
     fun indication(modifier: Modifier, indication: Any?): Modifier = Borders.indication(modifier, indication)

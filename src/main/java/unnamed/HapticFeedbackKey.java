@@ -22,6 +22,9 @@ public final class HapticFeedbackKey {
     /** localConfig under the manual config card's name (ManualConfigContent). */
     public static final CompositionLocal LOCAL = localConfig;
 
+    /** localConfig under the queue panel's name (ComposableContent). */
+    public static final CompositionLocal configLocal = localConfig;
+
     /** The device profile's local (localConfig), under the player screens' name. */
     public static CompositionLocal getLocal() {
         return localConfig;

@@ -33,6 +33,20 @@ public abstract class LayoutUtils {
     /**
      * Uses Java string concatenation, so a null argument appears as the text "null".
      */
+    /** Padding under the queue panel's names (NowPlayingScreen): horizontal and vertical, or each side. */
+    public static Modifier h0(Modifier modifier, float horizontal, float vertical) {
+        return BoxLayout.padding(modifier, horizontal, vertical);
+    }
+
+    public static Modifier k0(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return BoxLayout.padding(modifier, start, top, end, bottom);
+    }
+
+    /** The queue panel's focus group: the stand-in keeps no groups, so the modifier is kept. */
+    public static Modifier L(Modifier modifier) {
+        return modifier;
+    }
+
     public static String concatThree(String first, String second, String third) {
         return first + second + third;
     }

@@ -9,6 +9,9 @@
 package unnamed
 
 import androidx.compose.runtime.remember
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import androidx.compose.foundation.layout.Column
 import tv.prism.MainActivity
 
 fun renderNowPlaying(activity: MainActivity, composer: Composer) {
@@ -22,6 +25,84 @@ fun renderNowPlaying(activity: MainActivity, composer: Composer) {
         activity, MainActivity.getCurrentSong(), plugins, activity.libraryRepository.stateView.value, overlays, mvSources,
         activity.mvController, activity.lyricLines.value, activity.coverImage.value, activity.isPlayerOpen(), openCollection,
     ).invoke(null, composer, 0)
+    // The queue panel over the player while its queue button has opened it (job 20), and the song
+    // menu of the queue song that its MENU (or a long press) manages.
+    val queueMenu = remember { StateHolder<TrackMenuTarget?>(null) }
+    composer.startReplaceGroup(0x20)
+    if (activity.immediateResults.value) renderQueuePanel(activity, queueMenu, composer)
+    composer.endReplaceGroup()
+    composer.startReplaceGroup(0x23)
+    queueMenu.value?.let { renderQueueMenu(activity, it, queueMenu, composer) }
+    composer.endReplaceGroup()
+}
+
+/**
+ * The queue panel (ComposableContent; MainActivityAction2 kind 10 opens it, kind 2 closes it):
+ * the queue's rows from the current song on the list, OK plays a row (the player's startPlayback)
+ * and closes the panel, MENU on a row opens its song menu (play next, take off the queue), BACK
+ * closes the panel.
+ */
+private fun renderQueuePanel(activity: MainActivity, queueMenu: StateHolder<TrackMenuTarget?>, composer: Composer) {
+    val songs = PlayerStore.queue()
+    val current = PlayerStore.currentIndex.intValue
+    val onClose = remember { MainActivityAction2(activity, 2) }
+    val animation = remember { AnimationState<Any?, Any?>(0.0f) }
+    val scope = remember { Effects.newScope(composer) }
+    val listState = remember { ListScrollState() }
+    val menuOpen = remember { StateHolder<Any?>(false) }
+    val focusedRow = remember { StateHolder<Any?>(-1) }
+    val attempts = remember { AttemptCounter(0) }
+    val closeButton = remember { Callback3() }
+    val currentRow = remember { Callback3() }
+    val panel = remember { Callback3() }
+    val manage = remember {
+        ValueFunction { index ->
+            PlayerStore.queue().getOrNull(index as Int)?.let { queueMenu.value = TrackMenuTarget(it, "queue", "", index, 0) }
+            activity.setSearchVisible(false)
+        }
+    }
+    val hold = remember { ComposableBodyFunction { _, index, _ -> manage.invoke(index) } }
+    val play = remember { ValueFunction { index -> activity.startPlayback(index as Int); Unit } }
+    val favorites = activity.libraryRepository.stateView.value.favorites.map { it.key }.toSet()
+    val unavailable = activity.pluginManager.liveState.value.plugins.filter { !it.enabled }.map { it.id }.toSet()
+    val content = ComposableContent(
+        composer.consume(AuraTheme.b) as PrismColors, !activity.reduceMotion.value, animation, current, current,
+        List(songs.size) { it }, scope, songs, manage, listState, onClose, menuOpen, focusedRow, attempts, closeButton,
+        currentRow, panel, songs.getOrNull(current + 1), PlayerStore.personalRadar() != null,
+        activity.prepareJob?.isActive == true, PlayerStore.isRadioActive(), activity.partyGuests, hold, favorites,
+        unavailable, play, "播放队列",
+    )
+    val back = ValueCallback { event ->
+        val native = (event as KeyEventHolder).nativeKeyEvent
+        if (native.keyCode != android.view.KeyEvent.KEYCODE_BACK) return@ValueCallback false
+        if (native.action == android.view.KeyEvent.ACTION_UP) onClose.invoke()
+        true
+    }
+    Column(Elements.onKeyEvent(Modifier, back)) { Invoke.call2(content, composer, 0) }
+}
+
+/** The managed queue song's menu (ConfigSaver's SongActionSheet for the queue): play it next, take it off the queue. */
+private fun renderQueueMenu(activity: MainActivity, target: TrackMenuTarget, queueMenu: StateHolder<TrackMenuTarget?>, composer: Composer) {
+    val close = { queueMenu.value = null }
+    // The focus goes into the menu once its nodes are there.
+    val place = remember { Callback3() }
+    val focus: suspend CoroutineScope.() -> Unit = {
+        for (attempt in 0 until 10) {
+            if (place.requestFocus()) break
+            delay(16)
+        }
+    }
+    Effects.launched(composer, focus, target)
+    val back = ValueCallback { event ->
+        val native = (event as KeyEventHolder).nativeKeyEvent
+        if (native.keyCode != android.view.KeyEvent.KEYCODE_BACK) return@ValueCallback false
+        if (native.action == android.view.KeyEvent.ACTION_UP) close()
+        true
+    }
+    Column(Elements.focusRequester(Elements.onKeyEvent(Modifier, back), place)) {
+        SongActionSheet(activity, target, activity.libraryRepository.stateView.value, activity.pluginManager.liveState.value.plugins,
+            { _, _, _ -> }, { _, _ -> }, null, null) { close() }
+    }
 }
 
 /** The song's artist or album ("artist", "album"): the player closes and the search shows the name under that type. */

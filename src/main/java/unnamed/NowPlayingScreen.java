@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.List;
 import java.util.Map;
@@ -113,8 +114,8 @@ public final class NowPlayingScreen implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object p0, Object flags) {
-        BoxWithConstraintsScopeImpl box = (BoxWithConstraintsScopeImpl) scope;
-        ComposerImpl composer = (ComposerImpl) p0;
+        ConstraintsScope box = (ConstraintsScope) scope;
+        Composer composer = (Composer) p0;
         int changedFlags = (Integer) flags;
         // When bits 1 and 2 of the flags are both zero, the state of box is unknown, so the
         // composer is asked and 4 (changed) or 2 (unchanged) is merged in.
@@ -148,15 +149,15 @@ public final class NowPlayingScreen implements Function3 {
                 composer.updateRememberedValue(scrimLayerBlock);
             }
             Modifier scrimLayer = LayerModifiers.B(fillMax, (Function1) scrimLayerBlock);
-            int colorKey = Color.h;
-            long scrimColor = Color.c(0.44F, Color.b);
-            Shape rectangle = AacUiUtil.j;
+            int colorKey = Color2.STABILITY;
+            long scrimColor = Color2.copyWithAlpha(0.44F, Color2.BLACK);
+            Shape rectangle = ShapeDefaults.RECTANGLE;
             Modifier scrim = BackgroundModifiers.k(scrimLayer, scrimColor, rectangle);
             MutableState selected = this.selectedIndex;
             boolean selectedChanged = composer.changed(selected);
             Object dismissHandler = composer.rememberedValue();
             if (selectedChanged || dismissHandler == empty) {
-                dismissHandler = new PointerCallback(selected, 5);
+                dismissHandler = new PointerHandler(selected, 5);
                 composer.updateRememberedValue(dismissHandler);
             }
             // The scrim node is emitted before the sheet, so in the box the sheet is drawn on top
@@ -202,7 +203,7 @@ public final class NowPlayingScreen implements Function3 {
             AttemptCounter scrollState = this.scrollState;
             MutableState progressState = this.progressState;
             if (handlerKeysChanged || sizeHandler == empty) {
-                sizeHandler = new SizeUpdater(playlist, playIndex, expanded, scrollState, ps, progressState, shape, queue, onItemClick, player);
+                sizeHandler = new QueueKeyHandler(playlist, playIndex, expanded, scrollState, ps, progressState, shape, queue, onItemClick, player);
                 composer.updateRememberedValue(sizeHandler);
             }
             Modifier afterRight = ComposeUtils.s0(keyed, (Function1) sizeHandler);
@@ -213,10 +214,10 @@ public final class NowPlayingScreen implements Function3 {
             PerformanceMode rich = PerformanceMode.Full;
             // Both gradient stops use 0.92 in the Rich style and 0.98 otherwise; the bottom stop's
             // test is written the other way round but picks the same value.
-            long topColor = Color.c(dz1 == rich ? 0.92F : 0.98F, surface);
-            Color top = new Color(topColor);
-            long bottomColor = Color.c(dz1 != rich ? 0.98F : 0.92F, dz2.background);
-            Modifier background = BackgroundModifiers.j(afterRight, EmptyState.v(CollectionFactory.listOf(new Color[]{top, new Color(bottomColor)}), 0.0F, 0.0F, 14), null, 6);
+            long topColor = Color2.copyWithAlpha(dz1 == rich ? 0.92F : 0.98F, surface);
+            Color2 top = new Color2(topColor);
+            long bottomColor = Color2.copyWithAlpha(dz1 != rich ? 0.98F : 0.92F, dz2.background);
+            Modifier background = BackgroundModifiers.j(afterRight, Brushes.v(CollectionFactory.listOf(new Color2[]{top, new Color2(bottomColor)}), 0.0F, 0.0F, 14), null, 6);
             // The style is keyed by its ordinal, so the composer compares an int.
             boolean styleChanged = composer.changed(dz1.ordinal());
             boolean z = this.isPlaying;
@@ -235,7 +236,7 @@ public final class NowPlayingScreen implements Function3 {
                 composer.updateRememberedValue(obj);
             }
             Modifier insetted = LayoutUtils.h0(PointerInputs.a(pp0, unit, (PointerInputEventHandler) obj), 24.0F, 28.0F);
-            EmptyState topArrangement = ComposeUtils.b;
+            SpacedAlignedArrangement topArrangement = ComposeUtils.b;
             Alignment bk = MediaHelper.A;
             MeasurePolicy bias = ColumnLayout.a(topArrangement, bk, composer, 0);
             long keyHash = composer.T;
@@ -251,7 +252,7 @@ public final class NowPlayingScreen implements Function3 {
             // later by p(true).
             composer.f0();
             boolean stateful = composer.S;
-            ComposeNodeKeys uv = NodeFactories.CONSTRUCTOR;
+            NodeFactory uv = NodeFactories.CONSTRUCTOR;
             if (stateful) composer.k(uv); else composer.o0();
             Object setMeasurePolicy = UiNode.SET;
             ComposerNodeUtils.j(setMeasurePolicy, composer, bias);
@@ -265,7 +266,7 @@ public final class NowPlayingScreen implements Function3 {
             ComposerNodeUtils.j(setModifier, composer, composed);
             Modifier headerModifier = BoxLayout.d(companion, 1.0F);
             Alignment req = MediaHelper.y;
-            MemoryState sd = RowLayout.a(ComposeUtils.a, req, composer, 48);
+            MeasurePolicy sd = RowLayout.a(ComposeUtils.a, req, composer, 48);
             long headerHash = composer.T;
             int headerKey = (int) (headerHash ^ headerHash >>> 32);
             PersistentMap smv = composer.l();
@@ -292,7 +293,7 @@ public final class NowPlayingScreen implements Function3 {
             ComposerNodeUtils.j(setLocals, composer, ads);
             CompositeKeys.D(titleKey, composer, setKeyHash, composer);
             ComposerNodeUtils.j(setModifier, composer, composed3);
-            MemoryState titleRow = RowLayout.a(new SpacedAlignedArrangement(8.0F, Alignment.START), req, composer, 54);
+            MeasurePolicy titleRow = RowLayout.a(new SpacedAlignedArrangement(8.0F, Alignment.START), req, composer, 54);
             long titleRowHash = composer.T;
             int titleRowKey = (int) (titleRowHash ^ titleRowHash >>> 32);
             PersistentMap cancellation = composer.l();
@@ -317,9 +318,9 @@ public final class NowPlayingScreen implements Function3 {
                 composer.p(false);
             } else {
                 composer.b0(-447365524);
-                Modifier modifierWithBg = BitmapLoader.border(BackgroundModifiers.k(CommonUtils.B(companion, DpFactory.fromPercent(999.0F)), Color.c(0.13F, accent), rectangle), 1.0F, Color.c(0.34F, accent), DpFactory.fromPercent(999.0F));
+                Modifier modifierWithBg = BitmapLoader.border(BackgroundModifiers.k(CommonUtils.B(companion, DpFactory.fromPercent(999.0F)), Color2.copyWithAlpha(0.13F, accent), rectangle), 1.0F, Color2.copyWithAlpha(0.34F, accent), DpFactory.fromPercent(999.0F));
                 Modifier containerDeco = LayoutUtils.h0(modifierWithBg, 8.0F, 3.0F);
-                MemoryState padVertical = RowLayout.a(new SpacedAlignedArrangement(5.0F, Alignment.START), req, composer, 54);
+                MeasurePolicy padVertical = RowLayout.a(new SpacedAlignedArrangement(5.0F, Alignment.START), req, composer, 54);
                 long badgeHash = composer.T;
                 int badgeKey = (int) (badgeHash ^ badgeHash >>> 32);
                 PersistentMap deco = composer.l();
@@ -370,9 +371,9 @@ public final class NowPlayingScreen implements Function3 {
                 composer.updateRememberedValue(savedState);
             }
             Modifier semanticsModifier = SemanticsUtils.a(clickableModifier, false, (Function1) savedState);
-            Function0 onClose = this.onClose;
+            Action onClose = (Action) this.onClose;
             Modifier clipModifier = ComposeUtils2.pressable(semanticsModifier, onClose, onClose, null, false, composer, 0, 12);
-            CacheHolder cache = ProviderDefaults.d(MediaHelper.s, false);
+            SampleReader cache = ProviderDefaults.d(MediaHelper.s, false);
             long closeHash = composer.T;
             int closeKey = (int) (closeHash ^ closeHash >>> 32);
             PersistentMap fold = composer.l();
@@ -397,18 +398,18 @@ public final class NowPlayingScreen implements Function3 {
             } else composer.b0(290690268);
 
             composer.p(false);
-            ScrollEffect overscroll = ComposeUtils2.rememberEdgeDistances(0.0F, composer, 6);
+            ContentInsets overscroll = ComposeUtils2.rememberEdgeDistances(0.0F, composer, 6);
             // The queue content is a composable lambda under the fixed key -1609845754, run with
             // the overscroll effect and Boolean.TRUE provided. It receives most of the constructor
             // values along with the player, playlist and callbacks used above.
-            ComposeUtils.g(new ProvidedValue[]{Scalable.a.a(overscroll), ComposeUtils2.sharedLocal.a(Boolean.TRUE)}, CommonUtils.i0(-1609845754, new StateFilter2(player, playlist, queue, onItemClick, this.count, currentTrack, this.extras, this.content, this.expandedIds, this.favorites, onClose, this.onAction, isPrivateRadio, isAuroraRadio, isContinuing, this.caption, dz2, expanded, progressState, scrollState, shape), composer), composer, 56);
+            ComposeUtils.g(new ProvidedValue[]{LocalHolder.LOCAL.a(overscroll), ComposeUtils2.sharedLocal.a(Boolean.TRUE)}, CommonUtils.i0(-1609845754, new StateFilter2(player, playlist, queue, onItemClick, this.count, currentTrack, this.extras, this.content, this.expandedIds, this.favorites, onClose, this.onAction, isPrivateRadio, isAuroraRadio, isContinuing, this.caption, dz2, expanded, progressState, scrollState, shape), composer), composer, 56);
 
             // The footer is shown only for a non-empty queue: a spacer, a 1-high line tinted at
             // 0.08 of textPrimary, and the hint. The empty branch reuses key 290690268.
             if (!queue.isEmpty()) {
                 composer.b0(307548254);
                 Spacers.spacer(composer, BoxLayout.f(companion, 10.0F));
-                ProviderDefaults.a(BackgroundModifiers.k(BoxLayout.f(BoxLayout.d(companion, 1.0F), 1.0F), Color.c(0.08F, dz2.foreground), rectangle), composer, 0);
+                ProviderDefaults.a(BackgroundModifiers.k(BoxLayout.f(BoxLayout.d(companion, 1.0F), 1.0F), Color2.copyWithAlpha(0.08F, dz2.foreground), rectangle), composer, 0);
                 // The tap hint needs the touch UI and WindowSize.a() returning 1. windowInfo is
                 // cast to WindowSize, so any other Helper throws ClassCastException here.
                 String hintText = layoutConfig.touchUi && this.windowInfo.currentMode() == 1 ? "轻点切歌 · 点按右侧更多管理曲目" : "确定播放 · 长按管理曲目 · 返回关闭";

@@ -167,6 +167,16 @@ public abstract class ProviderDefaults {
         return lookupDefault(alignment, propagateMinConstraints);
     }
 
+    /** lookupDefault under the queue panel's name (NowPlayingScreen's close button). */
+    public static final SampleReader d(Alignment alignment, boolean propagateMinConstraints) {
+        return lookupDefault(alignment, propagateMinConstraints);
+    }
+
+    /** ImageContent under the queue panel's name: a box without children (its scrim, its footer line). */
+    public static final void a(Modifier modifier, Composer composer, int changed) {
+        ImageContent(modifier, composer, changed);
+    }
+
     public static final SampleReader lookupDefault(Alignment alignment, boolean identityEquals) {
         // identityEquals picks the map built with true or the one built with false. A miss returns
         // a new provider that is not stored, so repeated misses give separate instances.

@@ -381,7 +381,7 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val showDialog: StateHolder<Boolean> = StateHolder(false)
 
-    /** Whether the search overlay is shown, and whether its keyword field is being edited. */
+    /** Whether the queue panel shows over the player (its queue button: MainActivityAction2 kind 10; its close: kind 2). */
     @JvmField
     val searchVisible: StateHolder<Boolean> = StateHolder(false)
 
@@ -1110,7 +1110,7 @@ class MainActivity : Activity(), LifecycleOwner {
     /** A detail page loading over the player (its text shows while it loads). */
     fun isLoadingDetail(): Boolean = albumLoadingText.value.isNotBlank()
 
-    /** The search overlay over the player. */
+    /** The queue panel over the player. */
     @JvmField
     val immediateResults: MutableState<Boolean> = searchVisible
 
@@ -1834,6 +1834,12 @@ class MainActivity : Activity(), LifecycleOwner {
             PlayerStore.replaceQueue(listOf(song))
             startPlayback(0)
             return
+        }
+        // s8-queue: a queued song played next (the queue panel's song menu) moves there rather than playing twice.
+        val queued = if (next) queue.indexOfFirst { it.key == song.key } else -1
+        if (queued >= 0 && queued != PlayerStore.currentIndex.intValue) {
+            PlayerStore.removeAt(queued)
+            return enqueueSong(song, next)
         }
         val at = if (next) (PlayerStore.currentIndex.intValue + 1).coerceIn(0, queue.size) else queue.size
         PlayerStore.replaceQueue(queue.toMutableList().apply { add(at, song) })

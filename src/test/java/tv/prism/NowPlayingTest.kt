@@ -6,13 +6,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.PlayerStore
 import unnamed.Song
 
 /**
  * Job 21 from the start: with a song playing, the now-playing screen opens over the tabs and shows
  * it; OK on its play button pauses and plays again, the heart makes the song a favourite, MENU
  * opens the details and BACK closes them, then the screen; the immersive mode shows the lyrics
- * panel and BACK leaves it for the standard mode; on the seek bar LEFT and RIGHT seek.
+ * panel and BACK leaves it for the standard mode; on the seek bar LEFT and RIGHT seek; the queue
+ * panel (job 20) plays, moves and removes a song.
  */
 @RunWith(RobolectricTestRunner::class)
 class NowPlayingTest {
@@ -71,5 +73,59 @@ class NowPlayingTest {
         assertEquals(0L, app.activity.getPlayer()!!.currentPosition)
         app.key("RIGHT")
         assertEquals(app.activity.getPlayer()!!.duration, app.activity.getPlayer()!!.currentPosition)
+    }
+
+    /**
+     * Job 20 from the start: the player's queue button opens the queue panel (NowPlayingScreen); OK
+     * on a row plays that song and closes the panel; MENU on a row opens the song's menu, whose
+     * 下一首播放 moves it after the playing song and whose 移出播放队列 takes it off the queue.
+     */
+    @Test
+    fun theQueuePanelPlaysMovesAndRemovesASong() {
+        val app = AppHarness.start()
+        val plugin = app.activity.pluginManager.liveState.value.plugins.single()
+        val found = HarnessSupport.onMain {
+            app.activity.pluginManager.runtime.callPlugin(plugin.source, org.json.JSONObject(), "search",
+                org.json.JSONArray().put("林晓").put(1).put("music"), plugin.id)
+        } as org.json.JSONObject
+        val data = found.getJSONArray("data")
+        PlayerStore.replaceQueue((0 until data.length()).map { Song(plugin.id, data.getJSONObject(it), plugin.displayName, "") })
+        app.activity.startPlayback(0)
+        for (i in 0 until 100) {
+            if (app.activity.getPlayer()?.isPlaying == true) break
+            app.waitMs(50)
+        }
+        HarnessSupport.onMain { app.activity.setBusy(true) }
+        app.waitMs(300)
+        fun openQueue() {
+            app.key("RIGHT")
+            app.key("RIGHT")
+            app.key("OK")
+        }
+        openQueue()
+        val panel = app.screen()
+        assertTrue(panel, panel.contains("接下来播放") && panel.contains("下一曲 · 海边的风"))
+        app.key("DOWN")
+        app.key("DOWN")
+        app.key("OK")
+        app.waitMs(300)
+        assertEquals(1, PlayerStore.currentIndex.intValue)
+        val playing = app.screen()
+        assertTrue(playing, playing.contains("正在播放：海边的风") && !playing.contains("接下来播放"))
+        openQueue()
+        app.key("DOWN")
+        app.key("MENU")
+        assertTrue(app.screen().contains("> [下一首播放]"))
+        app.key("OK")
+        app.waitMs(200)
+        assertEquals(listOf("海边的风", "晨光序曲", "山间小路"), PlayerStore.queue().map { it.title })
+        openQueue()
+        repeat(3) { app.key("DOWN") }
+        app.key("MENU")
+        repeat(6) { app.key("DOWN") }
+        val menu = app.screen()
+        assertTrue(menu, menu.contains("> [移出播放队列]"))
+        app.key("OK")
+        assertEquals(listOf("海边的风", "晨光序曲"), PlayerStore.queue().map { it.title })
     }
 }

@@ -10,5 +10,9 @@ class FontWeight(val weight: Int) {
         val Medium = FontWeight(500)
         val SemiBold = FontWeight(600)
         val Bold = FontWeight(700)
+
+        /** SemiBold under the queue panel's (unnamed.NowPlayingScreen) name. */
+        @JvmField
+        val r = SemiBold
     }
 }
