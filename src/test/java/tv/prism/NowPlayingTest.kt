@@ -78,7 +78,8 @@ class NowPlayingTest {
     /**
      * Job 20 from the start: the player's queue button opens the queue panel (NowPlayingScreen); OK
      * on a row plays that song and closes the panel; MENU on a row opens the song's menu, whose
-     * 下一首播放 moves it after the playing song and whose 移出播放队列 takes it off the queue.
+     * 下一首播放 moves it after the playing song and whose 移出播放队列 takes it off the queue; BACK
+ * closes the panel.
      */
     @Test
     fun theQueuePanelPlaysMovesAndRemovesASong() {
@@ -127,5 +128,10 @@ class NowPlayingTest {
         assertTrue(menu, menu.contains("> [移出播放队列]"))
         app.key("OK")
         assertEquals(listOf("海边的风", "晨光序曲"), PlayerStore.queue().map { it.title })
+        app.waitMs(200)
+        openQueue()
+        app.key("BACK")
+        val closed = app.screen()
+        assertTrue(closed, !closed.contains("接下来播放") && app.activity.isPlayerOpen())
     }
 }
