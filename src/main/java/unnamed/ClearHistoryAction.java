@@ -1,7 +1,9 @@
 /*
  * A one-argument callback bound to the activity, chosen by kind. Kind 9 takes what a phone
  * submitted for the search form (the field "keyword") and puts it in the search page's keyword.
- * Kind 10 is the playback page's automatic source fallback switch (PageContent).
+ * Kind 10 is the playback page's automatic source fallback switch (PageContent). Kind 11 is a home
+ * shelf's song (HomePageActions.playSong): the shelf (the pair's first) becomes the queue and plays
+ * from the song at the pair's second.
  */
 package unnamed;
 
@@ -32,6 +34,12 @@ public final class ClearHistoryAction implements ValueCallback {
                 // The playback page's 播放失败自动换源 switch: its new value.
                 this.activity.updatePreference("autoSourceFallback", String.valueOf(value));
                 return Unit.INSTANCE;
+            case 11: {
+                InputMethodState pick = (InputMethodState) value;
+                PlayerStore.replaceQueue((java.util.List<Song>) pick.first);
+                tv.prism.MainActivity.startPlayback(this.activity, ((Number) pick.second).intValue(), false, false, 0L, false, null, false, 252);
+                return Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("ClearHistoryAction kind " + this.kind);
         }

@@ -1,7 +1,9 @@
 /*
- * The header item at the top of the home list (HomeContentFactory's "home-header" item): the
- * hero card of the song playing now (its title), or an empty place while none plays, so that the
- * shelves follow it under their own keys.
+ * The header item at the top of the home list (HomeContentFactory's "home-header" item): the hero
+ * card (MusicInfoCard, job 10) of the queue's current song, with its play state and heart; OK plays
+ * on, or while it plays opens the now-playing screen (HomePageActions.continuePlayback). Without a
+ * song it shows its tagline and the prompt to explore, or to add sources when none is on. With no
+ * shelf to show, a line says the library is empty. The shelves follow it under their own keys.
  */
 package unnamed;
 
@@ -15,6 +17,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class HomeHeader implements Function3<Object, Object, Object, Object> {
     public final HomeScreenState homeState;
     public final List sections;
+    public final HomePageFocus focus;
+    public final HomePageActions actions;
+    public final PrismColors colors;
 
     public HomeHeader(HomeScreenState homeState, ValueCallback callback, HomePageFocus focus, CoroutineScope scope,
             HomePageActions actions, List sections, PrismColors colors, List rowRequesters, Map savedPositions,
@@ -22,12 +27,31 @@ public final class HomeHeader implements Function3<Object, Object, Object, Objec
             MutableState pendingJobState, Action hideFlag, MutableState keyState) {
         this.homeState = homeState;
         this.sections = sections;
+        this.focus = focus;
+        this.actions = actions;
+        this.colors = colors;
     }
 
     @Override
     public Object invoke(Object itemScope, Object composer, Object changed) {
-        Song playing = tv.prism.MainActivity.getCurrentSong();
-        Emit.node(playing == null ? Modifier.INSTANCE : Modifier.INSTANCE.then(new TextElement("正在播放：" + playing.getTitle())), null);
+        Composer c = (Composer) composer;
+        tv.prism.MainActivity activity = actions.startRadio.activity;
+        Song song = tv.prism.MainActivity.getCurrentSong();
+        PerformanceMode look = (PerformanceMode) c.consume(AuraUi.performanceLocal);
+        boolean sources = false;
+        for (PluginInfo plugin : ((SourceGroupData) PlaylistScreens.stateOf(activity.getPluginManager().getLiveState(), c)).plugins) {
+            sources |= plugin.enabled;
+        }
+        boolean liked = false;
+        for (Song favorite : homeState.library.favorites) {
+            liked |= song != null && favorite.getKey().equals(song.getKey());
+        }
+        new MusicInfoCard(focus.hero, DpFactory.pixels(20), colors, look, song, sources, actions.continuePlayback,
+                () -> Unit.INSTANCE, new StateHolder<>(new Color2(0L)), activity.isPlayingState(), liked)
+                .invoke(PlaylistScreens.screenConstraints(c), c, 0);
+        if (sections.isEmpty()) {
+            Emit.node(Modifier.INSTANCE.then(new TextElement("还没有收藏或播放记录")), null);
+        }
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 /*
  * The types of six of the home page's actions that HomePageActions bundles (the update card's
- * show and skip, the sources page, the guide, discover, a song's menu). No file of the program
- * builds them or calls into them, so they carry no members: the home body that built them is
- * not there.
+ * show and skip, the sources page, the guide, discover, a song's menu). A shelf's song opens its
+ * menu (HomeSectionLambda, MENU); the home body shows no update card, guide or sources/discover
+ * prompt of its own, so the other five carry no members.
  */
 package unnamed
 
@@ -16,4 +16,6 @@ interface ShowGuideAction
 
 interface DiscoverAction
 
-interface OpenTrackMenuAction
+fun interface OpenTrackMenuAction {
+    fun invoke(song: Song)
+}

@@ -1,7 +1,9 @@
 /*
  * One shelf of the home list (HomeContentFactory's item content): the shelf at the item's index,
- * its title and its items (songs by title, playlists by name) as focusable nodes carrying the
- * row's focus requesters, and on the playlists shelf the "all playlists" place. The item that
+ * its title and its items (songs by title and artist, playlists by name) as focusable nodes
+ * carrying the row's focus requesters, and on the playlists shelf the "all playlists" place. OK on
+ * a song plays the shelf from it (HomePageActions.playSong), MENU opens its menu (openTrackMenu);
+ * a song's row is kept under "song:<id>" for the focus's return (job 31). The item that
  * takes the focus is saved per shelf (shelf id -> its key and index) in the saved-position map,
  * where HomeSectionsKt.focusSection looks first.
  */
@@ -19,6 +21,7 @@ public final class HomeSectionLambda implements Function4<Object, Object, Object
     public final Callback3 viewAllRequester;
     public final List rowRequesters;
     public final Map savedPositions;
+    public final HomePageActions actions;
 
     public HomeSectionLambda(List sections, Callback3 viewAllRequester, HomePageFocus focus, ValueCallback callback,
             List rowRequesters, List items, Map savedPositions, CoroutineScope focusScope, MutableState keyState,
@@ -29,6 +32,7 @@ public final class HomeSectionLambda implements Function4<Object, Object, Object
         this.viewAllRequester = viewAllRequester;
         this.rowRequesters = rowRequesters;
         this.savedPositions = savedPositions;
+        this.actions = actions;
     }
 
     @Override
@@ -52,7 +56,9 @@ public final class HomeSectionLambda implements Function4<Object, Object, Object
 
     private static String label(Key2 section, int index) {
         if (index < section.songs.size()) {
-            return section.songs.get(index).getTitle();
+            Song song = section.songs.get(index);
+            String artist = song.getArtist();
+            return artist == null || artist.isEmpty() ? song.getTitle() : song.getTitle() + " - " + artist;
         }
         return section.playlists.get(index - section.songs.size()).name;
     }
@@ -66,7 +72,21 @@ public final class HomeSectionLambda implements Function4<Object, Object, Object
             }
             return Unit.INSTANCE;
         });
-        if (requester != null) {
+        if (index < section.songs.size()) {
+            Song song = section.songs.get(index);
+            modifier = Elements.clickable(modifier, (Action) () -> actions.playSong.invoke(new InputMethodState(section.songs, index)));
+            modifier = Elements.onKeyEvent(modifier, (ValueCallback) event -> {
+                android.view.KeyEvent nativeEvent = ((KeyEventHolder) event).nativeKeyEvent;
+                if (nativeEvent.getKeyCode() != android.view.KeyEvent.KEYCODE_MENU) {
+                    return false;
+                }
+                if (nativeEvent.getAction() == android.view.KeyEvent.ACTION_UP) {
+                    actions.openTrackMenu.invoke(song);
+                }
+                return true;
+            });
+            modifier = PlaylistScreens.keyed(modifier, "song:" + song.id(), requester);
+        } else if (requester != null) {
             modifier = Elements.focusRequester(modifier, requester);
         }
         Emit.node(modifier, null);

@@ -2,7 +2,8 @@
  * The home page's body under HomeSectionsKt.HomeScreen (kind 0): the home list, whose content
  * block is the first commit's HomeContentFactory over the same values (the header item, then one
  * HomeSectionLambda a visible shelf, keyed by the shelf's id); the list composes its items in
- * order.
+ * order. Below the shelves, the radio card (AacUiUtil.DrawPanel): OK starts the radio
+ * (HomePageActions.startRadio, StartupTask's radio start).
  * Kind 1 is the recommend page's home-shelf switches (SettingsPanelsKt.ContentSourceSettings): a
  * switch a shelf, on while the shelf shows; switching it hands the shelf's key to toggle
  * (MainActivity.toggleHomeShelf). It is called as a column's content (scope, composer, changed).
@@ -20,6 +21,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class HomeSectionsContent implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
     public final int kind;
     public final HomeContentFactory content;
+    public final HomePageActions actions;
+    public final HomePageFocus focus;
 
     public HomeSectionsContent(PlayerController2 controller, CoroutineScope scope, CoroutineScope focusScope,
             Callback3 viewAllRequester, Action hideFlag, ValueCallback callback, HomePageActions actions,
@@ -31,6 +34,8 @@ public final class HomeSectionsContent implements Function2<Object, Object, Obje
         this.content = new HomeContentFactory(controller, scope, focusScope, viewAllRequester, hideFlag, callback,
                 actions, focus, homeState, enabledState, jobState, flagState, pendingJobState, indexState, keyState,
                 colors, visibleSections, rowRequesters, savedPositions);
+        this.actions = actions;
+        this.focus = focus;
         this.rowModifier = null;
         this.focusState = null;
         this.action = null;
@@ -51,6 +56,8 @@ public final class HomeSectionsContent implements Function2<Object, Object, Obje
             java.util.Set hiddenShelves, ValueCallback toggle) {
         this.kind = 1;
         this.content = null;
+        this.actions = null;
+        this.focus = null;
         this.sections = sections;
         this.rowModifier = rowModifier;
         this.focusState = focusState;
@@ -83,6 +90,9 @@ public final class HomeSectionsContent implements Function2<Object, Object, Obje
         content.invoke(items);
         Emit.node(Modifier.INSTANCE, () -> {
             items.composeItems((Composer) composer);
+            tv.prism.MainActivity activity = actions.startRadio.activity;
+            AacUiUtil.DrawPanel(PlayerStore.isRadioActive(), activity.controlsVisible.getValue(), activity.cacheKey.getValue(),
+                    actions.startRadio, PlaylistScreens.keyed(Modifier.INSTANCE, "radio", focus.radio), () -> Unit.INSTANCE, (Composer) composer, 0);
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;

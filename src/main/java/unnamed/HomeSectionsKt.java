@@ -128,11 +128,11 @@ public abstract class HomeSectionsKt {
                     }
                 }
                 // The played pairs go through xy.l1 with CompositeComparator and then xy.m1 with
-                // 20. The order of the result becomes the order of the frequent row's record ids.
+                // 20. The order of the result becomes the order of the frequent row's songs.
                 Iterable top = CollectionUtils.take(CollectionUtils.sortedWith(new CompositeComparator(0, new LineTimeComparator(10)), played), 20);
                 ArrayList frequentIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(top, 10));
                 for (InputMethodState pair : (Iterable<InputMethodState>) top) {
-                    frequentIds.add(((ListenRecord) pair.first).song.getKey());
+                    frequentIds.add(((ListenRecord) pair.first).song);
                 }
                 composer.l0(frequentIds);
                 frequentSlot = frequentIds;

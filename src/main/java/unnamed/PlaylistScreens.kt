@@ -1,7 +1,7 @@
 /*
  * The tab screens (PlaylistScreens): the tab bar that HomeTabsScreen shows above the content
- * (renderTabScreen) and the content of each tab the root switches to — home (the playing song and
- * the library's shelves), discover (its loads and the chart opened; the page itself is
+ * (renderTabScreen) and the content of each tab the root switches to — home (HomeSectionsKt's
+ * home screen), discover (its loads and the chart opened; the page itself is
  * MainScreenContent's), library (favourites, recent plays, playlists) and search (keyword, results
  * of all enabled sources: SearchRenderer's page, SearchRendering). Their data comes from the program's own holders: LibraryRepository, DiscoveryRepository,
  * SearchController through the activity, and the plugin manager's installed plugins.
@@ -51,7 +51,7 @@ private fun renderRouteScreen(activity: MainActivity, route: String, shellFocus:
     // Each route's screen keeps its remembered values in a group of its own.
     composer.startReplaceGroup(route.hashCode())
     when (route) {
-        "home" -> renderHomeScreen(activity, composer)
+        "home" -> renderHomeScreen(activity, navigator, composer)
         "discover" -> renderDiscoverScreen(activity, shellFocus, playerUi, activity.lifecycleScope, null, composer)
         "library" -> renderLibraryScreen(activity, shellFocus, playerUi, composer)
         "plugins" -> renderSettingsScreen(activity, shellFocus, playerUi, composer)
@@ -115,7 +115,7 @@ fun renderTabScreen(route: String, navItems: List<*>, onSelect: ValueCallback, c
 }
 
 /** A flow's value as a state the composition reads, so a new value recomposes its readers. */
-internal fun <T> stateOf(flow: StateFlow<T>, composer: Composer): T {
+fun <T> stateOf(flow: StateFlow<T>, composer: Composer): T {
     composer.startReplaceGroup(System.identityHashCode(flow))
     val state = remember { StateHolder(flow.value) }
     val collect: suspend CoroutineScope.() -> Unit = { flow.collect { state.value = it } }
@@ -132,7 +132,7 @@ internal var focusPlaces: LibraryState? = null
  * places, so that ContentRouter can give the focus back to it, and the key is kept as the one
  * focused last when it takes the focus; place is a default place of the screen it carries too.
  */
-internal fun keyed(modifier: Modifier, key: String, place: Callback3? = null): Modifier {
+fun keyed(modifier: Modifier, key: String, place: Callback3? = null): Modifier {
     val places = focusPlaces ?: return modifier
     var m = Elements.focusRequester(modifier, places.focusNode(key))
     if (place != null) m = Elements.focusRequester(m, place)
@@ -196,64 +196,28 @@ internal fun songRow(activity: MainActivity, song: Song, queue: List<Song>, plac
     }), onMenu), "song:" + song.id(), place)) { Text(label) }
 }
 
-/** A shelf of songs under its title; an empty shelf shows nothing. */
-private fun songShelf(activity: MainActivity, title: String, songs: List<Song>, limit: Int) {
-    if (songs.isEmpty()) return
-    Text(title)
-    val shown = songs.take(limit)
-    for (song in shown) songRow(activity, song, shown)
-}
-
 /**
- * The songs played most in the last four weeks (today and the 27 days before), most plays first and,
- * at equal plays, the latest played first; at most 20 — as HomeSectionsKt.HomeScreen builds its
- * shelf.
+ * Home (job 10): the first commit's home screen (HomeSectionsKt.HomeScreen: the hero card, the
+ * shelves of the library less the hidden ones, the radio card) with the home's focus places and
+ * actions; the hero card and the radio card are kept in the shell's focus places.
  */
-private fun mostPlayed(library: LibraryData): List<Song> {
-    val today = System.currentTimeMillis() / 86_400_000L
-    val played = library.listens
-        .map { record -> Pair(record, record.dailyCounts.filterKeys { it <= today && today - 27L <= it }.values.sum()) }
-        .filter { it.second > 0 }
-    return played.sortedWith(CompositeComparator(0, LineTimeComparator(10))).take(20).map { (it.first as ListenRecord).song }
-}
-
-/** Home: the playing song, then the shelves of the library (job 10). */
-fun renderHomeScreen(activity: MainActivity, composer: Composer) {
+fun renderHomeScreen(activity: MainActivity, navigator: ValueCallback, composer: Composer) {
     val library = stateOf(activity.libraryRepository.stateView, composer)
-    Column {
-        heroCard(activity, library, composer)
-        songShelf(activity, "近四周常听", mostPlayed(library), 20)
-        songShelf(activity, "我的收藏", library.favorites, 10)
-        songShelf(activity, "最近播放", library.recent, 10)
-        if (library.playlists.isNotEmpty()) {
-            Text("我的歌单")
-            for (playlist in library.playlists) {
-                Text(playlist.name + "（" + playlist.songs.size + "首）")
-            }
-        }
-        if (library.favorites.isEmpty() && library.recent.isEmpty() && library.playlists.isEmpty()) {
-            Text("还没有收藏或播放记录")
-        }
-        // Below the shelves, the radio card (AacUiUtil.DrawPanel): OK starts the radio (MainActivityAction2 kind 29, StartupTask's radio start).
-        AacUiUtil.DrawPanel(PlayerStore.isRadioActive(), activity.controlsVisible.value, activity.cacheKey.value,
-            MainActivityAction2(activity, 29), keyed(Modifier, "radio"), Action { Unit }, composer, 0)
+    val places = focusPlaces
+    val focus = remember {
+        HomePageFocus(Callback3(), Callback3(), places?.focusNode("hero") ?: Callback3(), Callback3(), Callback3(), Callback3(), Callback3(),
+            Callback3(), ListScrollState(), LinkedHashMap<Any?, Any?>(), FocusRequesterMap(), object : DismissAction {})
     }
-}
-
-/**
- * The home's hero card (MusicInfoCard, job 10): the queue's current song, with its play state
- * and heart; OK plays on, or while it plays opens the now-playing screen (ComposeAction kind 12).
- * Without a song it shows its tagline and the prompt to explore, or to add sources when none is on.
- */
-private fun heroCard(activity: MainActivity, library: LibraryData, composer: Composer) {
-    val song = MainActivity.getCurrentSong()
-    val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
-    val look = composer.consume(AuraUi.performanceLocal) as PerformanceMode
-    val sources = stateOf(activity.pluginManager.liveState, composer).plugins.any { it.enabled }
-    val liked = song != null && library.favorites.any { it.key == song.key }
-    MusicInfoCard(focusPlaces?.focusNode("hero"), DpFactory.pixels(20), colors, look, song, sources,
-        ComposeAction(activity, null, null, null, 12), Action { Unit }, StateHolder(Color2(0L)), activity.isPlayingState(), liked)
-        .invoke(screenConstraints(composer), composer, 0)
+    val actions = remember {
+        val menu = songMenu
+        val play = ClearHistoryAction(activity, 11)
+        val radio = MainActivityAction2(activity, 29)
+        HomePageActions(object : ShowUpdateAction {}, object : SkipUpdateAction {}, object : OpenSourcesAction {}, object : ShowGuideAction {},
+            ComposeAction(activity, null, null, null, 12), radio, radio, Action { Unit }, object : DiscoverAction {}, radio,
+            object : SourceAction { override fun invoke(value: Any?): Any? = Unit }, play, play,
+            OpenTrackMenuAction { song -> menu?.value = TrackMenuTarget(song, null, "", null, 14) })
+    }
+    HomeSectionsKt.HomeScreen(HomeScreenState(library, activity.hiddenHomeShelves.value), focus, actions, null, Action { Unit }, navigator, composer, 0)
 }
 
 /** The screen's width and height as the constraints of a body laid out in it. */
