@@ -31,7 +31,7 @@ public final class CompositeComparator implements Comparator {
                 int compare = ((LineTimeComparator) delegate).compare(left, right);
                 // Only here are the arguments swapped for the tie-break (right before left), which
                 // reverses its direction compared with the other cases.
-                return compare == 0 ? ObjectUtils.F(Long.valueOf(((ListenRecord) ((Pair) right).getFirst()).lastPlayed), Long.valueOf(((ListenRecord) ((Pair) left).getFirst()).lastPlayed)) : compare;
+                return compare == 0 ? ObjectUtils.F(Long.valueOf(((ListenRecord) ((InputMethodState) right).getFirst()).lastPlayed), Long.valueOf(((ListenRecord) ((InputMethodState) left).getFirst()).lastPlayed)) : compare;
             }
             case 1: {
                 MusicSource source = ((PluginInfo) left).resolveType();

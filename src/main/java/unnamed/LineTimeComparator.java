@@ -23,8 +23,8 @@ public final class LineTimeComparator implements Comparator<Object> {
     public int compare(Object a, Object b) {
         switch (kind) {
             case 10:
-                return Integer.compare(((Number) ((kotlin.Pair) b).getSecond()).intValue(),
-                        ((Number) ((kotlin.Pair) a).getSecond()).intValue());
+                return Integer.compare(((Number) ((InputMethodState) b).getSecond()).intValue(),
+                        ((Number) ((InputMethodState) a).getSecond()).intValue());
             case 11:
             case 13:
                 return Long.compare(((LyricLine) a).time, ((LyricLine) b).time);

@@ -208,12 +208,15 @@ fun renderHomeScreen(activity: MainActivity, navigator: ValueCallback, composer:
         HomePageFocus(Callback3(), Callback3(), places?.focusNode("hero") ?: Callback3(), Callback3(), Callback3(), Callback3(), Callback3(),
             Callback3(), ListScrollState(), LinkedHashMap<Any?, Any?>(), FocusRequesterMap(), object : DismissAction {})
     }
+    // A shelf song's OK and MENU (playSong, openTrackMenu), the hero card's OK (continuePlayback), the radio card's
+    // (startRadio), the shelves' switches on the recommend page (manageShelves, MainActivityAction2 kind 28); the
+    // home body calls no other of them.
     val actions = remember {
         val menu = songMenu
         val play = ClearHistoryAction(activity, 11)
         val radio = MainActivityAction2(activity, 29)
         HomePageActions(object : ShowUpdateAction {}, object : SkipUpdateAction {}, object : OpenSourcesAction {}, object : ShowGuideAction {},
-            ComposeAction(activity, null, null, null, 12), radio, radio, Action { Unit }, object : DiscoverAction {}, radio,
+            ComposeAction(activity, null, null, null, 12), radio, radio, Action { Unit }, object : DiscoverAction {}, MainActivityAction2(activity, 28),
             object : SourceAction { override fun invoke(value: Any?): Any? = Unit }, play, play,
             OpenTrackMenuAction { song -> menu?.value = TrackMenuTarget(song, null, "", null, 14) })
     }
