@@ -3,7 +3,7 @@
  * modifier that brings a focused child into a list's view (o; the stand-in scrolls nothing), the
  * remembered scroll state (n, an ItemState), the composition local that tells a panel it is scrollable (a), a
  * border (d), clickable (w), and the effect that gives the focus back to a requester when an overlay
- * (a sheet or dialog) closes (a).
+ * (a sheet or dialog) closes (a); withContext (r) and a focus request (s).
  */
 package unnamed;
 
@@ -45,5 +45,13 @@ public final class t93 {
         if (Boolean.TRUE.equals(wasOpen) && !overlayOpen && !requester.requestFocus() && fallback != null) {
             fallback.requestFocus();
         }
+    }
+
+    public static Object r(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
+    }
+
+    public static boolean s(Callback3 requester) {
+        return Callback3.requestFocus(requester);
     }
 }

@@ -119,4 +119,9 @@ public class Callback3 implements Action3 {
         requestFocus();
         return kotlin.Unit.INSTANCE;
     }
+
+    /** The context a page's reload runs its focus work on (MultiSourceToggler kind 1): the main thread. */
+    public final kotlin.coroutines.CoroutineContext getDispatcher() {
+        return kotlinx.coroutines.Dispatchers.getMain();
+    }
 }

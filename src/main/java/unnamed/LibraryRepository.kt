@@ -10,6 +10,7 @@ package unnamed
 
 import android.content.Context
 import android.util.AtomicFile
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -154,6 +155,23 @@ class LibraryRepository(
     /** The playlists whose id is picked. */
     suspend fun deletePlaylists(ids: Set<Any?>) = updateLibrary {
         copy(playlists = playlists.filterNot { it.id in ids })
+    }
+
+    /** A playlist toggle from a resumable task (MultiSourceToggler kind 0): COROUTINE_SUSPENDED or its result. */
+    @Suppress("UNCHECKED_CAST")
+    fun submit(request: ToggleRequest, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        (suspend { toggleInPlaylist(request) }).startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
+
+    /** Code 0 takes the song out of the playlist, code 1 adds it (once). */
+    suspend fun toggleInPlaylist(request: ToggleRequest) = updateLibrary {
+        copy(playlists = playlists.map {
+            when {
+                it.id != request.playlistId -> it
+                request.code == 0 -> it.copy(songs = it.songs.filter { s -> s.key != request.song.key })
+                it.songs.none { s -> s.key == request.song.key } -> it.copy(songs = it.songs + request.song)
+                else -> it
+            }
+        })
     }
 
     /** The picked songs leave the one playlist; the others keep them. */

@@ -58,7 +58,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
     }
 
     constructor(
-        context: WorkContext, item: AudioItem, enabled: Boolean,
+        context: Callback3, item: AudioItem, enabled: Boolean,
         audioSources: List<*>, allSources: List<*>, completion: Continuation<*>?
     ) : super(2, completion) {
         variant = 1
@@ -114,7 +114,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
             )
             1 -> {
                 val task = MultiSourceToggler(
-                    first as WorkContext, second as AudioItem, enabled,
+                    first as Callback3, second as AudioItem, enabled,
                     third as List<*>, fourth as List<*>, c
                 )
                 // Only variant 1 keeps q's second argument; the other variants ignore it.
@@ -204,7 +204,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                     response = o
                 } else {
                     KotlinRuntime.throwOnFailure(o)
-                    val dispatcher = (first as WorkContext).dispatcher
+                    val dispatcher = (first as Callback3).dispatcher
                     val task = SourceUpdateTask(enabled, third as List<*>, fourth as List<*>, cu, null)
                     label = 1
                     // When this suspends, s returns at once; no cleanup is tied to the suspension
@@ -245,7 +245,7 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                     label = 1
                     response = manager.resolve(
                         first as PluginInfo, second as Song, third as String?,
-                        enabled, RequestPurpose.PLAYBACK, this
+                        enabled, FetchDispatcher.PLAYBACK, this
                     )
                     if (response === COROUTINE_SUSPENDED) {
                         return response

@@ -17,6 +17,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -1332,6 +1333,16 @@ class PluginManager(
         val action = if (existing == null) "导入" else "更新"
         return OperationResult("已" + action + "插件：" + updated.getDisplayName())
     }
+
+    // MultiSourceToggler's calls from its state machine (kinds 2 and 3): getMediaSource at the
+    // preferred-quality default and setPluginsEnabled, returning COROUTINE_SUSPENDED or the value.
+    @Suppress("UNCHECKED_CAST")
+    fun resolve(plugin: PluginInfo, song: Song, quality: String?, forceRefresh: Boolean, kind: FetchDispatcher, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        (suspend { getMediaSource(plugin, song, quality ?: "standard", forceRefresh, kind) }).startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<JSONObject?>)
+
+    @Suppress("UNCHECKED_CAST")
+    fun setEnabled(ids: List<String>, enabled: Boolean, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        (suspend { setPluginsEnabled(ids, enabled) }).startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
 
     suspend fun setPluginsEnabled(ids: List<String>, enabled: Boolean) {
         // Ids not in the state are ignored. Caches are invalidated only when disabling.

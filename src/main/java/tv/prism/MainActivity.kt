@@ -594,6 +594,8 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** The library a detail page's favourite button saves into, and the scope it saves on (DispatchTask kind 4). */
     fun getDialogHost(): LibraryRepository = libraryRepository
+    // MultiSourceToggler kind 0: the playlist toggles go to the library repository.
+    fun playlistRepository(): LibraryRepository = libraryRepository
 
     fun getDialogScope(): CoroutineScope = lifecycleScope
 
