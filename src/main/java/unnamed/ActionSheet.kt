@@ -3,14 +3,12 @@
  * subtitle over one entry per action, the sheet's status line under them, and, when the caller
  * gives one, other content in place of the entries (the playlist picker). OK on an entry runs it.
  * PlaylistPickerSheet is that content for "add to playlist": the library's playlists, one entry
- * each; choosing one adds the song to it.
+ * each; choosing one adds the song to it, or takes it out when it is there already.
  */
 package unnamed
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import tv.prism.MainActivity
 
 /** Where an entry stands in the sheet: with the song's related pages, or with the list's management. */
@@ -66,24 +64,19 @@ fun ActionSheet(
     }
 }
 
-/** "Add to playlist": the library's playlists; choosing one adds the song to it (once) and closes the sheet. */
+/** "Add to playlist": the library's playlists; choosing one adds the song to it (or takes it out) and closes the sheet. */
 fun PlaylistPickerSheet(activity: MainActivity, song: Song, library: LibraryData, onDismiss: () -> Unit) {
     Column {
         Text("添加到歌单")
         if (library.playlists.isEmpty()) Text("还没有歌单")
+        // The playlist being saved to: set on choosing, cleared when the save ends (a second OK meanwhile does nothing).
+        val saving = androidx.compose.runtime.remember(song.key) { StateHolder("") }
         for (playlist in library.playlists) {
+            // CoroutineTask state 2 (MultiSourceToggler kind 0): a song already in the playlist
+            // leaves it, another joins it; the status line tells which.
+            val inPlaylist = playlist.songs.any { s -> s.key == song.key }
             Column(Elements.clickable(Modifier, {
-                activity.lifecycleScope.launch {
-                    val message = runCatching {
-                        activity.libraryRepository.updateLibrary {
-                            copy(playlists = playlists.map {
-                                if (it.id == playlist.id && it.songs.none { s -> s.key == song.key }) it.copy(songs = it.songs + song) else it
-                            })
-                        }
-                        "已添加到「" + playlist.name + "」"
-                    }.getOrElse { it.message ?: "保存失败" }
-                    activity.statusMessage.value = message
-                }
+                CoroutineTask(playlist, activity, saving, inPlaylist, song, activity.statusMessage).invoke()
                 onDismiss()
                 Unit
             })) { Text(playlist.name) }

@@ -81,7 +81,7 @@ public final class CoroutineTask implements Action {
                 {
                     Collection first = (List) this.source;
                     Collection second = (List) this.activity;
-                    SelectionController controller = (SelectionController) this.scope;
+                    SelectionReceiver controller = (SelectionReceiver) this.scope;
                     SelectionModel model = (SelectionModel) this.artistState;
                     String key = (String) this.musicState;
                     // Selection fires when either list is non-empty or the flag is set; with both

@@ -259,6 +259,7 @@ class TabScreensTest {
         app.waitMs(500)
         val playlist = app.activity.libraryRepository.stateView.value.playlists.single()
         assertEquals(listOf("晨光序曲"), playlist.songs.map { it.title })
+        assertEquals("已添加到「通勤」", app.activity.statusMessage.value)
         assertTrue(app.screen(), app.screen().contains("通勤 1 首"))
     }
 
