@@ -4,7 +4,7 @@
 package unnamed;
 
 public class AssetException extends DataSourceException {
-    public AssetException(Throwable cause, int reason) {
+    public AssetException(Exception cause, int reason) {
         super(cause, reason);
     }
 }

@@ -4,7 +4,7 @@
 package unnamed;
 
 public class CryptoException extends DataSourceException {
-    public CryptoException(Throwable cause, int reason) {
+    public CryptoException(Exception cause, int reason) {
         super(cause, reason);
     }
 }

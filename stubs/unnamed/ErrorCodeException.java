@@ -5,10 +5,7 @@
 package unnamed;
 
 public class ErrorCodeException extends DataSourceException {
-    public final int errorCode;
-
-    public ErrorCodeException(String message, Throwable cause, int errorCode) {
+    public ErrorCodeException(String message, Exception cause, int errorCode) {
         super(message, cause, errorCode);
-        this.errorCode = errorCode;
     }
 }

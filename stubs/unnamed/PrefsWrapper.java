@@ -622,7 +622,7 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
     }
 
     private static PlayerFailure failureOf(Exception e) {
-        int code = e instanceof DataSourceException ? ((DataSourceException) e).reason : PlayerFailure.ERROR_CODE_IO_UNSPECIFIED;
+        int code = e instanceof DataSourceException ? ((DataSourceException) e).errorCode : PlayerFailure.ERROR_CODE_IO_UNSPECIFIED;
         return new PlayerFailure(String.valueOf(e.getMessage()), e, code);
     }
 

@@ -4,7 +4,7 @@
 package unnamed;
 
 public class ResourceException extends DataSourceException {
-    public ResourceException(Throwable cause, int reason) {
+    public ResourceException(Exception cause, int reason) {
         super(cause, reason);
     }
 }

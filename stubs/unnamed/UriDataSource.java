@@ -52,14 +52,14 @@ public class UriDataSource extends BaseSource {
                 }
                 stream = connection.getInputStream();
                 long skip = code == 200 ? spec.position : 0L;
-                if (skip > 0L && stream.skip(skip) < skip) throw new DataSourceException(null, 2008);
+                if (skip > 0L && stream.skip(skip) < skip) throw new DataSourceException(2008);
                 long contentLength = connection.getContentLengthLong();
                 length = spec.length != -1L ? spec.length : contentLength == -1L ? -1L : contentLength - skip;
             } else {
                 stream = context.getContentResolver().openInputStream(uri);
-                if (stream == null) throw new DataSourceException(null, 2005);
+                if (stream == null) throw new DataSourceException(2005);
                 if (spec.position > 0L && stream.skip(spec.position) < spec.position) {
-                    throw new DataSourceException(null, 2008);
+                    throw new DataSourceException(2008);
                 }
                 if (spec.length != -1L) {
                     length = spec.length;

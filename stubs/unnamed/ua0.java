@@ -5,7 +5,7 @@
 package unnamed;
 
 public class ua0 extends DataSourceException {
-    public ua0(Throwable cause, int reason) {
+    public ua0(Exception cause, int reason) {
         super(cause, reason);
     }
 }

@@ -6,24 +6,24 @@ package unnamed;
 
 import java.io.IOException;
 
-public class ParseException extends IOException {
+public class DataSourceException extends IOException {
     public final int errorCode;
 
-    public ParseException(int errorCode) {
+    public DataSourceException(int errorCode) {
         this.errorCode = errorCode;
     }
 
-    public ParseException(Exception cause, int errorCode) {
+    public DataSourceException(Exception cause, int errorCode) {
         super(cause);
         this.errorCode = errorCode;
     }
 
-    public ParseException(String message, int errorCode) {
+    public DataSourceException(String message, int errorCode) {
         super(message);
         this.errorCode = errorCode;
     }
 
-    public ParseException(String message, Exception cause, int errorCode) {
+    public DataSourceException(String message, Exception cause, int errorCode) {
         super(message, cause);
         this.errorCode = errorCode;
     }
