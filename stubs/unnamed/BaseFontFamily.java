@@ -6,4 +6,6 @@
 package unnamed;
 
 public abstract class BaseFontFamily {
+    /** The family's name (a generic family's, e.g. "monospace"); null for the default family. */
+    public String family;
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the helpers of the app's shrunk copy of OkHttp's internal Util that the code
- * calls: checking a timeout given to a client builder, and the shared empty byte array.
+ * calls: checking a timeout given to a client builder, and the shared empty byte array; and the
+ * public-suffix table's wildcard label "*" (MediaUtils.searchSuffixTable).
  */
 package unnamed;
 
@@ -8,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class ByteTables {
     public static final byte[] table = new byte[0];
+    public static final byte[] WILDCARD_LABEL = {'*'};
 
     private ByteTables() {
     }

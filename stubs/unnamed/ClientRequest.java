@@ -24,7 +24,7 @@ public class ClientRequest {
     public final Bundle extras;
     public final Bundle sessionExtras;
     /** The connection result built once for this session's controllers. */
-    public Object cache;
+    public CommandSets cache;
 
     public ClientRequest(Context context, String id, Player player, PendingIntent sessionActivity, Object layout,
                          Object mediaButtons, Object commandButtons, Object callback, Bundle extras, Bundle sessionExtras,

@@ -1,13 +1,18 @@
 /*
  * Stand-in for the media engine's utility class: time-unit conversions and scaling, channel
  * masks, posting to a handler, binary search in a sorted long list, and the shared constants the
- * engine's classes read in their static initializers.
+ * engine's classes read in their static initializers; a future's transform.
  */
 package unnamed;
 
 import android.media.AudioFormat;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -119,6 +124,11 @@ public final class FutureTransforms {
         int state = playback.player.getPlaybackState();
         return playback.player.getPlayWhenReady() && state != Player.STATE_IDLE && state != Player.STATE_ENDED
                 && !owner.impl.isReleased();
+    }
+
+    /** The future of function applied to future's value, run on the thread that completes it. */
+    public static ListenableFuture transform(ListenableFuture future, AsyncFunction function) {
+        return Futures.transformAsync(future, function, MoreExecutors.directExecutor());
     }
 
     /** Lets go of playback: the toggle's pause. */

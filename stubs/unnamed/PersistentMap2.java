@@ -43,6 +43,13 @@ public class PersistentMap2 extends AbstractMap<Object, Object> implements Immut
         return root.entries.entrySet();
     }
 
+    /** The map with key set to value (this one when it already holds that). */
+    @Override
+    public PersistentMap2 put(Object key, Object value) {
+        ModificationResult result = root.put(key == null ? 0 : key.hashCode(), key, value, 0);
+        return result == null ? this : new PersistentMap2((TrieNode) result.node, size + result.sizeDelta);
+    }
+
     @Override
     public MapBuilder builder() {
         return new MapBuilder(this);

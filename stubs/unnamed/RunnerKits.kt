@@ -31,9 +31,14 @@ open class LocalEntry
 /** The caret's blink: animation holds its alpha (shown: the stand-in does not blink). */
 class CursorState(@JvmField var animation: Number = 1.0f)
 
-/** Maps an offset of the text to an offset of the text as shown (the identity here). */
-open class Cursor2 {
-    open fun toTransformed(offset: Int): Int = offset
+/**
+ * Maps an offset of the text to an offset of the text as shown (toTransformed) and back (mapIndex);
+ * MediaUtils is the identity.
+ */
+interface Cursor2 {
+    fun toTransformed(offset: Int): Int
+
+    fun mapIndex(offset: Int): Int
 }
 
 /** A rectangle in pixels. */

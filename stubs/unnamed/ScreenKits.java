@@ -40,6 +40,11 @@ final class Compression {
         return event.getKeyCode() == keyCode;
     }
 
+    /** Whether direction is right-to-left, the other way round when reversed. */
+    static boolean isRtlLayout(LayoutDirection direction, boolean reversed) {
+        return (direction == LayoutDirection.Rtl) != reversed;
+    }
+
     /** x in the high 32 bits, y in the low. */
     static long pack(float x, float y) {
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);

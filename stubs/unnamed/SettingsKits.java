@@ -165,6 +165,7 @@ final class FontFamilies {
 
         NamedFontFamily(String name) {
             this.name = name;
+            this.family = name;
         }
 
         @Override

@@ -15,6 +15,8 @@ public enum EntryRecord {
     public final String label;
     /** The key under the name the mode step (MainActivityAction2 kind 9) stores. */
     public final String value;
+    /** The key under the name MediaUtils.findEntryByName matches. */
+    public final String name;
 
     /** The modes in order (the enum's entries list). */
     public static final EntryList VALUES = new EntryList(values());
@@ -25,5 +27,6 @@ public enum EntryRecord {
         this.key = key;
         this.label = label;
         this.value = key;
+        this.name = key;
     }
 }

@@ -46,7 +46,7 @@ import java.util.NoSuchElementException;
 
 import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
 
-public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, SessionCallback2, TimeSource, Cursor2, DnsResolver, SessionCallback {
+public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, SessionCallback2, TimeSource, Cursor2, CodecList, DnsResolver, SessionCallback {
 
     /**
      * Picks the branch taken by the switching methods. 11 raises getLimit to 16 and makes
@@ -125,7 +125,7 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
      * 在以换行分隔、已排序的后缀表中二分查找与 labels（从 labelIndex 起，以点连接）完全相同的条目。
      */
     public static final String searchSuffixTable(byte[] suffixes, byte[][] labels, int labelIndex) {
-        byte[] wildcard = PublicSuffixDatabase.e;
+        byte[] wildcard = ByteTables.WILDCARD_LABEL;
         int high = suffixes.length;
         int low = 0;
         // The binary search runs over byte offsets, not entry indices. low and high bracket a byte
@@ -311,7 +311,7 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
     }
 
     @Override
-    public ChunkSource createChunkSource(int i, int i2) {
+    public ChunkSource track(int i, int i2) {
         // Returns a new ChunkSourceImpl on every call and ignores both arguments.
         return new ChunkSourceImpl();
     }
@@ -337,7 +337,7 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
     }
 
     @Override
-    public void onRouteChanged(ExtractorSeekMap event) {
+    public void seekMap(ExtractorSeekMap event) {
     }
 
     public Typeface resolveTypeface(BaseFontFamily fontSpec, TextWeight colorRef, int i) {
@@ -469,7 +469,7 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
     }
 
     @Override
-    public void onRelease() {
+    public void endTracks() {
     }
 
     @Override
@@ -519,7 +519,7 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
     }
 
     @Override
-    public int passThroughInt(int i) {
+    public int toTransformed(int i) {
         return i;
     }
 
@@ -543,13 +543,13 @@ public class MediaUtils implements LongSampleCursor, ProfileInstallerHook, Sessi
     }
 
     @Override
-    public ListenableFuture onCustomCommand(ClientRequest clientInfo, Command command, String customCommand, Rating token) {
+    public ListenableFuture onCustomCommand(ClientRequest clientInfo, Command command, String customCommand, Object token) {
         // Returns the same -6 result as onSetVolume and onConnect and ignores its arguments.
         return LayoutUtils.createIntHolder(-6);
     }
 
     @Override
-    public ListenableFuture onSetVolume(ClientRequest clientInfo, Command command, Rating volume) {
+    public ListenableFuture onSetVolume(ClientRequest clientInfo, Command command, Object volume) {
         return LayoutUtils.createIntHolder(-6);
     }
 

@@ -4,7 +4,8 @@
  * with the custom command FLAGS_COMMAND (extras "active", "previous", "next"): the flags are kept
  * per controller in the service's connectedControllers and applied to the session player, so that
  * next and previous from the notification or a media button go to the app's own queue. A
- * controller that leaves drops its flags.
+ * controller that leaves drops its flags. Every other request it answers as the session does by
+ * default (MediaUtils).
  */
 package unnamed;
 
@@ -12,13 +13,14 @@ import android.os.Bundle;
 
 import tv.prism.playback.PlaybackService;
 
-public final class SessionControllerCallback implements SessionCallback2, SessionCore.ControllerCommandHandler {
+public final class SessionControllerCallback extends MediaUtils implements SessionCallback2, SessionCore.ControllerCommandHandler {
     public static final PlaybackEvent FLAGS_COMMAND = new PlaybackEvent("tv.prism.session.CONTROLLER_FLAGS", Bundle.EMPTY);
 
     public final PlaybackService service;
     public final ContinuationOwner sessionPlayer;
 
     public SessionControllerCallback(PlaybackService service, ContinuationOwner sessionPlayer) {
+        super(0);
         this.service = service;
         this.sessionPlayer = sessionPlayer;
     }

@@ -467,7 +467,7 @@ class MainActivity : Activity(), LifecycleOwner {
     val playModeState: StateHolder<String> = StateHolder("list")
 
     fun getPlayMode(): unnamed.EntryRecord =
-        unnamed.EntryRecord.values().firstOrNull { it.key == playModeState.value } ?: unnamed.EntryRecord.LIST
+        unnamed.MediaUtils.findEntryByName(playModeState.value) ?: unnamed.EntryRecord.LIST
 
     fun saveSetting(key: String, value: String) {
         updatePreference(key, value)
