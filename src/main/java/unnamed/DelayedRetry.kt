@@ -10,7 +10,13 @@ public class DelayedRetry(
     private val count: Int,
     private val interval: Float,
     private val variant: Int
-) {
+) : SuspendLambda(2, null), SuspendFunction {
+    /** As a key handler launches it (KeyRepeatHandler): its continuation slot before the variant. */
+    constructor(source: NavigationState, count: Int, interval: Float, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, variant: Int) :
+        this(source, count, interval, variant)
+
+    override suspend fun invokeSuspend(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     public suspend fun run() {
         if (this.variant == 0) {
             // For example, count 3 and interval 40.5 give a move of 121.5.

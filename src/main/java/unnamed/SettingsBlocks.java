@@ -160,40 +160,23 @@ final class ScrollFocusLambda implements KeyHandler {
 }
 
 /**
- * Kind 0: the notes' scroll keys, seen before the card's own: UP and DOWN scroll the notes by a
- * step while they can scroll that way, and are left to the card (which moves the focus) at the ends.
+ * Kind 0: the notes' scroll keys, seen before the card's own: DOWN and UP scroll the notes by a
+ * step while they can scroll that way (KeyRepeatHandler), and are left to the card (which moves the
+ * focus) at the ends.
  */
 final class ScrollKeyHandler implements KeyHandler {
-    static final int STEP = 120;
-    final ItemState state;
-    final Object scope;
+    static final float STEP = 120F;
+    final KeyRepeatHandler keys;
     final int kind;
 
     ScrollKeyHandler(ItemState state, Object scope, int kind) {
-        this.state = state;
-        this.scope = scope;
+        this.keys = new KeyRepeatHandler(state, (kotlinx.coroutines.CoroutineScope) scope, STEP, STEP);
         this.kind = kind;
     }
 
     @Override
     public Object invoke(Object event) {
-        int offset = state.value.getValue();
-        switch (UpdateKeys.down(event)) {
-            case KeyEvent.KEYCODE_DPAD_DOWN:
-                if (!state.canScrollForward()) {
-                    return false;
-                }
-                state.value.setValue((int) Math.min((long) offset + STEP, state.maxValue));
-                return true;
-            case KeyEvent.KEYCODE_DPAD_UP:
-                if (!state.canScrollBackward()) {
-                    return false;
-                }
-                state.value.setValue(Math.max(0, offset - STEP));
-                return true;
-            default:
-                return false;
-        }
+        return keys.invoke(event);
     }
 }
 
