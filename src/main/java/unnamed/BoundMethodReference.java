@@ -19,7 +19,7 @@ import tv.prism.MainActivity;
  * Two-argument function reference; {@code variant} picks the focus-change handler or the
  * {@link MainActivity} callback it forwards to.
  */
-public final class BoundMethodReference extends FunctionReference implements SuspendFunction {
+public final class BoundMethodReference extends FunctionReference implements SuspendFunction, Callback2 {
     /**
      * Chosen at construction; values 2 and above all take the same forwarding path.
      */

@@ -171,7 +171,7 @@ public final class PageContent implements SixArgFunction {
                             // This uses the same updatePreference binding as the recommend and
                             // playback branches, with a different final constructor argument (3
                             // here, 5 and 4 there).
-                            remembered = new SessionStateUpdater(2, mainActivity, MainActivity.class, "updatePreference", "updatePreference$app(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 3);
+                            remembered = new BoundMethodReference(2, mainActivity, MainActivity.class, "updatePreference", "updatePreference$app(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 3);
                             composer.l0(remembered);
                         }
                         // The first flag int moves modifier2's bits 7-9 to bits 28-30 (tenth
@@ -199,7 +199,7 @@ public final class PageContent implements SixArgFunction {
                         boolean changed = composer.h(mainActivity);
                         Object remembered = composer.P();
                         if (changed || remembered == EmptyMarker.marker) {
-                            remembered = new SessionStateUpdater(2, mainActivity, MainActivity.class, "updatePreference", "updatePreference$app(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 5);
+                            remembered = new BoundMethodReference(2, mainActivity, MainActivity.class, "updatePreference", "updatePreference$app(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 5);
                             composer.l0(remembered);
                         }
                         Callback2 updatePreference = (Callback2) ((FunctionReference) remembered);
@@ -247,7 +247,7 @@ public final class PageContent implements SixArgFunction {
                         boolean changed = composer.h(mainActivity);
                         Object remembered = composer.P();
                         if (changed || remembered == EmptyMarker.marker) {
-                            remembered = new SessionStateUpdater(2, mainActivity, MainActivity.class, "updatePreference", "updatePreference$app(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 4);
+                            remembered = new BoundMethodReference(2, mainActivity, MainActivity.class, "updatePreference", "updatePreference$app(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 4);
                             composer.l0(remembered);
                         }
                         Callback2 updatePreference = (Callback2) ((FunctionReference) remembered);

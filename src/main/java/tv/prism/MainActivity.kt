@@ -1365,6 +1365,9 @@ class MainActivity : Activity(), LifecycleOwner {
         applySetting(key, value)
     }
 
+    // ui-core: the settings panels' bound writer (BoundMethodReference, bound to "updatePreference") calls it so.
+    fun handleAction(key: String, value: String) = updatePreference(key, value)
+
     /**
      * The settings screen's page (its tab column: 外观, 推荐, 音源, 播放, 关于); actions that open a page
      * from elsewhere select it here before they switch the route to "plugins".

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.SessionStateUpdater;
+import unnamed.BoundMethodReference;
 import unnamed.SettingWriter;
 
 /** Job 27: a setting written through the settings pages' writer shows at once and comes back at the next start. */
@@ -19,7 +19,7 @@ public class SettingsTest {
     public void writtenSettingsComeBackAtTheNextStart() {
         AppHarness first = AppHarness.start();
         // The appearance panel's writer, bound to the activity as PageContent binds it.
-        SessionStateUpdater write = new SessionStateUpdater(2, first.activity, MainActivity.class, "updatePreference",
+        BoundMethodReference write = new BoundMethodReference(2, first.activity, MainActivity.class, "updatePreference",
                 "updatePreference$app(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 3);
         // The chart-source picker (kind 3), the idle minutes (6) and the pixel shift (4) write through it.
         new SettingWriter(3, write).invoke("sample");
