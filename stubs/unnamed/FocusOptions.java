@@ -7,7 +7,7 @@
  */
 package unnamed;
 
-public class FocusOptions extends TargetScope {
+public class FocusOptions extends TargetScope implements ObserverRegistry {
     public boolean canFocus = true;
     public Object enterHandler;
     public Callback3 up;
@@ -30,6 +30,19 @@ public class FocusOptions extends TargetScope {
 
     public void setEnterHandler(Object handler) {
         this.enterHandler = handler;
+    }
+
+    /** The block run when the focus leaves the node's group (the focus restorer's save). */
+    public Object exitHandler;
+
+    @Override
+    public void register(Object onExit) {
+        this.exitHandler = onExit;
+    }
+
+    @Override
+    public void observe(Object onEnter) {
+        setEnterHandler(onEnter);
     }
 
     /** Runs node's focus-properties blocks, in chain order, on fresh options. */

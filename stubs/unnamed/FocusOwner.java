@@ -89,6 +89,7 @@ public class FocusOwner {
         if (old == node) {
             return;
         }
+        exitGroups(old, node);
         focused = node;
         ArrayList<UiNode> before = path(old);
         ArrayList<UiNode> after = path(node);
@@ -100,6 +101,18 @@ public class FocusOwner {
         for (UiNode n : after) {
             if (!before.contains(n) || n == old || n == node) {
                 tell(n);
+            }
+        }
+    }
+
+    /** Runs the exit handlers of the groups around old that the focus leaves for node, innermost first. */
+    private static void exitGroups(UiNode old, UiNode node) {
+        for (UiNode n = old; n != null; n = n.parent) {
+            if (!n.focusPropertyBlocks.isEmpty() && !isAround(n, node)) {
+                Object exit = FocusOptions.of(n).exitHandler;
+                if (exit != null) {
+                    Invoke.call1(exit, 0);
+                }
             }
         }
     }

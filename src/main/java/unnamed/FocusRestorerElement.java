@@ -1,5 +1,5 @@
 /*
- * Holds one fallback value for a node: create builds a new FocusRestorerNode from it, and update
+ * Holds one fallback value for a node: create builds a new focus restorer node (LifecycleObserverNode) from it, and update
  * writes it into an existing node's fallback field instead of building another. Equality and hash
  * use only fallback, so two elements with equal fallbacks match.
  */
@@ -14,7 +14,7 @@ final class FocusRestorerElement extends ModifierNodeElement {
 
     @Override
     public final ModifierNode create() {
-        return new FocusRestorerNode(this.fallback);
+        return new LifecycleObserverNode(this.fallback);
     }
 
     @Override
@@ -38,9 +38,9 @@ final class FocusRestorerElement extends ModifierNodeElement {
     public final void update(ModifierNode modifierNode) {
         // The cast expects a node made by create of this class; any other node throws
         // ClassCastException.
-        FocusRestorerNode focusRestorerNode = (FocusRestorerNode) modifierNode;
+        LifecycleObserverNode focusRestorerNode = (LifecycleObserverNode) modifierNode;
         Callback3 fallback = this.fallback;
-        focusRestorerNode.fallback = fallback;
+        focusRestorerNode.state = fallback;
     }
 
     @Override
