@@ -45,6 +45,14 @@ public final class Color3 {
     public static final long TARGET_A = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_PAGE_UP);
     public static final long TARGET_B = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_PAGE_DOWN);
 
+    /**
+     * The keys the pages' step-back handlers (KeyEventHandler2) react to: the search page's takes
+     * the focus from its results back to the top. Which keys the first commit meant is not known:
+     * BACK here, the key that steps back.
+     */
+    public static final long STEP_BACK_KEY = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_BACK);
+    public static final long RELOAD_KEY = STEP_BACK_KEY;
+
     /** The key a home shelf's item handler reacts to (KeyEventHandler6): SELECT. */
     public static final long selectKey = SELECT;
 

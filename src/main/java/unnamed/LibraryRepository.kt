@@ -74,6 +74,12 @@ class LibraryRepository(
         state.value = next
     }
 
+    /** A song began to play (ActivityTaskLauncher): first in the recent plays (at most 100), one more listen today. */
+    suspend fun handle(song: Song) {
+        val now = System.currentTimeMillis()
+        updateLibrary { (SongAddAction(song, 2).invoke(this) as LibraryData).withListen(song, now) }
+    }
+
     suspend fun writeLibrary(
         json: JSONObject,
         data: LibraryData,

@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import tv.prism.MainActivity
 
 object SearchRendering {
@@ -80,7 +81,11 @@ object SearchRendering {
             Column(Elements.focusRequester(focusable, config.primaryGate)) { Text("搜索关键词：" + query) }
             imeMessage.value?.let { Text(it) }
             Column(Elements.clickable(Modifier, { activity.startSearch() })) { Text("搜索") }
-            for (song in ui.songs) songRow(activity, song, ui.songs)
+            // BACK in the songs found takes the focus back to the top (KeyEventHandler2 kind 2), on the page's own jobs.
+            val pageScope = remember { (menu ?: BitmapLoader.lifecycleScopeOf(activity)).let { CoroutineScope(it.coroutineContext + Job(it.coroutineContext[Job])) } }
+            Column(Elements.onKeyEvent(Modifier, KeyEventHandler2(pageScope, actionHandler ?: Callback3.NONE, config, ui.songs, history.orEmpty(), isExpanded))) {
+                for (song in ui.songs) songRow(activity, song, ui.songs)
+            }
             // Before a search: the enabled sources' hot keywords (HotSearchFetcher mode 1); OK searches one.
             val hot = activity.hotSearch
             val loadHot: suspend CoroutineScope.() -> Unit = { hot.load(activity, "") }

@@ -19,7 +19,7 @@ import unnamed.LibraryRepository
 import unnamed.MutableState
 import unnamed.Song
 import unnamed.SongAddAction
-import unnamed.withListen
+import unnamed.runSuspended
 import unnamed.saveFavorite
 import unnamed.resolveMediaItem
 import androidx.lifecycle.lifecycleScope
@@ -795,12 +795,7 @@ class MainActivity : Activity(), LifecycleOwner {
      * listen today. A library that cannot be written leaves the play unrecorded.
      */
     fun recordRecentPlay(song: Song) {
-        val now = System.currentTimeMillis()
-        lifecycleScope.launch {
-            runCatching {
-                libraryRepository.updateLibrary { (SongAddAction(song, 2).invoke(this) as LibraryData).withListen(song, now) }
-            }
-        }
+        lifecycleScope.launch { runSuspended(this@MainActivity, song) }
     }
 
 
@@ -2433,4 +2428,8 @@ class MainActivity : Activity(), LifecycleOwner {
     fun isOverlayOpen(): Boolean = isOverlayActive()
 
     fun isFocusReady(): Boolean = host.focus.focused != null
+    // shell (s9): KeyEventHandler2 kind 0 steps back to the queue position before the shown one.
+    fun getCurrentIndex(): Int = currentIndex
+    // shell (s9): the store a song that began to play is recorded in (ActivityTaskLauncher.runSuspended).
+    fun store(): LibraryRepository = libraryRepository
 }
