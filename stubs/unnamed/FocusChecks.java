@@ -10,6 +10,15 @@ public final class FocusChecks {
     private FocusChecks() {
     }
 
+    /** A view model made through its no-argument constructor (ViewModelFactory, AndroidViewModelFactory). */
+    public static BaseViewModel newInstanceOf(Class modelClass) {
+        try {
+            return (BaseViewModel) modelClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+        }
+    }
+
     /** The position change of change; a consumed change counts as none unless ignoreConsumed. */
     public static long P(PointerChange change, boolean ignoreConsumed) {
         return 0L;

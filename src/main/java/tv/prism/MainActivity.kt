@@ -1364,8 +1364,10 @@ class MainActivity : Activity(), LifecycleOwner {
      * The settings screen's page (its tab column: 外观, 推荐, 音源, 播放, 关于); actions that open a page
      * from elsewhere select it here before they switch the route to "plugins".
      */
-    @JvmField
-    val settingsNavigator = unnamed.AppearanceViewModel()
+    // shell (s9): made by the view-model factory (AndroidViewModelFactory) once the activity has its application.
+    val settingsNavigator: unnamed.AppearanceViewModel by lazy {
+        unnamed.AndroidViewModelFactory(application).create(unnamed.AppearanceViewModel::class.java) as unnamed.AppearanceViewModel
+    }
 
     fun getNavigator(): unnamed.AppearanceViewModel = settingsNavigator
 
