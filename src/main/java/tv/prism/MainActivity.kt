@@ -19,7 +19,7 @@ import unnamed.LibraryRepository
 import unnamed.MutableState
 import unnamed.Song
 import unnamed.SongAddAction
-import unnamed.withListen
+import unnamed.runSuspended
 import unnamed.saveFavorite
 import unnamed.resolveMediaItem
 import androidx.lifecycle.lifecycleScope
@@ -795,12 +795,7 @@ class MainActivity : Activity(), LifecycleOwner {
      * listen today. A library that cannot be written leaves the play unrecorded.
      */
     fun recordRecentPlay(song: Song) {
-        val now = System.currentTimeMillis()
-        lifecycleScope.launch {
-            runCatching {
-                libraryRepository.updateLibrary { (SongAddAction(song, 2).invoke(this) as LibraryData).withListen(song, now) }
-            }
-        }
+        lifecycleScope.launch { runSuspended(this@MainActivity, song) }
     }
 
 
@@ -1372,8 +1367,10 @@ class MainActivity : Activity(), LifecycleOwner {
      * The settings screen's page (its tab column: 外观, 推荐, 音源, 播放, 关于); actions that open a page
      * from elsewhere select it here before they switch the route to "plugins".
      */
-    @JvmField
-    val settingsNavigator = unnamed.AppearanceViewModel()
+    // shell (s9): made by the view-model factory (AndroidViewModelFactory) once the activity has its application.
+    val settingsNavigator: unnamed.AppearanceViewModel by lazy {
+        unnamed.AndroidViewModelFactory(application).create(unnamed.AppearanceViewModel::class.java) as unnamed.AppearanceViewModel
+    }
 
     fun getNavigator(): unnamed.AppearanceViewModel = settingsNavigator
 
@@ -2436,4 +2433,8 @@ class MainActivity : Activity(), LifecycleOwner {
     fun isOverlayOpen(): Boolean = isOverlayActive()
 
     fun isFocusReady(): Boolean = host.focus.focused != null
+    // shell (s9): KeyEventHandler2 kind 0 steps back to the queue position before the shown one.
+    fun getCurrentIndex(): Int = currentIndex
+    // shell (s9): the store a song that began to play is recorded in (ActivityTaskLauncher.runSuspended).
+    fun store(): LibraryRepository = libraryRepository
 }
