@@ -101,9 +101,10 @@ final class SizeUtils {
 
 /**
  * The scope of a focus-properties block that picks where the focus enters: the chosen target.
- * FocusOptions is one (the library's section rows hand their focus properties one).
+ * FocusOptions is one (the library's section rows hand their focus properties one); its other
+ * neighbours are FocusNeighbors' (the account page's chips set them).
  */
-class TargetScope {
+class TargetScope extends FocusNeighbors {
     Object target;
 
     void assign(Object target) {

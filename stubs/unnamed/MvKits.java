@@ -176,6 +176,18 @@ final class ev0 {
     static void D(int hash, Composer composer, Object setter, Composer same) {
         ComposerSupport.setCompositeKeyHash(hash, composer, setter, same);
     }
+
+    /** Three strings joined (the account page's banner). */
+    static String A(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    /** Closes three groups in turn, each a node or not as its flag says. */
+    static void G(Composer composer, boolean first, boolean second, boolean third) {
+        composer.p(first);
+        composer.p(second);
+        composer.p(third);
+    }
 }
 
 /** An interaction source: the stand-in's interaction tracker. */
@@ -234,6 +246,22 @@ final class rk {
 
     static void d(Modifier modifier, ValueCallback draw, Composer composer, int changed) {
         UiPrimitives.canvas(modifier, draw, composer, changed);
+    }
+
+    /** A titled section (the account page's card): its title, then its content. */
+    static void x(String title, ComposableLambda2 content, Composer composer, int changed) {
+        TextComposable.text(title);
+        content.invoke(SizedModifierFactory.INSTANCE, composer, 0);
+    }
+
+    /** An empty state: its message and one button (OK runs onClick). */
+    static void u(String message, String buttonText, u11 onClick, Modifier modifier, boolean compact, Composer composer, int changed, int defaults) {
+        TextComposable.text(message);
+        AuraUi.button(buttonText, onClick, modifier);
+    }
+
+    /** A divider's spacing: the stand-in lays nothing out. */
+    static void D(int top, int defaults, Composer composer, Modifier modifier, boolean vertical) {
     }
 }
 

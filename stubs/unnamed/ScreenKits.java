@@ -127,6 +127,9 @@ final class PointerModifiers {
 
 /** Size modifiers (BoxLayout). */
 final class SizedModifierFactory {
+    /** The receiver a sized layout's content is composed in (the account page's titled section). */
+    static final SizedModifierFactory INSTANCE = new SizedModifierFactory();
+
     private SizedModifierFactory() {
     }
 

@@ -170,6 +170,11 @@ final class xy {
     static List k1(List list) {
         return Collections.unmodifiableList(new ArrayList(list));
     }
+
+    /** The first count entries of the list (take). */
+    static List P0(List list, int count) {
+        return new ArrayList(list.subList(0, Math.max(0, Math.min(count, list.size()))));
+    }
 }
 
 /** A foreign-key row: from column, id, sequence, to column. */

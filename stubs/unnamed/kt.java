@@ -13,6 +13,11 @@ public final class kt {
         return modifier;
     }
 
+    /** An image by its source (j): a node without text. */
+    public static void j(Object source, Modifier modifier, Composer composer, int changed) {
+        Emit.node(modifier, null);
+    }
+
     public static void c(Object icon, Modifier modifier, long tint, Composer composer, int changed) {
         Emit.node(modifier, null);
     }

@@ -21,6 +21,11 @@ public final class s24 {
         return BoxLayout.heightIn(modifier, min, max, mask);
     }
 
+    /** A height (f): the stand-in lays nothing out. */
+    public static Modifier f(Modifier modifier, float height) {
+        return modifier;
+    }
+
     public static Modifier j(Modifier modifier, float size) {
         return BoxLayout.size(modifier, size);
     }

@@ -21,6 +21,12 @@ public final class sg3 {
         });
     }
 
+    /** A text button (l): its label; OK runs onClick. */
+    public static void l(String label, u11 onClick, Modifier modifier, boolean primary, boolean compact, Object icon, String tag, Object trailing,
+            Object style, float width, boolean wide, boolean dense, Composer composer, int changed, int changed1, int defaults) {
+        AuraUi.button(label, onClick, modifier);
+    }
+
     public static void n(String title, String message, String confirmLabel, u11 onCancel, u11 onConfirm, Object icon, boolean destructive,
             Composer composer, int changed, int defaults) {
         Emit.node(Modifier.INSTANCE, () -> {

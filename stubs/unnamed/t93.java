@@ -54,4 +54,17 @@ public final class t93 {
     public static boolean s(Callback3 requester) {
         return Callback3.requestFocus(requester);
     }
+
+    /** A focusable modifier (j) and a list mapped by a selector (x: the rows' keys). */
+    public static Modifier j(Modifier modifier) {
+        return Elements.focusable(modifier, true);
+    }
+
+    public static java.util.List x(java.util.List list, ValueCallback selector) {
+        java.util.ArrayList mapped = new java.util.ArrayList();
+        for (Object item : list) {
+            mapped.add(selector.invoke(item));
+        }
+        return mapped;
+    }
 }

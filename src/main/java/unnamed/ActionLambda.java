@@ -8,7 +8,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class ActionLambda implements Action4 {
+public final class ActionLambda implements Action4, ValueCallback {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -27,6 +27,13 @@ public final class ActionLambda implements Action4 {
         this.second = null;
         this.third = null;
         this.kind = kind;
+    }
+
+    /** Kind 0: the account page's back chip's focus neighbours: the refresh chip (first) before it. */
+    @Override
+    public Object invoke(Object neighbors) {
+        ((FocusNeighbors) neighbors).setPrevious(this.first);
+        return Unit.INSTANCE;
     }
 
     @Override

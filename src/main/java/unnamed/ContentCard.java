@@ -41,7 +41,7 @@ public final class ContentCard implements Callback2 {
    public final MutableState $isLoading;
    public final MutableState $isRefreshing;
    public final MutableState $isRetrying;
-   public final dr2 $scrollState;
+   public final AttemptCounter $scrollState;
    public final MutableState $isEmpty;
    public final MutableState $isReady;
    public final MutableState $isError;
@@ -60,17 +60,17 @@ public final class ContentCard implements Callback2 {
    public final MutableState $isRefreshingFlag;
    public final MutableState $modifier;
    public final List $songs;
-   public final ls $context;
+   public final ItemState $context;
    public final List $tracks;
    public final boolean $canLoadMore;
    public final boolean $isUnlimited;
-   public final n21 $listState;
+   public final ListScrollState $listState;
    /**
     * Passed to SongListContent, while $index feeds the playlist path.
     */
    public final int $count;
    public final boolean $isPlaceholder;
-   public final Callback2 $contentRenderer;
+   public final SuspendFunction $contentRenderer;
    public final Callback3 $onReturn;
    public final Modifier $rowModifier;
    public final Callback3 $onRetry;
@@ -81,7 +81,7 @@ public final class ContentCard implements Callback2 {
     * Count shown in the summary; only values above zero are printed.
     */
    public final int $total;
-   public final ho1 $theme;
+   public final Object $theme;
    public final Modifier $buttonModifier;
    public final ValueCallback $onPress;
    public final Callback3 $onItemLongPress;
@@ -109,7 +109,7 @@ public final class ContentCard implements Callback2 {
     * Stores each argument unchanged and does no validation, so null handling is left to the code
     * in j that reads the field.
     */
-   public ContentCard(MutableState state, PlaylistType item, boolean expanded, PrismColors colors, int index, MutableState isLoading, MutableState isRefreshing, MutableState isRetrying, dr2 scrollState, MutableState isEmpty, MutableState isReady, MutableState isError, MutableState errorMessage, MutableState isActive, CoroutineScope onTap, PluginManager onPlay, PluginInfo song, Callback3 onNavigate, Callback3 onNext, Callback3 onSelect, MutableState isRefreshingFlag, MutableState modifier, List songs, q93 context, List tracks, boolean canLoadMore, boolean isUnlimited, n21 listState, int count, boolean isPlaceholder, Callback2 contentRenderer, Callback3 onReturn, Modifier rowModifier, Callback3 onRetry, Callback3 onLoadMore, String title, u11 onClickAction, int total, ho1 theme, Modifier buttonModifier, ValueCallback onPress, Callback3 onItemLongPress, boolean isHighlighted, CoroutineScope onAction, Callback2 headerContent, Callback3 onRetryClick, Callback3 onSelectAll, MutableState isFullscreen, MutableState isPaused, Callback2 footerContent, Callback2 emptyContent, dr2 lazyState, Modifier listModifier, ValueCallback onDrag, Callback2 trailingContent, String subtitle, ValueCallback onDismissAction, Set selectedIds, Set expandedIds, ValueCallback onSwipe, Callback2 itemContent) {
+   public ContentCard(MutableState state, PlaylistType item, boolean expanded, PrismColors colors, int index, MutableState isLoading, MutableState isRefreshing, MutableState isRetrying, AttemptCounter scrollState, MutableState isEmpty, MutableState isReady, MutableState isError, MutableState errorMessage, MutableState isActive, CoroutineScope onTap, PluginManager onPlay, PluginInfo song, Callback3 onNavigate, Callback3 onNext, Callback3 onSelect, MutableState isRefreshingFlag, MutableState modifier, List songs, ItemState context, List tracks, boolean canLoadMore, boolean isUnlimited, ListScrollState listState, int count, boolean isPlaceholder, SuspendFunction contentRenderer, Callback3 onReturn, Modifier rowModifier, Callback3 onRetry, Callback3 onLoadMore, String title, u11 onClickAction, int total, Object theme, Modifier buttonModifier, ValueCallback onPress, Callback3 onItemLongPress, boolean isHighlighted, CoroutineScope onAction, Callback2 headerContent, Callback3 onRetryClick, Callback3 onSelectAll, MutableState isFullscreen, MutableState isPaused, Callback2 footerContent, Callback2 emptyContent, dr2 lazyState, Modifier listModifier, ValueCallback onDrag, Callback2 trailingContent, String subtitle, ValueCallback onDismissAction, Set selectedIds, Set expandedIds, ValueCallback onSwipe, Callback2 itemContent) {
       this.state = state;
       this.$item = item;
       this.$expanded = expanded;
@@ -193,8 +193,8 @@ public final class ContentCard implements Callback2 {
          }
 
          Modifier columnModifier = yq.v0(rootModifier, (ValueCallback) rememberedStateCallback);
-         lh verticalArrangement = pt4.b;
-         pp startAlignment = q7.A;
+         Object verticalArrangement = pt4.b;
+         Object startAlignment = q7.A;
          MeasurePolicy columnPolicy = uz.a(verticalArrangement, startAlignment, composer, 0);
          long columnKey = composer.T;
          // Folds the 64-bit composer key into an int by XORing its high and low halves. For
@@ -263,7 +263,7 @@ public final class ContentCard implements Callback2 {
          // The unit text depends only on isPlaylist and is appended after the count.
          String unit = isPlaylist ? "\u4e2a\u6b4c\u5355" : "\u9996\u6b4c\u66f2";
          ItemList summaryParts = z9.J();
-         summaryParts.add(this.$song.title());
+         summaryParts.add(this.$song.getDisplayName());
          int total = this.$total;
          // Count wins over the loading text. With total = 120 and isPlaceholder true, the part
          // reads "120 " plus the unit plus "+". With total 0 and not loading, only the song title
@@ -399,7 +399,7 @@ public final class ContentCard implements Callback2 {
                ComposerNodeUtils.j(setLocals, composer, errorTitleLocals);
                ev0.D(errorTitleCompositeKey, composer, setCompositeKey, composer);
                ComposerNodeUtils.j(setModifier, composer, errorTitleMaterialized);
-               kt.c("info", s24.j(modifierCompanion, 20.0F), colors.iconTint, composer, 54);
+               kt.c("info", s24.j(modifierCompanion, 20.0F), colors.accent, composer, 54);
                // The title is a fixed prefix followed by the item label.
                qf4.b("\u65e0\u6cd5\u52a0\u8f7d".concat(itemLabel), null, colors.foreground, qp3.i(16), j01.r, null, 0L, null, 0L, 0,
                        false, 0, 0, null, null, composer, 199680, 0, 131026);
@@ -462,7 +462,7 @@ public final class ContentCard implements Callback2 {
                if (retryKeysChanged || rememberedRetryKeys == empty) {
                   // Mode 1 pairs $onSelect with retryFocus, while the back button's handler below
                   // uses mode 0 with $onLoadMore and the navigate target.
-                  rememberedRetryKeys = new KeyHandler(this.$onSelect, retryFocus, 1);
+                  rememberedRetryKeys = new FocusKeyHandler(this.$onSelect, retryFocus, 1);
                   composer.l0(rememberedRetryKeys);
                }
 
@@ -483,7 +483,7 @@ public final class ContentCard implements Callback2 {
                boolean backKeysChanged = composer.f(this.$onLoadMore) | composer.f(navigateFocus);
                Object rememberedBackKeys = composer.P();
                if (backKeysChanged || rememberedBackKeys == empty) {
-                  rememberedBackKeys = new KeyHandler(this.$onLoadMore, navigateFocus, 0);
+                  rememberedBackKeys = new FocusKeyHandler(this.$onLoadMore, navigateFocus, 0);
                   composer.l0(rememberedBackKeys);
                }
 
@@ -574,7 +574,7 @@ public final class ContentCard implements Callback2 {
                List itemKeys = (List) rememberedKeys;
                // Provides two values to the content: ms.a bound to $context and t93.a bound to
                // TRUE. The list receives both the slice and the full songs list.
-               pt4.g(new bi3[]{ms.a.a(this.$context), t93.a.a(Boolean.TRUE)},
+               pt4.g(new ProvidedValue[]{ms.a.a(this.$context), t93.a.a(Boolean.TRUE)},
                        br2.i0(1223593826,
                        new PlaylistListContent(index, total, item, this.$onAction, this.$onTap, this.$onItemLongPress, this.$onNext, this.$onSelect,
                        this.$onRetryClick, this.$onSelectAll, this.$onPress, this.$headerContent, this.$footerContent, this.$emptyContent, this.$theme,
@@ -601,9 +601,9 @@ public final class ContentCard implements Callback2 {
                // Same pair of provided values as the playlist path. SongListContent also gets the
                // selection and expansion id sets, $subtitle and the drag, swipe and dismiss
                // callbacks.
-               pt4.g(new bi3[]{ms.a.a(this.$context), t93.a.a(Boolean.TRUE)},
+               pt4.g(new ProvidedValue[]{ms.a.a(this.$context), t93.a.a(Boolean.TRUE)},
                        br2.i0(-629304512,
-                       new SongListContent(this.$count, total, item, this.$onAction, this.$onTap, this.$onItemLongPress, this.$onReturn, this.$onSelect,
+                       new AccountSongListContent(this.$count, total, item, this.$onAction, this.$onTap, this.$onItemLongPress, this.$onReturn, this.$onSelect,
                        this.$onRetryClick, this.$onSelectAll, this.$onDrag, this.$onDismissAction, this.$onSwipe, this.$trailingContent, this.$headerContent,
                        this.$itemContent, this.$listState, this.$theme, this.$buttonModifier, this.$listModifier, this.$isFullscreen, this.$isRefreshingFlag,
                        this.$isPaused, this.$modifier, this.$isActive, this.$isRetrying, this.$isLoading, this.$isEmpty, this.$isReady, this.$isError,

@@ -8,7 +8,7 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 
-private suspend fun loadList(
+internal suspend fun loadList(
     plugin: PluginManager,
     config: PluginInfo,
     type: PlaylistType,

@@ -24,6 +24,10 @@ public final class NavigationLambda implements ValueCallback, KeyHandler {
             case 19:
                 Callback3.request((Callback3) this.captured);
                 return Unit.INSTANCE;
+            case 1:
+                // The account page's play chip: the refresh chip comes after it.
+                ((FocusNeighbors) value).setNext(this.captured);
+                return Unit.INSTANCE;
             case 15:
                 ((FocusOptions) value).setUp((Callback3) this.captured);
                 return Unit.INSTANCE;

@@ -129,7 +129,7 @@ public final class PlaylistScreenContent implements ComposableBodyFunction {
                     Modifier modifierFactory = Modifier.INSTANCE;
                     // rememberedValue returns this sentinel while nothing is stored yet, so every
                     // cache block below treats it as a miss.
-                    EmptyValue empty = ComposerCompanion.Empty;
+                    Object empty = EmptyMarker.marker;
                     if (isPlaying) {
                         // The two branches open groups with different keys, and the single
                         // endGroup below closes whichever one was opened. The else group is empty,

@@ -342,7 +342,62 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
         composer.startReplaceGroup(if (importOpen.value) 1 else 0)
         if (importOpen.value) importDialog(activity, importOpen, composer)
         composer.endReplaceGroup()
+        accountSection(activity, composer)
     }
+}
+
+/**
+ * The account's lists (job 18) under the library: for the first enabled source whose plugin offers
+ * an account feed, the first commit's card (ContentCard) a list it offers (PlaylistType order).
+ */
+private fun accountSection(activity: MainActivity, composer: Composer) {
+    val offers = { plugin: PluginInfo, type: PlaylistType -> plugin.toDescriptor().metadata.optBoolean(AccountFeedKind.entries[type.ordinal].key) }
+    val plugin = stateOf(activity.pluginManager.liveState, composer).plugins
+        .firstOrNull { plugin -> plugin.enabled && PlaylistType.entries.any { offers(plugin, it) } } ?: return
+    for (type in PlaylistType.entries.filter { offers(plugin, it) }) {
+        composer.startReplaceGroup(type.ordinal)
+        accountCard(activity, plugin, type, composer)
+        composer.endReplaceGroup()
+    }
+}
+
+/**
+ * One list's card: its states (the load's, kept per source), loaded when it first shows
+ * (ReloadAction's load); its playlists open on OK (MainActivityContent kind 4), its songs play,
+ * the list from the song picked; the back button goes home.
+ */
+private fun accountCard(activity: MainActivity, plugin: PluginInfo, type: PlaylistType, composer: Composer) {
+    composer.startReplaceGroup(plugin.id.hashCode())
+    val flags = remember { List(11) { StateHolder<Any?>(false) } }
+    val message = remember { StateHolder<Any?>("") }
+    val list = remember { StateHolder<Any?>(null) }
+    val tracker = remember { AttemptCounter(0) }
+    val focus = remember { List(9) { Callback3() } }
+    val scope = activity.lifecycleScope
+    // The card's focus, the load's flags (loading, refreshing, retrying, empty, ready, error), the buttons' and chips' focus, two unused.
+    val loading = flags[1]
+    val retrying = flags[3]
+    val empty = flags[4]
+    val ready = flags[5]
+    val error = flags[6]
+    val load: suspend CoroutineScope.() -> Unit = {
+        loadAccountList(loading, retrying, scope, tracker, empty, ready, error, message, list, activity.pluginManager, plugin, type, false)
+    }
+    Effects.launched(composer, load, plugin.id, type)
+    val items = (list.value as ConfigResult?)?.items.orEmpty()
+    val sheets = if (type.isPlaylist) items else emptyList()
+    val tracks = if (type.isPlaylist) emptyList() else items.mapNotNull { plugin.toSearchItem(it) }
+    val play = SuspendFunction { songs, shuffle -> @Suppress("UNCHECKED_CAST") activity.playList(songs as List<Song>, shuffle as Boolean); Unit }
+    val open = ValueCallback { sheet -> MainActivityContent(activity, 4).invoke(plugin, sheet) }
+    val playFrom = ValueCallback { song -> activity.playList(tracks.drop(tracks.indexOf(song)) + tracks.take(tracks.indexOf(song)), false); Unit }
+    val home = u11 { activity.screenRouteState.value = "home"; Unit }
+    val none = ValueCallback { Unit }
+    ContentCard(flags[0], type, items.isNotEmpty(), composer.consume(AuraUi.paletteLocal) as PrismColors, items.size, loading, flags[2], retrying, tracker,
+        empty, ready, error, message, list, scope, activity.pluginManager, plugin, focus[0], focus[1], focus[2], flags[7], flags[8], sheets,
+        ItemState(0), tracks, tracks.isNotEmpty(), type == PlaylistType.PERSONAL_RADAR, ListScrollState(), 0, false, play, focus[3], Modifier,
+        focus[4], focus[5], "返回", home, items.size, null, Modifier, open, focus[6], false, scope, null, focus[7], focus[8], flags[9], flags[10],
+        null, null, dr2(0), Modifier, playFrom, null, "", none, emptySet<Any>(), emptySet<Any>(), none, null).invoke(composer, 0)
+    composer.endReplaceGroup()
 }
 
 /**

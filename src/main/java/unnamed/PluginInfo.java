@@ -114,6 +114,11 @@ public final class PluginInfo {
         return new PluginCapabilities(this.metadata);
     }
 
+    /** The icon its description names (the account page's header shows it). */
+    public final String icon() {
+        return this.metadata.optString("icon");
+    }
+
     public final String id() {
         return this.id;
     }

@@ -3,7 +3,8 @@
  * subscription sync: PluginManager reports each finished source as (done, total, name), and the
  * message state shows "正在同步订阅 done/total：name". As a one-argument callback, kind 26 writes the
  * typed text into the state (the rename card's name) and kind 27 writes whether the field has the
- * focus (a Flag, or a Boolean).
+ * focus (a Flag, or a Boolean); kinds 2 to 5 write whether the account page's card (2), its retry (3),
+ * back (4) or reload (5) button has the focus.
  */
 package unnamed;
 
@@ -43,6 +44,12 @@ public final class StateCallback implements Function3<Object, Object, Object, Ob
                 return Unit.INSTANCE;
             case 27:
                 target.setValue(value instanceof Flag ? ((Flag) value).isSet() : Boolean.TRUE.equals(value));
+                return Unit.INSTANCE;
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+                target.setValue(((Flag) value).hasFocus);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("StateCallback kind " + this.kind);

@@ -13,7 +13,7 @@ import unnamed.RemoteInputServer
 /**
  * Jobs 9 and 3 from the start: a plugin's config page (its overview, LoginSettingsScreen; the fields' phone pairing,
  * QrPairingContent) from its row on the sources page; job 18: a phone asks for the account's playlists, refused before
- * the QR login and listed after it.
+ * the QR login and listed after it, and the library tab's account card (ContentCard) lists them; OK opens one.
  */
 @RunWith(RobolectricTestRunner::class)
 class PluginConfigTest {
@@ -122,6 +122,16 @@ class PluginConfigTest {
             app.key("BACK")
             assertTrue(app.screen(), app.screen().contains("[示例音源 v1.0.0") && !app.screen().contains("[手动填写"))
             assertEquals(token, plugins.value.plugins.single().variables.optString("token"))
+            val tab = Regex("> \\[(首页|搜索|我的|发现|插件)")
+            repeat(30) { if (!tab.containsMatchIn(app.screen())) app.key("UP") }
+            repeat(4) { if (!app.screen().contains("> [我的")) app.key(if (Regex("> \\[(首页|搜索)").containsMatchIn(app.screen())) "RIGHT" else "LEFT") }
+            app.key("OK")
+            app.waitMs(1000)
+            assertTrue(app.screen(), app.screen().contains("账号歌单\n") && app.screen().contains("2 个歌单") && app.screen().contains("[夜晚歌单 · "))
+            app.focus("夜晚歌单 · ")
+            app.key("OK")
+            app.waitMs(1000)
+            assertTrue(app.screen(), app.screen().contains("夜晚歌单\n") && !app.screen().contains("账号歌单"))
         } finally {
             app.activity.audioSession.closeForm()
             app.activity.audioSession.setEnabled(false)

@@ -1,0 +1,177 @@
+/*
+ * The small callbacks of the TV's account-playlist page (ContentCard and its chips,
+ * PlaylistScreenContent, job 18): the buttons' key handlers (FocusKeyHandler), the list rows' keys
+ * (ItemKeySelector), the play and shuffle chips (PlaybackLambda), the chips' focus writers
+ * (StateToggleLambda) and focus neighbours (ActionPairLambda).
+ */
+package unnamed;
+
+import android.view.KeyEvent;
+import java.util.List;
+import kotlin.Unit;
+
+/**
+ * A card button's keys: UP moves the focus to first (the section above); the other button of the
+ * row is second: RIGHT reaches it from the retry button (kind 1), LEFT from the back button (kind 0).
+ */
+final class FocusKeyHandler implements ValueCallback {
+    private final Callback3 first;
+    private final Callback3 second;
+    private final int kind;
+
+    FocusKeyHandler(Callback3 first, int kind) {
+        this(first, null, kind);
+    }
+
+    FocusKeyHandler(Callback3 first, Callback3 second, int kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object event) {
+        int key = UpdateKeys.down(event);
+        if (key == KeyEvent.KEYCODE_DPAD_UP) {
+            return first.requestFocus();
+        }
+        int across = this.kind == 1 ? KeyEvent.KEYCODE_DPAD_RIGHT : KeyEvent.KEYCODE_DPAD_LEFT;
+        return key == across && second != null && second.requestFocus();
+    }
+}
+
+/** A list row's key: a playlist's id (kind 1, its JSON), a song's (kind 2). */
+final class ItemKeySelector implements ValueCallback {
+    private final int kind;
+
+    ItemKeySelector(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object item) {
+        return this.kind == 1 ? "sheet:" + ((org.json.JSONObject) item).optString("id") : "song:" + ((Song) item).id();
+    }
+}
+
+/** The play all (kind 0) and shuffle (kind 1) chips: the list's songs go to play, shuffled for kind 1. */
+final class PlaybackLambda implements Action {
+    private final List playlist;
+    private final SuspendFunction play;
+    private final int kind;
+
+    PlaybackLambda(boolean endless, ListScrollState listState, List playlist, int start, boolean hasMore, SuspendFunction play, int kind) {
+        this.playlist = playlist;
+        this.play = play;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.play.invoke(this.playlist, this.kind == 1);
+    }
+}
+
+/** A chip's focus change (kinds 0, 1, 6, 7: shuffle, refresh, back, play): state tells whether the chip has the focus. */
+final class StateToggleLambda implements ValueCallback {
+    private final MutableState state;
+
+    StateToggleLambda(MutableState state, int kind) {
+        this.state = state;
+    }
+
+    @Override
+    public Object invoke(Object focus) {
+        this.state.setValue(((Flag) focus).hasFocus);
+        return Unit.INSTANCE;
+    }
+}
+
+/** The shuffle chip's focus neighbours: previous before it, next after it. */
+final class ActionPairLambda implements ValueCallback {
+    private final Callback3 previous;
+    private final Callback3 next;
+
+    ActionPairLambda(Callback3 previous, int kind, Callback3 next) {
+        this.previous = previous;
+        this.next = next;
+    }
+
+    @Override
+    public Object invoke(Object neighbors) {
+        ((FocusNeighbors) neighbors).setPrevious(this.previous);
+        ((FocusNeighbors) neighbors).setNext(this.next);
+        return Unit.INSTANCE;
+    }
+}
+
+/** The card's action chips: a button with its label; OK runs onClick. */
+final class ActionChips {
+    private ActionChips() {
+    }
+
+    static void ActionChip(String label, Action onClick, Modifier modifier, boolean selected, boolean compact, Object icon, String tag, Object trailing,
+            Object style, float width, boolean wide, boolean dense, Composer composer, int changed, int changed1, int defaults) {
+        AuraUi.button(label, onClick, modifier);
+    }
+}
+
+/**
+ * The account's playlists on the card: a row a playlist (its title, its songs' count when the
+ * plugin gives it), in the keys' order; OK on a row hands its playlist (the plugin's JSON) to
+ * onOpen, which opens it on the TV.
+ */
+final class PlaylistListContent implements Callback2 {
+    private final ValueCallback onOpen;
+    private final List items;
+
+    PlaylistListContent(int index, int total, PlaylistType item, kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.CoroutineScope loadScope,
+            Callback3 longPressFocus, Callback3 above, Callback3 select, Callback3 retryFocus, Callback3 selectAll, ValueCallback onOpen,
+            Callback2 header, Callback2 footer, Callback2 empty, Object theme, Modifier buttonModifier, Modifier listModifier,
+            MutableState fullscreen, MutableState buttonFocus, MutableState paused, MutableState modifierState, MutableState list,
+            MutableState retrying, MutableState loading, MutableState emptyState, MutableState ready, MutableState error, MutableState message,
+            dr2 lazyState, AttemptCounter tracker, PluginInfo plugin, PluginManager manager, PrismColors colors, List items, List keys,
+            List all, boolean highlighted, boolean hasMore, boolean hasList) {
+        this.onOpen = onOpen;
+        this.items = items;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        for (Object entry : this.items) {
+            org.json.JSONObject sheet = (org.json.JSONObject) entry;
+            String title = sheet.optString("title", sheet.optString("name"));
+            Object count = sheet.opt("worksNum");
+            AuraUi.button(count == null ? title : title + " \u00b7 " + count + "\u9996", (Action) () -> this.onOpen.invoke(sheet), Modifier.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
+}
+
+/** The account's song lists on the card (daily picks, the personal radar): a row a song; OK hands the song to onPlay. */
+final class AccountSongListContent implements Callback2 {
+    private final ValueCallback onPlay;
+    private final List tracks;
+
+    AccountSongListContent(int start, int total, PlaylistType item, kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.CoroutineScope loadScope,
+            Callback3 longPressFocus, Callback3 returnFocus, Callback3 select, Callback3 retryFocus, Callback3 selectAll, ValueCallback onPlay,
+            ValueCallback onDismiss, ValueCallback onSwipe, Callback2 trailing, Callback2 header, Callback2 itemContent, ListScrollState listState,
+            Object theme, Modifier buttonModifier, Modifier listModifier, MutableState fullscreen, MutableState buttonFocus, MutableState paused,
+            MutableState modifierState, MutableState list, MutableState retrying, MutableState loading, MutableState emptyState, MutableState ready,
+            MutableState error, MutableState message, dr2 lazyState, AttemptCounter tracker, PluginInfo plugin, PluginManager manager,
+            PrismColors colors, String subtitle, List tracks, List keys, java.util.Set selected, java.util.Set expanded, boolean highlighted,
+            boolean endless, boolean hasMore, boolean hasList) {
+        this.onPlay = onPlay;
+        this.tracks = tracks;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        for (Object entry : this.tracks) {
+            Song song = (Song) entry;
+            String label = song.artist() == null || song.artist().isEmpty() ? song.title() : song.title() + " - " + song.artist();
+            AuraUi.button(label, (Action) () -> this.onPlay.invoke(song), Modifier.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * The loads of the TV's account-playlist page (ContentCard, job 18): its reload, retry and
+ * refresh buttons (ReloadAction, PlaylistMenuAction) start a load of the card's list through
+ * LoadListJob's loadList, over the card's states: loading (a load runs), retrying (a retry or
+ * refresh runs: the loader's refreshing flag), tracker (the request id: only the last load
+ * writes), empty, ready (a load finished once), error, message (the error text, also the
+ * refresh's notice) and list (the loaded page, a ConfigResult).
+ */
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@Suppress("UNCHECKED_CAST")
+internal fun loadAccountList(
+    loading: MutableState<*>, retrying: MutableState<*>, scope: CoroutineScope, tracker: AttemptCounter, empty: MutableState<*>,
+    ready: MutableState<*>, error: MutableState<*>, message: MutableState<*>, list: MutableState<*>, manager: PluginManager,
+    plugin: PluginInfo, type: PlaylistType, force: Boolean,
+) {
+    if (loading.value == true) return
+    (loading as MutableState<Any?>).value = true
+    (retrying as MutableState<Any?>).value = force
+    val requestId = tracker.g() + 1
+    tracker.h(requestId)
+    val cached = list.value as ConfigResult?
+    scope.launch {
+        try {
+            loadList(manager, plugin, type, force, !force, cached, requestId, cached != null, cached == null, tracker, message as StateHolder<String>,
+                list as StateHolder<ConfigResult?>, message, empty as StateHolder<Boolean>, retrying as StateHolder<Boolean>, error as StateHolder<Boolean>)
+        } finally {
+            if (requestId == tracker.g()) {
+                loading.value = false
+                (ready as MutableState<Any?>).value = true
+            }
+        }
+    }
+}
+
+/** The card's reload (kind 0, the empty state's button) and retry (kind 1, the error card's): a load of the list from the cache or the plugin. */
+class ReloadAction(
+    private val loading: MutableState<*>, private val refreshing: MutableState<*>, private val scope: CoroutineScope,
+    private val retrying: MutableState<*>, private val tracker: AttemptCounter, private val empty: MutableState<*>,
+    private val ready: MutableState<*>, private val error: MutableState<*>, private val message: MutableState<*>,
+    private val list: MutableState<*>, private val manager: PluginManager, private val plugin: PluginInfo,
+    private val type: PlaylistType, private val hasList: Boolean, private val kind: Int,
+) : u11 {
+    override fun a(): Any? = loadAccountList(loading, retrying, scope, tracker, empty, ready, error, message, list, manager, plugin, type, false)
+}
+
+/** The card's refresh chip: the list loads anew from the plugin (a forced refresh; a failure keeps the list shown). */
+class PlaylistMenuAction(
+    private val loading: MutableState<*>, private val retrying: MutableState<*>, private val scope: CoroutineScope,
+    private val tracker: AttemptCounter, private val empty: MutableState<*>, private val ready: MutableState<*>,
+    private val error: MutableState<*>, private val message: MutableState<*>, private val list: MutableState<*>,
+    private val manager: PluginManager, private val plugin: PluginInfo, private val type: PlaylistType, private val hasList: Boolean,
+) : Action {
+    override fun invoke(): Any? = loadAccountList(loading, retrying, scope, tracker, empty, ready, error, message, list, manager, plugin, type, true)
+}
