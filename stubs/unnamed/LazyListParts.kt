@@ -135,6 +135,9 @@ class LazyScopeBuilder : ListScope {
     fun items(count: Int, key: Any?, contentType: Any?, itemContent: ComposableLambda2) =
         items(count, key, contentType, itemContent as Any?)
 
+    /** items under the name the account page's song list (AccountFeedPager) calls. */
+    fun addItems(count: Int, key: Any?, contentType: Any?, itemContent: ComposableLambda2) = items(count, key, contentType, itemContent as Any?)
+
     /** items under the short name DiscoverScreenContent calls (its chart rows). */
     fun a(count: Int, key: Any?, contentType: Any?, itemContent: ComposableLambda2) = items(count, key, contentType, itemContent as Any?)
 

@@ -29,10 +29,10 @@ public final class AccountFeedPager implements ComposableFunction {
      * Used only as the source of the PageSourceSpec behind the row keys.
      */
     public final List $fetcher;
-    public final ComposableFunction $onChange;
+    public final ValueCallback $onChange;
     public final Function2 $onDone;
     public final String $accountName;
-    public final ComposableFunction $onError;
+    public final ValueCallback $onError;
     public final Set $refreshedKeys;
     public final Set $pinnedKeys;
     public final Callback3 $state;
@@ -46,7 +46,7 @@ public final class AccountFeedPager implements ComposableFunction {
     public final ListScrollState $config;
     public final int $limit;
     public final boolean $compact;
-    public final ComposableFunction $loader;
+    public final ValueCallback $loader;
     public final MutableState $loadingState;
     public final MutableState $errorState;
     public final MutableState $emptyState;
@@ -60,16 +60,16 @@ public final class AccountFeedPager implements ComposableFunction {
     public final PrismColors $palette;
     public final MutableState $pageState;
     public final MutableState $pageIndex;
-    public final RoundedBox $buttonBox;
+    public final AttemptCounter $buttonBox;
     public final int $startIndex;
     public final MutableState $countState;
-    public final RoundedBox $hintBox;
+    public final AttemptCounter $hintBox;
     public final MutableState $visibleState;
     public final MutableState $hiddenState;
     public final MutableState $dirtyState;
     public final MutableState $touchedState;
     public final CoroutineScope $dispatcher;
-    public final AccountContext $accountContext;
+    public final PluginManager $accountContext;
     public final PluginInfo $configData;
     public final PlaylistType $playlistItem;
     public final boolean $forceRefresh;
@@ -79,7 +79,7 @@ public final class AccountFeedPager implements ComposableFunction {
      * Assigns every parameter unchanged without checking it, so a null argument reaches the
      * builders as it is.
      */
-    public AccountFeedPager(int limit, int startIndex, PlaylistType playlistItem, CoroutineScope coroutineScope, CoroutineScope dispatcher, Callback3 state, Callback3 sort, Callback3 order, Callback3 transform, Action3 footer, ComposableFunction onChange, ComposableFunction onError, ComposableFunction loader, Function2 onDone, Function2 onRetry, Function2 onClose, ListScrollState config, ListScrollState header, Modifier scope, Modifier reporter, MutableState loadingState, MutableState errorState, MutableState emptyState, MutableState refreshingState, MutableState pageState, MutableState pageIndex, MutableState countState, MutableState visibleState, MutableState hiddenState, MutableState dirtyState, MutableState touchedState, RoundedBox buttonBox, RoundedBox hintBox, PluginInfo configData, AccountContext accountContext, PrismColors palette, String accountName, List selected, List fetcher, Set refreshedKeys, Set pinnedKeys, boolean paging, boolean enabled, boolean compact, boolean forceRefresh) {
+    public AccountFeedPager(int limit, int startIndex, PlaylistType playlistItem, CoroutineScope coroutineScope, CoroutineScope dispatcher, Callback3 state, Callback3 sort, Callback3 order, Callback3 transform, Action3 footer, ValueCallback onChange, ValueCallback onError, ValueCallback loader, Function2 onDone, Function2 onRetry, Function2 onClose, ListScrollState config, ListScrollState header, Modifier scope, Modifier reporter, MutableState loadingState, MutableState errorState, MutableState emptyState, MutableState refreshingState, MutableState pageState, MutableState pageIndex, MutableState countState, MutableState visibleState, MutableState hiddenState, MutableState dirtyState, MutableState touchedState, AttemptCounter buttonBox, AttemptCounter hintBox, PluginInfo configData, PluginManager accountContext, PrismColors palette, String accountName, List selected, List fetcher, Set refreshedKeys, Set pinnedKeys, boolean paging, boolean enabled, boolean compact, boolean forceRefresh) {
         this.$selected = selected;
         this.$paging = paging;
         this.$fetcher = fetcher;
@@ -130,7 +130,7 @@ public final class AccountFeedPager implements ComposableFunction {
     @Override // unnamed.ComposableFunction
     public final Object invoke(Object obj) {
         // The argument must be a LazyScope; any other type fails here with a ClassCastException.
-        LazyScope lazyScope = (LazyScope) obj;
+        LazyScopeBuilder lazyScope = (LazyScopeBuilder) obj;
         // This spec is only passed to the key factory below, together with the selected list.
         PageSourceSpec pageSourceSpec = new PageSourceSpec(this.$fetcher, 0, (byte) 0);
         List list = this.$selected;

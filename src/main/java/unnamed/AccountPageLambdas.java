@@ -2,7 +2,8 @@
  * The small callbacks of the TV's account-playlist page (ContentCard and its chips,
  * PlaylistScreenContent, job 18): the buttons' key handlers (FocusKeyHandler), the list rows' keys
  * (ItemKeySelector), the play and shuffle chips (PlaybackLambda), the chips' focus writers
- * (StateToggleLambda) and focus neighbours (ActionPairLambda).
+ * (StateToggleLambda) and focus neighbours (ActionPairLambda); the song list's (AccountFeedPager's)
+ * keys, rows and "more" row.
  */
 package unnamed;
 
@@ -127,7 +128,7 @@ final class PlaylistListContent implements Callback2 {
 
     PlaylistListContent(int index, int total, PlaylistType item, kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.CoroutineScope loadScope,
             Callback3 longPressFocus, Callback3 above, Callback3 select, Callback3 retryFocus, Callback3 selectAll, ValueCallback onOpen,
-            Callback2 header, Callback2 footer, Callback2 empty, Object theme, Modifier buttonModifier, Modifier listModifier,
+            SuspendFunction header, Callback2 footer, Callback2 empty, Object theme, Modifier buttonModifier, Modifier listModifier,
             MutableState fullscreen, MutableState buttonFocus, MutableState paused, MutableState modifierState, MutableState list,
             MutableState retrying, MutableState loading, MutableState emptyState, MutableState ready, MutableState error, MutableState message,
             dr2 lazyState, AttemptCounter tracker, PluginInfo plugin, PluginManager manager, PrismColors colors, List items, List keys,
@@ -148,30 +149,69 @@ final class PlaylistListContent implements Callback2 {
     }
 }
 
-/** The account's song lists on the card (daily picks, the personal radar): a row a song; OK hands the song to onPlay. */
-final class AccountSongListContent implements Callback2 {
-    private final ValueCallback onPlay;
-    private final List tracks;
-
-    AccountSongListContent(int start, int total, PlaylistType item, kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.CoroutineScope loadScope,
-            Callback3 longPressFocus, Callback3 returnFocus, Callback3 select, Callback3 retryFocus, Callback3 selectAll, ValueCallback onPlay,
-            ValueCallback onDismiss, ValueCallback onSwipe, Callback2 trailing, Callback2 header, Callback2 itemContent, ListScrollState listState,
-            Object theme, Modifier buttonModifier, Modifier listModifier, MutableState fullscreen, MutableState buttonFocus, MutableState paused,
-            MutableState modifierState, MutableState list, MutableState retrying, MutableState loading, MutableState emptyState, MutableState ready,
-            MutableState error, MutableState message, dr2 lazyState, AttemptCounter tracker, PluginInfo plugin, PluginManager manager,
-            PrismColors colors, String subtitle, List tracks, List keys, java.util.Set selected, java.util.Set expanded, boolean highlighted,
-            boolean endless, boolean hasMore, boolean hasList) {
-        this.onPlay = onPlay;
-        this.tracks = tracks;
+/** A song row's key (kind 0): "song:" and the song's id. */
+final class PageSourceSpec implements IndexedItemLambda {
+    PageSourceSpec(List keys, int kind, byte mask) {
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        for (Object entry : this.tracks) {
-            Song song = (Song) entry;
-            String label = song.artist() == null || song.artist().isEmpty() ? song.title() : song.title() + " - " + song.artist();
-            AuraUi.button(label, (Action) () -> this.onPlay.invoke(song), Modifier.INSTANCE);
-        }
+    public Object apply(int index, Object item) {
+        return "song:" + ((Song) item).id();
+    }
+}
+
+/** A song row's content type (kind 1): one type for every row. */
+final class HeaderBuilder implements ValueCallback {
+    HeaderBuilder(int kind, List list) {
+    }
+
+    @Override
+    public Object invoke(Object index) {
+        return "track";
+    }
+}
+
+/**
+ * A row of the account's song list (daily picks, the personal radar: AccountFeedPager's rows): the
+ * song; OK hands it to onPlay, which plays the list from it.
+ */
+final class FeedContentBuilder implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
+    private final List tracks;
+    private final ValueCallback onPlay;
+
+    FeedContentBuilder(List tracks, ValueCallback onPlay, kotlin.jvm.functions.Function2 trailing, String subtitle, ValueCallback onDismiss,
+            java.util.Set selected, java.util.Set expanded, Callback3 longPressFocus, Modifier modifier, Callback3 returnFocus, Callback3 select,
+            List same, boolean endless, ListScrollState listState, int start, boolean hasMore, ValueCallback onSwipe, MutableState fullscreen,
+            MutableState buttonFocus, MutableState paused, MutableState chipFocus, kotlin.jvm.functions.Function2 header, boolean paging,
+            kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function2 itemContent, Callback3 retryFocus, ListScrollState theme,
+            Action3 selectAll) {
+        this.tracks = tracks;
+        this.onPlay = onPlay;
+    }
+
+    @Override
+    public Object invoke(Object itemScope, Object index, Object composer, Object changed) {
+        Song song = (Song) this.tracks.get((Integer) index);
+        String label = song.artist() == null || song.artist().isEmpty() ? song.title() : song.title() + " - " + song.artist();
+        AuraUi.button(label, (Action) () -> this.onPlay.invoke(song), Modifier.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}
+
+/** The song list's "more" row while it pages: OK loads the list again from the plugin (the refresh chip's load). */
+final class MoreButtonContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+    private final PlaylistMenuAction load;
+
+    MoreButtonContent(PrismColors palette, boolean hasMore, MutableState list, MutableState retrying, AttemptCounter lazyState, int total,
+            MutableState loading, AttemptCounter tracker, MutableState empty, MutableState ready, MutableState error, MutableState message,
+            kotlinx.coroutines.CoroutineScope scope, PluginManager manager, PluginInfo plugin, PlaylistType type, boolean hasList, Modifier modifier,
+            Callback3 retryFocus, Modifier listModifier) {
+        this.load = new PlaylistMenuAction(loading, retrying, scope, tracker, empty, ready, error, message, list, manager, plugin, type, hasList);
+    }
+
+    @Override
+    public Object invoke(Object itemScope, Object composer, Object changed) {
+        AuraUi.button("\u52a0\u8f7d\u66f4\u591a", this.load, Modifier.INSTANCE);
         return Unit.INSTANCE;
     }
 }

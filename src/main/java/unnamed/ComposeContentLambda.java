@@ -144,7 +144,7 @@ public final class ComposeContentLambda implements SuspendFunction {
             // The modifier and padding are rebuilt from constants on every executing pass and take
             // no part in the change check.
             Modifier modifier = Objects2.padding(new WeightModifier(1.0F, true), 0.0F, 4.0F, 0.0F, 10.0F, 5);
-            PaddingSpec padding = Objects2.paddingValues(10.0F, 1);
+            Padding padding = Objects2.paddingValues(10.0F, 1);
             // any changed capture invalidates the remembered content lambda
             boolean invalid = composer.changedInstance(leadingItems);
             // Using |= on booleans never short-circuits, so every capture is compared on every
@@ -211,7 +211,7 @@ public final class ComposeContentLambda implements SuspendFunction {
             }
             // The content is cast to ValueCallback, so whatever is remembered in this slot must be
             // one. The numeric arguments are passed on as they are.
-            AacUiUtil.SheetContainer(modifier, titleLabel, padding, null, null, null, false, null, (ValueCallback) content, composer, 384, 504);
+            AacUiUtil.SheetContainer(modifier, titleLabel, padding, null, null, null, false, null, (ComposableFunction) content, composer, 384, 504);
         } else {
             // Nothing is re-emitted on this pass; the group's previous output is kept.
             composer.skipToGroupEnd();

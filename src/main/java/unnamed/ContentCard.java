@@ -81,35 +81,35 @@ public final class ContentCard implements Callback2 {
     * Count shown in the summary; only values above zero are printed.
     */
    public final int $total;
-   public final Object $theme;
+   public final ListScrollState $theme;
    public final Modifier $buttonModifier;
    public final ValueCallback $onPress;
    public final Callback3 $onItemLongPress;
    public final boolean $isHighlighted;
    public final CoroutineScope $onAction;
-   public final Callback2 $headerContent;
+   public final SuspendFunction $headerContent;
    public final Callback3 $onRetryClick;
    public final Callback3 $onSelectAll;
    public final MutableState $isFullscreen;
    public final MutableState $isPaused;
    public final Callback2 $footerContent;
    public final Callback2 $emptyContent;
-   public final dr2 $lazyState;
+   public final AttemptCounter $lazyState;
    public final Modifier $listModifier;
    public final ValueCallback $onDrag;
-   public final Callback2 $trailingContent;
+   public final SuspendFunction $trailingContent;
    public final String $subtitle;
    public final ValueCallback $onDismissAction;
    public final Set $selectedIds;
    public final Set $expandedIds;
    public final ValueCallback $onSwipe;
-   public final Callback2 $itemContent;
+   public final SuspendFunction $itemContent;
 
    /**
     * Stores each argument unchanged and does no validation, so null handling is left to the code
     * in j that reads the field.
     */
-   public ContentCard(MutableState state, PlaylistType item, boolean expanded, PrismColors colors, int index, MutableState isLoading, MutableState isRefreshing, MutableState isRetrying, AttemptCounter scrollState, MutableState isEmpty, MutableState isReady, MutableState isError, MutableState errorMessage, MutableState isActive, CoroutineScope onTap, PluginManager onPlay, PluginInfo song, Callback3 onNavigate, Callback3 onNext, Callback3 onSelect, MutableState isRefreshingFlag, MutableState modifier, List songs, ItemState context, List tracks, boolean canLoadMore, boolean isUnlimited, ListScrollState listState, int count, boolean isPlaceholder, SuspendFunction contentRenderer, Callback3 onReturn, Modifier rowModifier, Callback3 onRetry, Callback3 onLoadMore, String title, u11 onClickAction, int total, Object theme, Modifier buttonModifier, ValueCallback onPress, Callback3 onItemLongPress, boolean isHighlighted, CoroutineScope onAction, Callback2 headerContent, Callback3 onRetryClick, Callback3 onSelectAll, MutableState isFullscreen, MutableState isPaused, Callback2 footerContent, Callback2 emptyContent, dr2 lazyState, Modifier listModifier, ValueCallback onDrag, Callback2 trailingContent, String subtitle, ValueCallback onDismissAction, Set selectedIds, Set expandedIds, ValueCallback onSwipe, Callback2 itemContent) {
+   public ContentCard(MutableState state, PlaylistType item, boolean expanded, PrismColors colors, int index, MutableState isLoading, MutableState isRefreshing, MutableState isRetrying, AttemptCounter scrollState, MutableState isEmpty, MutableState isReady, MutableState isError, MutableState errorMessage, MutableState isActive, CoroutineScope onTap, PluginManager onPlay, PluginInfo song, Callback3 onNavigate, Callback3 onNext, Callback3 onSelect, MutableState isRefreshingFlag, MutableState modifier, List songs, ItemState context, List tracks, boolean canLoadMore, boolean isUnlimited, ListScrollState listState, int count, boolean isPlaceholder, SuspendFunction contentRenderer, Callback3 onReturn, Modifier rowModifier, Callback3 onRetry, Callback3 onLoadMore, String title, u11 onClickAction, int total, ListScrollState theme, Modifier buttonModifier, ValueCallback onPress, Callback3 onItemLongPress, boolean isHighlighted, CoroutineScope onAction, SuspendFunction headerContent, Callback3 onRetryClick, Callback3 onSelectAll, MutableState isFullscreen, MutableState isPaused, Callback2 footerContent, Callback2 emptyContent, AttemptCounter lazyState, Modifier listModifier, ValueCallback onDrag, SuspendFunction trailingContent, String subtitle, ValueCallback onDismissAction, Set selectedIds, Set expandedIds, ValueCallback onSwipe, SuspendFunction itemContent) {
       this.state = state;
       this.$item = item;
       this.$expanded = expanded;
@@ -603,7 +603,7 @@ public final class ContentCard implements Callback2 {
                // callbacks.
                pt4.g(new ProvidedValue[]{ms.a.a(this.$context), t93.a.a(Boolean.TRUE)},
                        br2.i0(-629304512,
-                       new AccountSongListContent(this.$count, total, item, this.$onAction, this.$onTap, this.$onItemLongPress, this.$onReturn, this.$onSelect,
+                       new ComposeContentLambda(this.$count, total, item, this.$onAction, this.$onTap, this.$onItemLongPress, this.$onReturn, this.$onSelect,
                        this.$onRetryClick, this.$onSelectAll, this.$onDrag, this.$onDismissAction, this.$onSwipe, this.$trailingContent, this.$headerContent,
                        this.$itemContent, this.$listState, this.$theme, this.$buttonModifier, this.$listModifier, this.$isFullscreen, this.$isRefreshingFlag,
                        this.$isPaused, this.$modifier, this.$isActive, this.$isRetrying, this.$isLoading, this.$isEmpty, this.$isReady, this.$isError,

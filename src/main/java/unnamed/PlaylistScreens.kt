@@ -395,8 +395,8 @@ private fun accountCard(activity: MainActivity, plugin: PluginInfo, type: Playli
     ContentCard(flags[0], type, items.isNotEmpty(), composer.consume(AuraUi.paletteLocal) as PrismColors, items.size, loading, flags[2], retrying, tracker,
         empty, ready, error, message, list, scope, activity.pluginManager, plugin, focus[0], focus[1], focus[2], flags[7], flags[8], sheets,
         ItemState(0), tracks, tracks.isNotEmpty(), type == PlaylistType.PERSONAL_RADAR, ListScrollState(), 0, false, play, focus[3], Modifier,
-        focus[4], focus[5], "返回", home, items.size, null, Modifier, open, focus[6], false, scope, null, focus[7], focus[8], flags[9], flags[10],
-        null, null, dr2(0), Modifier, playFrom, null, "", none, emptySet<Any>(), emptySet<Any>(), none, null).invoke(composer, 0)
+        focus[4], focus[5], "返回", home, items.size, ListScrollState(), Modifier, open, focus[6], false, scope, null, focus[7], focus[8], flags[9], flags[10],
+        null, null, AttemptCounter(0), Modifier, playFrom, null, "", none, emptySet<Any>(), emptySet<Any>(), none, null).invoke(composer, 0)
     composer.endReplaceGroup()
 }
 
