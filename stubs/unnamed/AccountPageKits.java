@@ -2,7 +2,7 @@
  * Stand-in for UI toolkit members that the account-playlist page (ContentCard) reaches under
  * their short names: a weighted spacer (zo3.a), the list's loading placeholder rows (zn3.n: the
  * stand-in draws no skeleton, only its text), the bold font weight (j01.r) and a flow row of
- * chips (BaseMeasurePolicy.measureLayout).
+ * chips (BaseMeasurePolicy.measureLayout); the playlists grid's row policy (RowLayouts).
  */
 package unnamed;
 
@@ -40,5 +40,14 @@ final class BaseMeasurePolicy {
             content.invoke(ContentScope.INSTANCE, composer, 0);
             return kotlin.Unit.INSTANCE;
         });
+    }
+}
+
+final class RowLayouts {
+    private RowLayouts() {
+    }
+
+    static MeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return ComposeUtils.rowPolicy(arrangement, alignment, composer, changed);
     }
 }

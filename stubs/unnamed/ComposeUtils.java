@@ -242,6 +242,11 @@ public final class ComposeUtils {
     }
 
     /** A row's measure policy (Layouts.rowMeasurePolicy). */
+    /** A grid cell's layout data (ChartItemsContent's ItemLayoutConfig): the stand-in lays nothing out, so the modifier comes back as it is. */
+    public static Modifier attach(Modifier modifier, Object layoutData) {
+        return modifier;
+    }
+
     public static MeasurePolicy rowPolicy(Object horizontalArrangement, Object verticalAlignment, Composer composer, int changed) {
         return Layouts.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, changed);
     }

@@ -37,6 +37,11 @@ public final class FocusChecks {
         }
     }
 
+    /** focusRequester under the name the account playlists' grid (ChartItemsContent) calls. */
+    public static Modifier attachCallback(Modifier modifier, Callback3 requester) {
+        return Elements.focusRequester(modifier, requester);
+    }
+
     public static Modifier focusRequester(Modifier modifier, Callback3 requester) {
         return Elements.focusRequester(modifier, requester);
     }

@@ -118,12 +118,13 @@ final class ActionChips {
 }
 
 /**
- * The account's playlists on the card: a row a playlist (its title, its songs' count when the
- * plugin gives it), in the keys' order; OK on a row hands its playlist (the plugin's JSON) to
- * onOpen, which opens it on the TV.
+ * The account's playlists on the card: a grid of PLAYLIST_COLUMNS cards a row (the first commit's
+ * ChartItemsContent), each a playlist (its title, its songs' count and description); OK on a card
+ * hands its playlist (the plugin's JSON) to onOpen, which opens it on the TV.
  */
 final class PlaylistListContent implements Callback2 {
-    private final ValueCallback onOpen;
+    private static final int PLAYLIST_COLUMNS = 4;
+    private final Object[] values;
     private final List items;
 
     PlaylistListContent(int index, int total, PlaylistType item, kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.CoroutineScope loadScope,
@@ -133,20 +134,109 @@ final class PlaylistListContent implements Callback2 {
             MutableState retrying, MutableState loading, MutableState emptyState, MutableState ready, MutableState error, MutableState message,
             dr2 lazyState, AttemptCounter tracker, PluginInfo plugin, PluginManager manager, PrismColors colors, List items, List keys,
             List all, boolean highlighted, boolean hasMore, boolean hasList) {
-        this.onOpen = onOpen;
+        this.values = new Object[] {plugin, above, longPressFocus, select, retryFocus, selectAll, fullscreen, onOpen, scope};
         this.items = items;
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
+        List<AccountEntry> entries = new java.util.ArrayList<>();
         for (Object entry : this.items) {
             org.json.JSONObject sheet = (org.json.JSONObject) entry;
-            String title = sheet.optString("title", sheet.optString("name"));
             Object count = sheet.opt("worksNum");
-            AuraUi.button(count == null ? title : title + " \u00b7 " + count + "\u9996", (Action) () -> this.onOpen.invoke(sheet), Modifier.INSTANCE);
+            entries.add(new AccountEntry(sheet.optString("id"), sheet.optString("title", sheet.optString("name")),
+                    sheet.optString("artwork", sheet.optString("coverImg")), sheet.optString("description"), "",
+                    count instanceof Number ? (Number) count : null, sheet));
         }
+        List rows = kotlin.collections.CollectionsKt.chunked(entries, PLAYLIST_COLUMNS);
+        ValueCallback onOpen = (ValueCallback) this.values[7];
+        ComposableBodyFunction open = (style, entry, key) -> onOpen.invoke(((AccountEntry) entry).content);
+        ComposableBodyFunction none = (style, entry, key) -> Unit.INSTANCE;
+        ChartItemsContent grid = new ChartItemsContent(rows, 0, Modifier.INSTANCE, PLAYLIST_COLUMNS, (PluginInfo) this.values[0],
+                key -> new Callback3(), (Callback3) this.values[1], false, false, (Callback3) this.values[2], (Callback3) this.values[3],
+                (Callback3) this.values[4], (Callback3) this.values[5], entries, (MutableState) this.values[6], target -> Unit.INSTANCE,
+                (target, row) -> Unit.INSTANCE, none, open, (kotlinx.coroutines.CoroutineScope) this.values[8], false, null,
+                new ListScrollState(0, 0), new Callback3(), new Callback3());
+        LazyScopeBuilder builder = new LazyScopeBuilder();
+        builder.items(rows.size(), null, null, new ComposableLambda2(1223593827, true, grid));
+        builder.composeItems((Composer) composer);
         return Unit.INSTANCE;
     }
+}
+
+/** The first row's focus neighbours (ChartItemsContent): UP leaves the grid for the card's buttons above it (fill). */
+final class FirstRowEffect implements ValueCallback {
+    private final Callback3 above;
+
+    FirstRowEffect(boolean selected, Callback3 above, boolean enabled, Callback3 accent, Callback3 text) {
+        this.above = above;
+    }
+
+    @Override
+    public Object invoke(Object neighbors) {
+        ((FocusNeighbors) neighbors).setUp(this.above);
+        return Unit.INSTANCE;
+    }
+}
+
+/** The requester of the grid's entry at an index (ChartItemsContent's cards): labelProvider's, by the entry's key. */
+final class SiblingLookup implements ValueCallback {
+    private final ValueCallback labelProvider;
+    private final PluginInfo plugin;
+    private final List entries;
+
+    SiblingLookup(ValueCallback labelProvider, PluginInfo plugin, List entries, int kind) {
+        this.labelProvider = labelProvider;
+        this.plugin = plugin;
+        this.entries = entries;
+    }
+
+    @Override
+    public Object invoke(Object index) {
+        return this.labelProvider.invoke(ComposeUtils.keyFor(this.plugin.id, (AccountEntry) this.entries.get((Integer) index)));
+    }
+}
+
+/**
+ * A grid card's place (ChartItemsContent): its index, the columns, and where its keys lead; the
+ * stand-in moves the focus in tree order, so it keeps them only.
+ */
+final class ItemLayoutConfig {
+    ItemLayoutConfig(int index, int columns, boolean selected, Callback3 fill, kotlinx.coroutines.CoroutineScope scope, int count, boolean divider,
+            int start, SuspendFunction icon, ListScrollState listState, Callback3 hover, Callback3 onClick, ValueCallback sibling) {
+    }
+}
+
+/** A grid card's actions: its second action (kind 3: trailing with the card's requester) and OK (kind 4: bottom with its key). */
+final class EntryAction implements Action {
+    private final ComposableBodyFunction body;
+    private final Object plugin;
+    private final Object entry;
+    private final Object extra;
+
+    EntryAction(Object body, Object plugin, Object entry, Object extra, int kind) {
+        this.body = (ComposableBodyFunction) body;
+        this.plugin = plugin;
+        this.entry = entry;
+        this.extra = extra;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.body.invoke(this.plugin, this.entry, this.extra);
+    }
+}
+
+/** Where a focus group's requesters are gathered (ConditionalEffect kind 0): add one, select the one to focus. */
+interface ListSink {
+    void add(Callback3 requester);
+
+    void select(Callback3 requester);
+}
+
+/** A flag that enables a focus selection (ConditionalEffect kind 0). */
+final class FlagState {
+    boolean enabled;
 }
 
 /** A song row's key (kind 0): "song:" and the song's id. */

@@ -31,7 +31,7 @@ public final class ChartItemsContent implements ItemContent {
    public final List extraItems;
    public final MutableState expandedState;
    public final ValueCallback onToggle;
-   public final SuspendFunction leadingContent;
+   public final BiCallback leadingContent;
    public final ComposableBodyFunction trailingContent;
    public final ComposableBodyFunction bottomContent;
    public final CoroutineScope shape;
@@ -58,7 +58,7 @@ public final class ChartItemsContent implements ItemContent {
       List extraItems,
       MutableState expandedState,
       ValueCallback onToggle,
-      SuspendFunction leadingContent,
+      BiCallback leadingContent,
       ComposableBodyFunction trailingContent,
       ComposableBodyFunction bottomContent,
       CoroutineScope shape,
@@ -269,7 +269,7 @@ public final class ChartItemsContent implements ItemContent {
                e.l0(bottomAction);
             }
 
-            AacUiUtil.DrawPlayerControls(coverUrl, title, subtitle, clickableModifier, null, false, onTrailing, null, null, null, (Action)bottomAction, e, 0, 944);
+            AacUiUtil.DrawPlayerControls(title, coverUrl, subtitle, clickableModifier, null, false, onTrailing, null, null, null, (Action)bottomAction, e, 0, 944);
             column = nextColumn;
          }
 

@@ -127,8 +127,8 @@ class PluginConfigTest {
             repeat(4) { if (!app.screen().contains("> [我的")) app.key(if (Regex("> \\[(首页|搜索)").containsMatchIn(app.screen())) "RIGHT" else "LEFT") }
             app.key("OK")
             app.waitMs(1000)
-            assertTrue(app.screen(), app.screen().contains("账号歌单\n") && app.screen().contains("2 个歌单") && app.screen().contains("[夜晚歌单 · "))
-            app.focus("夜晚歌单 · ")
+            assertTrue(app.screen(), app.screen().contains("账号歌单\n") && app.screen().contains("2 个歌单") && app.screen().contains("[夜晚歌单 3 首 · 安静]"))
+            app.focus("夜晚歌单 3 首")
             app.key("OK")
             app.waitMs(1000)
             assertTrue(app.screen(), app.screen().contains("夜晚歌单\n") && !app.screen().contains("账号歌单"))
