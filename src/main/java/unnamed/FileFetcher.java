@@ -1,11 +1,12 @@
 /*
- * Reads an image from a file.
+ * Reads an image from a file, through its body (SourceWrapper).
  */
 package unnamed;
 
+import okio.Okio;
+
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 
 public final class FileFetcher implements uu0 {
     public final File file;
@@ -16,6 +17,8 @@ public final class FileFetcher implements uu0 {
 
     @Override
     public FetchResult fetch() throws IOException {
-        return new FetchResult(Files.readAllBytes(file.toPath()), null, CacheStrategy.DISK);
+        try (SourceWrapper body = new SourceWrapper(Okio.buffer(Okio.source(file)), null)) {
+            return new FetchResult(body.getSource().readByteArray(), null, CacheStrategy.DISK);
+        }
     }
 }

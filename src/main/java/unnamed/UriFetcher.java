@@ -1,8 +1,11 @@
 /*
  * Reads an image addressed by a Uri, by kind: 0 an asset (file:///android_asset/...), 1 a content
- * Uri, 2 an android.resource Uri (both through the content resolver).
+ * Uri, 2 an android.resource Uri (both through the content resolver); the bytes come through the
+ * body (SourceWrapper).
  */
 package unnamed;
+
+import okio.Okio;
 
 import android.content.Context;
 import android.net.Uri;
@@ -35,8 +38,8 @@ public final class UriFetcher implements uu0 {
                 throw new IOException("cannot open " + uri);
             }
         }
-        try (InputStream stream = in) {
-            return new FetchResult(stream.readAllBytes(), null, CacheStrategy.DISK);
+        try (SourceWrapper body = new SourceWrapper(Okio.buffer(Okio.source(in)), null)) {
+            return new FetchResult(body.getSource().readByteArray(), null, CacheStrategy.DISK);
         }
     }
 }
