@@ -94,6 +94,13 @@ public final class SamplePluginServer {
         server.stop(0);
     }
 
+    /** The sheet covers asked for (/cover/<sheet id>.png), in order. */
+    public final List<String> coverRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** A sheet's cover: a 1x1 PNG. */
+    private static final byte[] COVER = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+
     /** Polls seen per QR login session. */
     private final Map<String, Integer> loginPolls = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -140,11 +147,14 @@ public final class SamplePluginServer {
                 }
                 send(exchange, 200, "application/json", new JSONObject().put("pinned", tags)
                         .put("data", new JSONArray().put(new JSONObject().put("title", "心情").put("data", tags))).toString());
+            } else if (path.startsWith("/cover/")) {
+                coverRequests.add(path.substring(7));
+                send(exchange, 200, "image/png", COVER);
             } else if (path.equals("/sheets")) {
                 JSONArray sheets = new JSONArray();
                 for (String[] list : PLAYLISTS) {
                     if (list[2].equals(query.get("tag"))) {
-                        sheets.put(sheet(list));
+                        sheets.put(sheet(list).put("coverImg", baseUrl() + "/cover/" + list[0] + ".png"));
                     }
                 }
                 send(exchange, 200, "application/json", new JSONObject().put("isEnd", true).put("data", sheets).toString());

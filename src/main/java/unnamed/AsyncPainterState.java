@@ -9,10 +9,16 @@
  */
 package unnamed;
 
+import androidx.compose.ui.layout.ContentScale;
+
+import kotlin.coroutines.CoroutineContext;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.SupervisorKt;
 
 import android.graphics.Bitmap;
@@ -57,7 +63,7 @@ public final class AsyncPainterState extends UiState implements LifecycleListene
 
     public ValueCallback transform;
 
-    public ScaleMode contentScale;
+    public ContentScale contentScale;
 
     public int filterQuality;
 
@@ -70,9 +76,9 @@ public final class AsyncPainterState extends UiState implements LifecycleListene
     public AsyncPainterState(ImageRequest request, ImageLoader imageLoader) {
         // Starts in the empty state with no painter, so getIntrinsicSize and onDraw have nothing
         // to use until the first updateState.
-        EmptyState constraints = (EmptyState) (this.currentState = EmptyState.INSTANCE);
+        EmptyPainterState constraints = (EmptyPainterState) (this.currentState = EmptyPainterState.INSTANCE);
         this.transform = PLACEHOLDER_FACTORY;
-        this.contentScale = ScaleModes.DEFAULT;
+        this.contentScale = ContentScale.Fit;
         this.filterQuality = 1;
         this.stateFlow = AnimateKt.stateOf(constraints);
         this.requestBuilder = AnimateKt.stateOf(request);
@@ -90,24 +96,24 @@ public final class AsyncPainterState extends UiState implements LifecycleListene
 
         ImageResult result = null;
 
-        if (nextState instanceof SuccessState) {
-            result = ((SuccessState) nextState).result;
+        if (nextState instanceof PainterSuccess) {
+            result = ((PainterSuccess) nextState).result;
         } else if (nextState instanceof ErrorState) {
             result = ((ErrorState) nextState).result;
         }
 
         if (result != null) {
-            Transition transition = result.request().transitionFactory.create(PlayerUtils2.DEFAULT_HELPER, result);
-            if (transition instanceof CrossfadeTransition) {
+            ImageTransition transition = result.getRequest().transitionFactory.transform(PlayerUtils2.DEFAULT_HELPER, result);
+            if (transition instanceof FadeTransition) {
                 UiState previousPainter2 = previousState.painter();
                 // The crossfade starts from the old painter only when the previous state was
                 // loading; otherwise it fades in from nothing. The start fade is turned off only
                 // for a CompletedResult whose cachedPlaceholder flag is set.
                 UiState startPainter = (previousState instanceof LoadingState) ? previousPainter2 : null;
                 UiState endPainter = nextState.painter();
-                ScaleMode scale = this.contentScale;
-                int duration = ((CrossfadeTransition) transition).durationMs;
-                boolean fadeStart = !(result instanceof CompletedResult) || !((CompletedResult) result).cachedPlaceholder;
+                ContentScale scale = this.contentScale;
+                int duration = ((FadeTransition) transition).durationMillis;
+                boolean fadeStart = !(result instanceof ImageSuccess) || !((ImageSuccess) result).cachedPlaceholder;
                 crossfadePainter = new FadePainter(startPainter, endPainter, scale, duration, fadeStart);
             }
         }
@@ -165,8 +171,8 @@ public final class AsyncPainterState extends UiState implements LifecycleListene
             // A repeated onAttach does nothing while a scope exists.
             if (this.scope == null) {
                 CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
-                DispatcherSet dispatchers = DispatcherRegistry.INSTANCE;
-                CoroutineContext2 context = PlayerUtils.plusElement(parentJob, UiDispatcherLoader.dispatcher.immediate);
+                Dispatchers dispatchers = Dispatchers.INSTANCE;
+                CoroutineContext context = parentJob.plus(MainDispatcher.dispatcher.getImmediate());
                 CoroutineScope scope = this.scope = CoroutineUtils.newScope(context);
 
                 // The current painter is attached before loading begins, so a painter set before
@@ -181,8 +187,8 @@ public final class AsyncPainterState extends UiState implements LifecycleListene
                     LoadRequestBuilder req = ImageRequest.newBuilder((ImageRequest) requestBuilder.getValue());
                     req.defaults = ((ImageLoader) imageLoaderState.getValue()).defaults;
                     req.listener = null;
-                    req.build().definedOptions.getClass();
-                    ImmediateDispatcher dispatcher = DispatcherDefaults.IMMEDIATE;
+                    req.build().data.getClass();
+                    MainCoroutineDispatcher dispatcher = MainDispatcher.dispatcher.getImmediate();
                     updateState(new LoadingState(null));
                 } else {
                     // Normal path: ImageRequestTask runs in the new scope, so onDetach or onReset
@@ -250,7 +256,7 @@ public final class AsyncPainterState extends UiState implements LifecycleListene
     public final void onDraw(DrawContext drawScope) {
         long size = drawScope.getSize();
         // The size is recorded on every draw, before the painter is drawn.
-        this.sizeFlow.updateState(null, new SizeValue(size));
+        this.sizeFlow.setValue(new SizeValue(size));
 
         UiState painter = (UiState) this.painterFlow.getValue();
         if (painter != null) {

@@ -69,7 +69,7 @@ object AuraTheme {
     @JvmStatic
     fun l(vararg args: Any?) = AuraUi.button(*args)
 
-    /** A card's cover image: the image node of source (the stand-in loads no image). */
+    /** A card's cover image: the image node of source, its painter loading it (nothing is drawn). */
     @JvmStatic
     fun coverImage(title: String?, source: String?, modifier: Modifier, sizePx: Int, composer: Composer, changed: Int) {
         AsyncImage(model = buildImageRequest(source ?: "", sizePx), contentDescription = null, modifier = modifier)
@@ -91,14 +91,14 @@ object AuraTheme {
     @JvmStatic
     fun buildImageRequest(imagePath: String, sizePx: Int): Any = imagePath
 
-    /** The painter of a remote image: the request it would load (nothing is loaded). */
+    /** The painter of a remote image, loading it (coil3.compose.rememberAsyncImagePainter). */
     @JvmStatic
     fun v(url: String?, sizePx: Int, placeholder: Any?, composer: Composer, changed: Int, defaults: Int): Any? =
-        buildImageRequest(url ?: "", sizePx)
+        coil3.compose.rememberAsyncImagePainter(buildImageRequest(url ?: "", sizePx))
 
     @JvmStatic
     fun rememberRemoteImage(url: String?, placeholder: Any?, composer: Composer, changed: Int): Any? =
-        buildImageRequest(url ?: "", 0)
+        coil3.compose.rememberAsyncImagePainter(buildImageRequest(url ?: "", 0))
 
     /** The colours taken from an item's artwork: none, as no image is decoded. */
     @JvmStatic

@@ -16,6 +16,9 @@ class ImageSuccess(
     @JvmField val source: CacheStrategy,
 ) : ImageResult() {
     val fromMemory: Boolean get() = source == CacheStrategy.MEMORY_CACHE
+
+    /** Whether a placeholder shown while loading came from the memory cache: no request here sets one. */
+    @JvmField val cachedPlaceholder: Boolean = false
 }
 
 class ImageError(@JvmField val throwable: Throwable, override val request: ImageRequest) : ImageResult()

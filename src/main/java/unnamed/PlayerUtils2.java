@@ -24,6 +24,11 @@ public final class PlayerUtils2 {
         }
     };
 
+    /** A flow holding value (an image painter's draw size, AsyncPainterState). */
+    public static kotlinx.coroutines.flow.MutableStateFlow wrapOrEmpty(Object value) {
+        return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(value);
+    }
+
     /**
      * Whether a screen's deferred focus step may move the focus now (DeferredCheck): only where the
      * screens move the focus themselves (BitmapLoader.shouldAutoFocus); the step then asks the

@@ -2,9 +2,9 @@
  * The discover page's recommendations body (ContentLambda label 0 wraps it in a composable lambda
  * under the player-controller local; job 11): the featured recommendation source heads the
  * section, then its recommended-sheet tags (OK on one selects it and loads its first page of
- * sheets), the selected tag's sheets (OK opens one as a detail page), the status line, and while
- * the tag has more sheets a load-more row for its next page. It is called with the composer and
- * the change flags.
+ * sheets), the selected tag's sheets with their covers (OK opens one as a detail page), the
+ * status line, and while the tag has more sheets a load-more row for its next page. It is called
+ * with the composer and the change flags.
  */
 package unnamed
 
@@ -53,6 +53,7 @@ class ScreenEffect(
             }
             for (sheet in repository.tags) {
                 Column(keyed(Elements.clickable(Modifier, { activity.openTrackSheet(plugin, sheet, "sheet") }), "recommend:" + plugin.id + ":" + sheet.optString("id"))) {
+                    AuraTheme.coverImage(null, sheet.optString("artwork").ifBlank { sheet.optString("coverImg") }, Modifier, 280, composer, 0)
                     Text(sheet.optString("title"))
                 }
             }

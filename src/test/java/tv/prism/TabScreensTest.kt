@@ -56,6 +56,8 @@ class TabScreensTest {
         app.key("OK")
         app.waitMs(1000)
         // 安静's one sheet follows the tags
+        // its card's cover is loaded (the image painter, through the app's image loader)
+        assertTrue(app.pluginServer.coverRequests.toString(), app.pluginServer.coverRequests.isNotEmpty())
         app.key("DOWN")
         app.key("OK")
         app.waitMs(1000)
