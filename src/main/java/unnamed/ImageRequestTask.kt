@@ -19,7 +19,7 @@ class ImageRequestTask(
         val loader = painter.imageLoaderState.value as ImageLoader
         val collector = StateFlowCollector(painter)
         flow {
-            emit(LoadingState(painter.painter))
+            emit(LoadingState(null)) // no request here has a placeholder to show meanwhile
             when (val result = loader.execute(request)) {
                 is ImageSuccess -> emit(PainterSuccess(painter.toPainter(result.drawable), result))
                 is ImageError -> emit(ErrorState(null, result))

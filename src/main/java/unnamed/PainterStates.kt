@@ -1,6 +1,6 @@
 /*
  * The states of an image painter (AsyncPainterState) beside PainterSuccess and ErrorState: nothing
- * asked yet (EmptyPainterState) and loading (LoadingState, with the painter shown meanwhile); and
+ * asked yet (EmptyPainterState) and loading (LoadingState, with the placeholder shown meanwhile); and
  * the size the painter was last drawn at (SizeValue, packed as two floats).
  */
 package unnamed
