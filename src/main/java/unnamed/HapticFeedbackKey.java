@@ -32,6 +32,11 @@ public final class HapticFeedbackKey {
 
     public static final CompositionLocal localScaledDensity = new CompositionLocal(() -> null);
 
+    /** FocusTrackerLocal.claim under the search page's polling loop's name (PollingLoopCoroutine). */
+    public static void markActive(Config tracker, Helper focusManager) {
+        FocusTrackerLocal.claim(tracker, focusManager);
+    }
+
     /**
      * A TV (its UI mode, or a leanback device) is driven by a D-pad and scales with its screen; a
      * touch screen without one takes touch sizes, navigates by touch and keeps the system density.

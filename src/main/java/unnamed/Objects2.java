@@ -236,8 +236,8 @@ public final class Objects2 {
      * The search route's screen in the home tabs shell: the search page (SearchRenderer, whose body
      * is SearchRendering.render) laid out in the screen, under the song menu or behind a detail
      * page opened over it. Its handles (AudioItem) are made once: the keyword field's place is the
-     * shell's search focus. No first-commit line builds the page's SearchPageActions, so none is
-     * given; the values the shell does not hand over take the activity's search state or stay empty.
+     * shell's search focus. No first-commit line builds the callbacks of the page's SearchPageActions,
+     * so they stay empty: it carries the page's focus wait (pollingTimer); the values the shell does not hand over take the activity's search state or stay empty.
      */
     public static void renderSearchScreen(tv.prism.MainActivity activity, java.util.List plugins, java.util.List sections, String hint,
             LibraryData candidates, java.util.HashSet expandedIds, Callback3 pager, LibraryState shellFocus, PlayerUiState playerUi,
@@ -251,10 +251,15 @@ public final class Objects2 {
             handles = new AudioItem(new ListScrollState(0, 0), shellFocus.searchFocus(), new Callback3());
             composer.updateRemembered(handles);
         }
+        Object actions = composer.rememberedValue();
+        if (actions == EmptyMarker.marker) {
+            actions = new SearchPageActions(null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+            composer.updateRemembered(actions);
+        }
         java.util.List none = java.util.Collections.emptyList();
         new SearchRenderer((AudioItem) handles, candidates, (String) activity.searchText.getValue(), hint, plugins, sections, activity.currentTab(),
                 expandedIds, false, false, true, null, null, false, java.util.Collections.emptyMap(), none, activity.getPluginManager(),
-                java.util.Collections.emptyMap(), hint, none, false, false, false, null, none, null, "", expandedIds, activity.searchHandler,
+                java.util.Collections.emptyMap(), hint, none, false, false, false, (SearchPageActions) actions, none, null, "", expandedIds, activity.searchHandler,
                 BitmapLoader.lifecycleScopeOf(activity), pager, true)
                 .invoke(PlaylistScreens.screenConstraints(composer), composer, 0);
         composer.endReplaceGroup();

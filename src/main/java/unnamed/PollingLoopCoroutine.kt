@@ -8,7 +8,7 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 
-private suspend fun PollingLoopCoroutine(
+internal suspend fun PollingLoopCoroutine(
     enabled: Boolean,
     autoRefresh: Boolean,
     offline: Boolean,

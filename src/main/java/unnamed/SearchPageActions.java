@@ -22,6 +22,8 @@ public final class SearchPageActions {
     public final TrackMenuAction showTrackMenu;
     public final Callback2 openEntity;
     public final Action2 showEntityMenu;
+    /** The page's wait for its results to take the focus (SearchFocusWait), stopped by its polling loop. */
+    public final SearchFocusWait pollingTimer = new SearchFocusWait();
 
     /**
      * Parameter order differs from the field declaration order: the first argument becomes submit,

@@ -55,8 +55,10 @@ object SearchRendering {
     ) {
         val activity = composer.consume(LocalContext) as MainActivity
         val ui = stateOf(favourites.state, composer) as LibraryUiState
+        // A search asked from the page starts its wait for the results to take the focus (pollingTimer).
+        val search = { activity.startSearch(); actions?.pollingTimer?.start() }
         Column {
-            val field = Elements.textInput(Elements.clickable(Modifier, { activity.startSearch() }), { text: String ->
+            val field = Elements.textInput(Elements.clickable(Modifier, search), { text: String ->
                 activity.searchText.value = text
             })
             // The field asks for the keyboard as it takes the focus; why none showed is said under it (checkInputMethod).
@@ -79,8 +81,23 @@ object SearchRendering {
             Effects.launched(composer, askKeyboard, imeAsks.asks.value)
             Column(Elements.focusRequester(focusable, config.primaryGate)) { Text("搜索关键词：" + query) }
             imeMessage.value?.let { Text(it) }
-            Column(Elements.clickable(Modifier, { activity.startSearch() })) { Text("搜索") }
-            for (song in ui.songs) songRow(activity, song, ui.songs)
+            Column(Elements.clickable(Modifier, search)) { Text("搜索") }
+            // The first song found is the place the results take the focus at (secondaryGate).
+            ui.songs.forEachIndexed { i, song -> songRow(activity, song, ui.songs, if (i == 0) config.secondaryGate else null) }
+            val wait = actions?.pollingTimer
+            if (wait != null) {
+                // Once a search has ended, the page's polling loop moves the focus to the first one, or back to the field when none came.
+                val policy = composer.consume(HapticFeedbackKey.localConfig) as Config
+                val inputMode = composer.j(DensityKey.helperLocal) as Helper
+                // The first result shows as soon as it holds the focus: no transition to await (ready).
+                val ready = remember { StateHolder(true) }
+                val searching = ui.searching || activity.searchActive.value
+                val moveFocus: suspend CoroutineScope.() -> Unit = {
+                    PollingLoopCoroutine(isReady, wait.running.value, searching || activity.isTvSearching(), activity.isPlayerOpen(), activity.isInputBlocked(), ui.songs, ui.items,
+                        false, false, config, actions, inputMode, policy, wait.running, ready, coroutineContext)
+                }
+                Effects.launched(composer, moveFocus, ui, searching, wait.running.value, activity.isBusy.value)
+            }
             // Before a search: the enabled sources' hot keywords (HotSearchFetcher mode 1); OK searches one.
             val hot = activity.hotSearch
             val loadHot: suspend CoroutineScope.() -> Unit = { hot.load(activity, "") }
@@ -89,7 +106,7 @@ object SearchRendering {
             if (ui.songs.isEmpty() && words.isNotEmpty()) {
                 Text("热门搜索")
                 for (word in words) {
-                    Column(keyed(Elements.clickable(Modifier, { activity.searchText.value = word as String; activity.startSearch() }), "hot:$word")) { Text(word as String) }
+                    Column(keyed(Elements.clickable(Modifier, { activity.searchText.value = word as String; search() }), "hot:$word")) { Text(word as String) }
                 }
             }
         }

@@ -77,9 +77,8 @@ class TabScreensTest {
         app.key("OK")
         app.waitMs(1500)
         val screen = app.screen()
-        assertTrue(screen, screen.contains("海边的风 - 林晓"))
-        // OK on the song found plays it
-        app.key("DOWN")
+        // the results take the focus at the first song found (the page's PollingLoopCoroutine), OK plays it
+        assertTrue(screen, screen.lines().any { it.startsWith("> ") && it.contains("海边的风 - 林晓") })
         app.key("OK")
         app.waitMs(500)
         assertEquals("海边的风", MainActivity.getCurrentSong()?.title)
