@@ -82,6 +82,14 @@ object SearchRendering {
             Column(Elements.focusRequester(focusable, config.primaryGate)) { Text("搜索关键词：" + query) }
             imeMessage.value?.let { Text(it) }
             Column(Elements.clickable(Modifier, search)) { Text("搜索") }
+            // While a keyword is typed: the saved subjects it names (SearchSuggestions); OK searches one.
+            if (ui.songs.isEmpty()) {
+                for (candidate in SearchSuggestions.fromSubjects(repository?.subjects.orEmpty(), query)) {
+                    Column(keyed(Elements.clickable(Modifier, { activity.searchText.value = candidate.text; search() }), "suggest:" + candidate.text)) {
+                        Text(candidate.kind + "：" + candidate.text)
+                    }
+                }
+            }
             // The first song found is the place the results take the focus at (secondaryGate).
             ui.songs.forEachIndexed { i, song -> songRow(activity, song, ui.songs, if (i == 0) config.secondaryGate else null) }
             val wait = actions?.pollingTimer

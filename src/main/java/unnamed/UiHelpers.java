@@ -49,4 +49,9 @@ public abstract class UiHelpers {
     public static void a(Composer composer, Modifier modifier) {
         bindCompositionState(composer, modifier);
     }
+
+    /** A saved subject as a search suggestion (SubjectCandidateFunction): its title under its kind's label. */
+    public static SearchSuggestions.RawCandidate createFavoriteItem(FavoriteItem subject) {
+        return new SearchSuggestions.RawCandidate(subject.title(), subject.getDetail());
+    }
 }

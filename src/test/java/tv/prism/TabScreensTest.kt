@@ -13,7 +13,7 @@ import unnamed.Song
 /**
  * Jobs 15, 11 and 12 from the start: the tabs (home, search, library, discover, plugins) switch by
  * keys, and the library tab lists a favourite, discover the sample plugin's tags and sheets, search
- * the songs the sample plugin finds.
+ * the songs the sample plugin finds, a typed keyword the saved subjects it names.
  */
 @RunWith(RobolectricTestRunner::class)
 class TabScreensTest {
@@ -82,6 +82,22 @@ class TabScreensTest {
         app.key("OK")
         app.waitMs(500)
         assertEquals("海边的风", MainActivity.getCurrentSong()?.title)
+    }
+
+    @Test
+    fun aTypedKeywordSuggestsTheSavedSubjectsItNames() {
+        val app = AppHarness.start()
+        val album = unnamed.FavoriteItem("sample", "album", JSONObject().put("id", "a1").put("title", "海边"), "示例音源", "")
+        runBlocking { app.activity.libraryRepository.updateLibrary { copy(subjects = listOf(album)) } }
+        app.openTab(1)
+        repeat(4) { app.key("DOWN") }
+        app.text("海")
+        assertTrue(app.screen(), app.screen().contains("[专辑：海边]"))
+        // OK on the suggestion searches its title
+        app.focusDown("专辑：海边")
+        app.key("OK")
+        app.waitMs(1500)
+        assertTrue(app.screen(), app.activity.searchText.value == "海边" && app.screen().contains("海边的风 - 林晓"))
     }
 
     @Test
