@@ -14,7 +14,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import tv.prism.MainActivity
 import java.util.concurrent.CancellationException
-import kotlin.math.min
 
 /** A load's failure that ends it (no candidate left to try while the player still holds an item). */
 class FailureFlag {
@@ -115,27 +114,25 @@ class CandidateResolver(
     }
 }
 
-/** Finds the song on the other enabled sources (by title, matched by title and artist) for the load under way. */
+/**
+ * Finds the song on the other enabled sources (by title, matched by title and artist) for the load
+ * under way: one timed fetch per source (TimedFetchSuspend) under one lock, each found track handed
+ * to the load's resolver (CaseTask kind 19).
+ */
 class AlternativeFinder(private val activity: MainActivity) {
+    private val lock = kotlinx.coroutines.sync.Mutex()
+
     suspend fun search(track: Song, @Suppress("UNUSED_PARAMETER") quality: String) {
         val resolver = activity.pendingLoad?.resolver ?: return
         for (plugin in activity.pluginManager.liveState.value.plugins) {
             if (!plugin.enabled || plugin.id == track.pluginId) continue
-            val found = try {
-                MainActivity.callSource(activity, plugin, "search", JSONArray().put(track.title).put(1).put("music")) as? JSONObject
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                null
-            }
-            val data = found?.optJSONArray("data") ?: continue
-            (0 until min(data.length(), 20)).mapNotNull { data.optJSONObject(it) }
-                .map { plugin.toSearchItem(it) }
-                .firstOrNull { PlaybackChecks.matches(track, it) }
-                ?.let { resolver.addSource(it) }
+            TimedFetchSuspend(lock, CaseTask(resolver, null, null, null, 19), activity.pluginManager, plugin, track.title, track)()
         }
     }
 }
+
+/** A source's song as a timed fetch finds it (TimedFetchSuspend). */
+typealias MediaTrack = Song
 
 object PlaybackChecks {
     /** A trial clip of a song of known length, by the rule the session's source swap uses (SeekPolicy). */

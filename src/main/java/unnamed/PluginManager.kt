@@ -807,6 +807,17 @@ class PluginManager(
     }
 
     /**
+     * The songs of plugin's first search page for text (its first 20) that are song itself, matched
+     * by title and artist (TimedFetchSuspend, the search for another source of a song).
+     */
+    suspend fun fetchTracks(plugin: PluginInfo, text: String, song: Song): List<MediaTrack?> {
+        val found = runtime.callPlugin(plugin.source, plugin.variables, "search", JSONArray().put(text).put(1).put("music"), plugin.id) as? JSONObject
+        val data = found?.optJSONArray("data") ?: return emptyList()
+        return (0 until data.length().coerceAtMost(20)).mapNotNull { data.optJSONObject(it) }.map { plugin.toSearchItem(it) }
+            .filter { PlaybackChecks.matches(song, it) }
+    }
+
+    /**
      * Returns only the JSON from resolveMediaSource and drops the cache-hit flag.
      */
     suspend fun getMediaSource(
