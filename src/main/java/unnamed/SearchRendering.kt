@@ -56,8 +56,10 @@ object SearchRendering {
     ) {
         val activity = composer.consume(LocalContext) as MainActivity
         val ui = stateOf(favourites.state, composer) as LibraryUiState
+        // A search asked from the page starts its wait for the results to take the focus (pollingTimer).
+        val search = { activity.startSearch(); actions?.pollingTimer?.start() }
         Column {
-            val field = Elements.textInput(Elements.clickable(Modifier, { activity.startSearch() }), { text: String ->
+            val field = Elements.textInput(Elements.clickable(Modifier, search), { text: String ->
                 activity.searchText.value = text
             })
             // The field asks for the keyboard as it takes the focus; why none showed is said under it (checkInputMethod).
@@ -80,11 +82,34 @@ object SearchRendering {
             Effects.launched(composer, askKeyboard, imeAsks.asks.value)
             Column(Elements.focusRequester(focusable, config.primaryGate)) { Text("搜索关键词：" + query) }
             imeMessage.value?.let { Text(it) }
-            Column(Elements.clickable(Modifier, { activity.startSearch() })) { Text("搜索") }
+            Column(Elements.clickable(Modifier, search)) { Text("搜索") }
+            // While a keyword is typed: the saved subjects it names (SearchSuggestions); OK searches one.
+            if (ui.songs.isEmpty()) {
+                for (candidate in SearchSuggestions.fromSubjects(repository?.subjects.orEmpty(), query)) {
+                    Column(keyed(Elements.clickable(Modifier, { activity.searchText.value = candidate.text; search() }), "suggest:" + candidate.text)) {
+                        Text(candidate.kind + "：" + candidate.text)
+                    }
+                }
+            }
+            // The first song found is the place the results take the focus at (secondaryGate).
             // BACK in the songs found takes the focus back to the top (KeyEventHandler2 kind 2), on the page's own jobs.
             val pageScope = remember { (menu ?: BitmapLoader.lifecycleScopeOf(activity)).let { CoroutineScope(it.coroutineContext + Job(it.coroutineContext[Job])) } }
             Column(Elements.onKeyEvent(Modifier, KeyEventHandler2(pageScope, actionHandler ?: Callback3.NONE, config, ui.songs, history.orEmpty(), isExpanded))) {
-                for (song in ui.songs) songRow(activity, song, ui.songs)
+                ui.songs.forEachIndexed { i, song -> songRow(activity, song, ui.songs, if (i == 0) config.secondaryGate else null) }
+            }
+            val wait = actions?.pollingTimer
+            if (wait != null) {
+                // Once a search has ended, the page's polling loop moves the focus to the first one, or back to the field when none came.
+                val policy = composer.consume(HapticFeedbackKey.localConfig) as Config
+                val inputMode = composer.j(DensityKey.helperLocal) as Helper
+                // The first result shows as soon as it holds the focus: no transition to await (ready).
+                val ready = remember { StateHolder(true) }
+                val searching = ui.searching || activity.searchActive.value
+                val moveFocus: suspend CoroutineScope.() -> Unit = {
+                    PollingLoopCoroutine(isReady, wait.running.value, searching || activity.isTvSearching(), activity.isPlayerOpen(), activity.isInputBlocked(), ui.songs, ui.items,
+                        false, false, config, actions, inputMode, policy, wait.running, ready, coroutineContext)
+                }
+                Effects.launched(composer, moveFocus, ui, searching, wait.running.value, activity.isBusy.value)
             }
             // Before a search: the enabled sources' hot keywords (HotSearchFetcher mode 1); OK searches one.
             val hot = activity.hotSearch
@@ -94,7 +119,7 @@ object SearchRendering {
             if (ui.songs.isEmpty() && words.isNotEmpty()) {
                 Text("热门搜索")
                 for (word in words) {
-                    Column(keyed(Elements.clickable(Modifier, { activity.searchText.value = word as String; activity.startSearch() }), "hot:$word")) { Text(word as String) }
+                    Column(keyed(Elements.clickable(Modifier, { activity.searchText.value = word as String; search() }), "hot:$word")) { Text(word as String) }
                 }
             }
         }
