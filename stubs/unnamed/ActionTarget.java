@@ -10,6 +10,8 @@ public final class ActionTarget {
     public static final ActionTarget ROLE = new ActionTarget("Role");
     public static final ActionTarget SELECTED = new ActionTarget("Selected");
     public static final ActionTarget DISABLED = new ActionTarget("Disabled");
+    public static final ActionTarget STATE_DESCRIPTION = new ActionTarget("StateDescription");
+    public static final ActionTarget ON_CLICK = new ActionTarget("OnClick");
     /** A node whose changes are read out (the QR login panel's status box); the stand-in keeps none. */
     public static final ActionTarget LIVE_REGION = new ActionTarget("LiveRegion");
 

@@ -1,9 +1,9 @@
 /*
  * The MV settings panel's handlers (OptionMenuContent): its keys ("↑ ↓ 选择 · ← → 调整 · 确定执行 ·
- * 返回关闭", ClickerLambda), a row's click and its arrows (MenuRowAction), a row's description
- * (SelectClick), the close button (TouchHandler) and the panel's fade layers (MenuFocusChange,
- * SetFocus). A setting is applied and stepped through MvPlayerKt.applySetting and
- * applySettingDelta, as the activation and delta handlers that MvPlayerKt hands the panel do.
+ * 返回关闭", ClickerLambda), a row's click and its arrows (MenuRowAction), the close
+ * button (TouchHandler) and the panel's fade layers (MenuFocusChange, SetFocus).
+ * A setting is applied and stepped through MvPlayerKt.applySetting and applySettingDelta, as the
+ * activation and delta handlers that MvPlayerKt hands the panel do.
  */
 package unnamed;
 
@@ -119,26 +119,6 @@ final class MenuRowAction implements Action {
         } else {
             ((Callback2) handler).invoke(index, mode == 1 ? -1 : 1);
         }
-        return Unit.INSTANCE;
-    }
-}
-
-/** A row's description for the semantics: its title and value, and whether it is switched on. */
-final class SelectClick implements ValueCallback {
-    final SettingItem entry;
-
-    SelectClick(SettingItem entry, int index, AttemptCounter selectedIndex, List items, ValueCallback onVolumeStep,
-            int volumeIndex, int qualityIndex, List qualityOptions, ValueCallback onQualityStep, ValueCallback onSpeedStep,
-            ValueCallback onFillChange, boolean fillScreen, ValueCallback onRepeatChange, boolean repeatOne,
-            ValueCallback onLyricsChange, boolean lyricsEnabled) {
-        this.entry = entry;
-    }
-
-    @Override
-    public Object invoke(Object scope) {
-        String value = entry.kind == SettingKind.Toggle ? (entry.checked ? "\u5f00" : "\u5173") : entry.value;
-        ((ActionCallback2) scope).onAction(ActionTarget.CONTENT_DESCRIPTION,
-                StringUtils.isBlank(value) ? entry.label : entry.label + " " + value);
         return Unit.INSTANCE;
     }
 }

@@ -657,7 +657,7 @@ public final class OptionMenuContent implements ComposableBlock {
                         | composer.changedBoolean(thirdOption);
                 Object selectClick = composer.rememberedValue();
                 if (selectChanged || selectClick == empty) {
-                    selectClick = new SelectClick(entry, index, scope, items, onPrevious, firstCount, secondCount,
+                    selectClick = new ToggleStatusContent(entry, index, scope, items, onPrevious, firstCount, secondCount,
                             extraItems, onNext, onEnter, onDecrease, fillScreen, onIncrease, secondOption, onSelectItem,
                             thirdOption);
                     composer.updateRememberedValue(selectClick);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ToggleStatusContent implements ValueCallback {
-    public final SettingEntry entry;
+    public final SettingItem entry;
     public final int index;
     public final AttemptCounter owner;
     public final MutableTrackList acc;
@@ -30,7 +30,7 @@ public final class ToggleStatusContent implements ValueCallback {
     public final ValueCallback maxIntrinsicSize;
     public final boolean measurable;
 
-    public ToggleStatusContent(SettingEntry entry, int index, AttemptCounter owner, MutableTrackList acc, ValueCallback accessor, int nodeId, int slotId, List schema, ValueCallback createNode, ValueCallback leadingIcon, ValueCallback trailingIcon,
+    public ToggleStatusContent(SettingItem entry, int index, AttemptCounter owner, MutableTrackList acc, ValueCallback accessor, int nodeId, int slotId, List schema, ValueCallback createNode, ValueCallback leadingIcon, ValueCallback trailingIcon,
             boolean selectable, ValueCallback selectOption, boolean nameBlank, ValueCallback maxIntrinsicSize, boolean measurable) {
         this.entry = entry;
         this.index = index;
@@ -53,13 +53,13 @@ public final class ToggleStatusContent implements ValueCallback {
     @Override
     public final Object invoke(Object input) {
         ActionCallback2 it = (ActionCallback2) input;
-        SettingEntry oldItem = this.entry;
+        SettingItem oldItem = this.entry;
         // Toggle entries get role 2, and every other type gets role 0.
-        HeaderSemantics.setRole(it, oldItem.type == SettingType.Toggle ? 2 : 0);
+        HeaderSemantics.setRole(it, oldItem.kind == SettingKind.Toggle ? 2 : 0);
         String state;
-        if (oldItem.type == SettingType.Toggle) {
+        if (oldItem.kind == SettingKind.Toggle) {
             // A toggle's state is one of two fixed labels, chosen by enabled.
-            state = oldItem.enabled ? "\u5DF2\u5F00\u542F" : "\u5DF2\u5173\u95ED";
+            state = oldItem.checked ? "\u5DF2\u5F00\u542F" : "\u5DF2\u5173\u95ED";
         } else {
             // Other entries describe themselves by value and hint, with blank parts dropped. Value
             // High with a blank hint gives just High, and two blank parts give an empty join.
