@@ -227,6 +227,24 @@ object ComposeUtils2 {
         return attempt.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
     }
 
+    /**
+     * The search page's pending selection (RetryingSuspendTask, a compiled body, which passes
+     * itself): when the page shows results for the query (either list holds some), the result list
+     * scrolls to index and its place (secondaryGate) is asked for the focus; focused tells whether
+     * it took it. A blank query or no results select nothing.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun selectItemAt(query: String, results: List<Any?>, sources: List<Any?>, handles: AudioItem, focused: MutableState<Boolean>, index: Int, continuation: kotlin.coroutines.Continuation<*>): Any? {
+        val select: suspend () -> Unit = {
+            if (query.isNotBlank() && (results.isNotEmpty() || sources.isNotEmpty())) {
+                handles.retryGate.scrollToItem(index)
+                focused.value = Callback3.requestFocus(handles.secondaryGate)
+            }
+        }
+        return select.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
+    }
+
     /** Asks the requester for the focus; false (never a failure) when it cannot take it. */
     @JvmStatic
     fun isEnabledSafe(requester: Callback3?): Boolean = runCatching { Callback3.requestFocus(requester) }.getOrDefault(false)
