@@ -1,6 +1,6 @@
 /*
  * Delayed action that compares key with the first element of a Triple and reports a mismatch to
- * the Collector. On a match it runs footer and enabled-state checks through PlayerUtils2 and
+ * the KeyReporter. On a match it runs footer and enabled-state checks through PlayerUtils2 and
  * ComposeUtils2. The two constructors take the same values, but with Plan and Callback3 in
  * swapped order, and that order alone chooses variant 0 or 1.
  */
@@ -17,13 +17,13 @@ public final class DeferredCheck implements Action {
     public final Helper lifecycle;
     public final String key;
     public final Triple holder;
-    public final Collector reporter;
+    public final KeyReporter reporter;
     public final int variant;
 
     /**
      * Sets variant 0, which on a match also needs both scope and config.primary to be not enabled.
      */
-    public DeferredCheck(String key, Triple holder, Collector reporter,
+    public DeferredCheck(String key, Triple holder, KeyReporter reporter,
                          Callback3 scope, Plan config, Config owner, Helper lifecycle) {
         this.variant = 0;
         this.key = key;
@@ -38,7 +38,7 @@ public final class DeferredCheck implements Action {
     /**
      * Sets variant 1, which on a match checks only config.primary.
      */
-    public DeferredCheck(String key, Triple holder, Collector reporter,
+    public DeferredCheck(String key, Triple holder, KeyReporter reporter,
                          Plan config, Callback3 scope, Config owner, Helper lifecycle) {
         this.variant = 1;
         this.key = key;
