@@ -23,6 +23,8 @@ public class Format {
     public final int channelMask;
     public final Object metadata;
     public final int schemeType;
+    /** The PCM encoding of raw audio (2: 16-bit, 3: 8-bit, 4: float, 21: 24-bit, 22: 32-bit), or -1. */
+    public final int pcmEncoding;
 
     public Format(FormatBuilder b) {
         this.id = b.id;
@@ -41,6 +43,7 @@ public class Format {
         this.channelMask = b.channelMask;
         this.metadata = b.metadata;
         this.schemeType = b.schemeType;
+        this.pcmEncoding = b.pcmEncoding;
     }
 
     public FormatBuilder buildUpon() {
@@ -60,6 +63,7 @@ public class Format {
         b.channelMask = channelMask;
         b.metadata = metadata;
         b.schemeType = schemeType;
+        b.pcmEncoding = pcmEncoding;
         return b;
     }
 

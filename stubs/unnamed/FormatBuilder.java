@@ -20,6 +20,7 @@ public class FormatBuilder {
     public int channelMask = -1;
     public Object metadata;
     public int schemeType;
+    public int pcmEncoding = -1;
 
     public Format build() {
         return new Format(this);

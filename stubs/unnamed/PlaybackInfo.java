@@ -21,18 +21,19 @@ public final class PlaybackInfo {
     public final Selection i;
     public final boolean l;
     public final int m;
-    public final int n = 0;
+    public final int n;
     public final float o;
     private final boolean playing;
 
     public PlaybackInfo(int state, PlayerFailure error, boolean loading, TrackGroupCollection tracks,
-                        boolean playWhenReady, int reason, float speed, boolean playing) {
+                        boolean playWhenReady, int reason, int suppressionReason, float speed, boolean playing) {
         this.e = state;
         this.f = error;
         this.g = loading;
         this.i = new Selection(tracks);
         this.l = playWhenReady;
         this.m = reason;
+        this.n = suppressionReason;
         this.o = speed;
         this.playing = playing;
     }

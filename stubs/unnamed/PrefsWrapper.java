@@ -61,6 +61,8 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
     private final AudioFocusManager focus;
     private boolean focusWait;
     private PlayerFailure error;
+    /** The current item's tracks: its one audio track once its source is prepared and tells its format. */
+    private TrackGroupCollection tracks = TrackGroupCollection.EMPTY;
     /** Position at positionAt (elapsed realtime); it moves on from there while playing. */
     private long positionMs;
     private long positionAt;
@@ -171,6 +173,7 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
         CommandSet commands = getCommands();
         for (PlayerEventListener l : listenerSet.listeners) {
             if (l instanceof Observer) ((Observer) l).applyCommands(commands);
+            else l.onCommandsChanged(commands);
         }
     }
 
@@ -317,15 +320,22 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
     private void updateFocus() {
         if (focus == null) return;
         int command = focus.requestFocus(released ? STATE_IDLE : state, playWhenReady && !released);
-        focusWait = command == 0;
+        setFocusWait(command == 0);
         if (command == -1 && playWhenReady) setPlayWhenReady(false, 2);
     }
 
     /** The focus listener's command: -1 don't play (reason 2, focus lost), 0 wait for focus, 1 play. */
     public void onFocusCommand(int command) {
-        focusWait = command == 0;
+        setFocusWait(command == 0);
         if (command == -1) setPlayWhenReady(false, 2);
         else updatePlaying();
+    }
+
+    /** A wait for audio focus begins or ends: the listeners hear the suppression reason. */
+    private void setFocusWait(boolean wait) {
+        if (focusWait == wait) return;
+        focusWait = wait;
+        sendInfo(4);
     }
 
     /** The engine's message to its player (34: the volume multiplier changed); the stand-in renders no sound to scale. */
@@ -389,6 +399,7 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
     public void seekTo(int to, long position) {
         if (to < 0 || (to >= items.size() && !items.isEmpty())) return;
         boolean itemChanged = to != index;
+        PlayerEventListener.PlaybackPosition from = new PlayerEventListener.PlaybackPosition(index, getCurrentPosition());
         positionMs = Math.max(0L, position);
         long d = getDuration();
         if (d != TIME_UNSET) positionMs = Math.min(positionMs, d);
@@ -400,7 +411,8 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
             if (state != STATE_IDLE) load();
         } else {
             if (state == STATE_ENDED) setState(STATE_READY);
-            listenerSet.send(l -> l.onDiscontinuityReason(1));
+            PlayerEventListener.PlaybackPosition landed = new PlayerEventListener.PlaybackPosition(index, positionMs);
+            listenerSet.send(l -> l.onPositionJump(from, landed, 1));
             scheduleEnd();
         }
     }
@@ -557,6 +569,7 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
         final int at = index;
         final ItemInfo item = currentItem();
         setState(STATE_BUFFERING);
+        setTracks(TrackGroupCollection.EMPTY);
         loading = true;
         sendInfo(0);
         if (item == null || item.source == null) {
@@ -618,7 +631,8 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
             return;
         }
         long durationUs = timeline.getWindow(0, new Window(), 0L).durationUs;
-        loaded(generation, at, durationUs == TIME_UNSET ? TIME_UNSET : durationUs / 1000L);
+        Format format = source instanceof ProgressiveSource ? ((ProgressiveSource) source).format : null;
+        loaded(generation, at, durationUs == TIME_UNSET ? TIME_UNSET : durationUs / 1000L, format);
     }
 
     private static PlayerFailure failureOf(Exception e) {
@@ -646,8 +660,9 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
     public void onStop(DataSource3 source, DataSpec dataSpec) {
     }
 
-    private void loaded(int generation, int at, long duration) {
+    private void loaded(int generation, int at, long duration, Format format) {
         if (generation != loadGeneration || released) return;
+        setTracks(format == null ? TrackGroupCollection.EMPTY : new TrackGroupCollection(com.google.common.collect.ImmutableList.of(new aj4(1, format))));
         if (at < durationsMs.length) durationsMs[at] = duration;
         if (duration != TIME_UNSET && positionMs > duration) positionMs = duration;
         loading = false;
@@ -663,6 +678,12 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
         setState(STATE_IDLE);
         sendInfo(7);
         sendInfo(8);
+    }
+
+    private void setTracks(TrackGroupCollection newTracks) {
+        if (tracks.equals(newTracks)) return;
+        tracks = newTracks;
+        sendInfo(9);
     }
 
     private void setState(int newState) {
@@ -681,7 +702,7 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
 
     /** Tells the listeners one part of the player's info: the engine's event of that kind (PlayerEventDispatcher). */
     private void sendInfo(int kind) {
-        PlaybackInfo info = new PlaybackInfo(state, error, loading, TrackGroupCollection.EMPTY, playWhenReady, playRequestReason, speed, playing);
+        PlaybackInfo info = new PlaybackInfo(state, error, loading, tracks, playWhenReady, playRequestReason, getSuppressionReason(), speed, playing);
         listenerSet.send(new PlayerEventDispatcher(info, kind)::invoke);
     }
 

@@ -4,7 +4,8 @@
  * load-error policy and continue-loading byte count its factory gave it. Prepared, it opens the
  * item on a loader thread and reads its start to learn its duration, then publishes a one-window
  * timeline on the looper it was prepared on (none, and the error kept for
- * maybeThrowSourceInfoRefreshError, when the item can't be read). It creates no media periods: the
+ * maybeThrowSourceInfoRefreshError, when the item can't be read). A WAV header also gives the
+ * format of its one audio track (format), which the player reports as its tracks. It creates no media periods: the
  * player stand-in reads no samples.
  */
 package unnamed;
@@ -33,6 +34,8 @@ public final class ProgressiveSource extends MediaSourceBase implements Playable
     public final int continueLoadingBytes;
     /** Why the last preparation found no timeline; null while none failed. */
     private IOException error;
+    /** The audio track's format as the item's start shows it (a WAV header), else null. */
+    public volatile Format format;
     /** Counts preparations, so that the result of one released meanwhile is dropped. */
     private int loads;
 
@@ -68,10 +71,13 @@ public final class ProgressiveSource extends MediaSourceBase implements Playable
         error = null;
         LOADER.execute(() -> {
             try {
-                long durationMs = probeDurationMs(item, newDataSource(), transferListener);
+                Format[] found = new Format[1];
+                long durationMs = probeDurationMs(item, newDataSource(), transferListener, found);
                 long durationUs = durationMs == Player.TIME_UNSET ? Player.TIME_UNSET : durationMs * 1000L;
                 handler.post(() -> {
-                    if (load == loads) refreshSource(new Timeline.QueueTimeline(Collections.singletonList(item), new long[]{durationUs}));
+                    if (load != loads) return;
+                    format = found[0];
+                    refreshSource(new Timeline.QueueTimeline(Collections.singletonList(item), new long[]{durationUs}));
                 });
             } catch (IOException | RuntimeException e) {
                 IOException failure = e instanceof IOException ? (IOException) e : new IOException(e.getMessage(), e);
@@ -107,9 +113,9 @@ public final class ProgressiveSource extends MediaSourceBase implements Playable
     /**
      * Opens the item's source and reads its start: a WAV header gives the duration from its byte
      * rate and data size; an item's "durationMs" extra gives it outright; otherwise the length at
-     * 128 kbit/s, or unknown for a stream of unknown length.
+     * 128 kbit/s, or unknown for a stream of unknown length. A WAV header's format goes to format[0].
      */
-    static long probeDurationMs(ItemInfo item, DataSource3 source, PlaybackListener transferListener) throws IOException {
+    static long probeDurationMs(ItemInfo item, DataSource3 source, PlaybackListener transferListener, Format[] format) throws IOException {
         long given = item.extras.getLong("durationMs", -1L);
         if (transferListener != null) source.addTransferListener(transferListener);
         try {
@@ -121,6 +127,7 @@ public final class ProgressiveSource extends MediaSourceBase implements Playable
                 if (n == -1) break;
                 got += n;
             }
+            format[0] = wavFormat(head, got);
             if (given >= 0L) return given;
             long wav = wavDurationMs(head, got, length);
             if (wav >= 0L) return wav;
@@ -129,6 +136,19 @@ public final class ProgressiveSource extends MediaSourceBase implements Playable
         } finally {
             source.close();
         }
+    }
+
+    /** The PCM track a RIFF/WAVE header describes (channels, sample rate, bits per sample), or null for any other start. */
+    static Format wavFormat(byte[] h, int n) {
+        if (n < 36 || h[0] != 'R' || h[1] != 'I' || h[2] != 'F' || h[3] != 'F' || h[8] != 'W' || h[9] != 'A') return null;
+        FormatBuilder b = new FormatBuilder();
+        b.sampleMimeType = "audio/raw";
+        b.channelCount = (h[22] & 0xFF) | (h[23] & 0xFF) << 8;
+        b.sampleRate = (h[24] & 0xFF) | (h[25] & 0xFF) << 8 | (h[26] & 0xFF) << 16 | (h[27] & 0xFF) << 24;
+        int bits = (h[34] & 0xFF) | (h[35] & 0xFF) << 8;
+        boolean isFloat = ((h[20] & 0xFF) | (h[21] & 0xFF) << 8) == 3;
+        b.pcmEncoding = isFloat ? 4 : bits == 8 ? 3 : bits == 16 ? 2 : bits == 24 ? 21 : bits == 32 ? 22 : -1;
+        return b.build();
     }
 
     /** The duration a RIFF/WAVE header gives, or -1 for any other start. */

@@ -148,13 +148,13 @@ final class ClickAction implements Action {
     }
 }
 
-/** Focus exits of a header button (7 the MV button, 6 the gallery button): DOWN goes to the progress bar. */
+/** Focus exits of a header button (7 the MV button, 6 the gallery button) and of the like button (8): DOWN goes to the progress bar. */
 final class FocusNavigation implements ValueCallback {
-    final FocusTarget progressFocus;
-    final FocusTarget immersionFocus;
+    final Callback3 progressFocus;
+    final Callback3 immersionFocus;
     final int kind;
 
-    FocusNavigation(FocusTarget progressFocus, FocusTarget immersionFocus, int kind) {
+    FocusNavigation(Callback3 progressFocus, Callback3 immersionFocus, int kind) {
         this.progressFocus = progressFocus;
         this.immersionFocus = immersionFocus;
         this.kind = kind;
@@ -211,6 +211,25 @@ final class FocusTracker implements Action {
     public Object invoke() {
         lastFocusState.setValue(kind);
         focusedControlState.setValue(kind);
+        return Unit.INSTANCE;
+    }
+}
+
+/** The like button (HeartToggleContent) took the focus: it (1) becomes the focused control; rebuilt when the song's favourite state changes. */
+final class ToggleStateAction implements Action {
+    final boolean favorite;
+    final MutableState focusedControlState;
+    final int kind;
+
+    ToggleStateAction(boolean favorite, MutableState focusedControlState, int kind) {
+        this.favorite = favorite;
+        this.focusedControlState = focusedControlState;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        focusedControlState.setValue(1);
         return Unit.INSTANCE;
     }
 }
@@ -748,56 +767,6 @@ final class GestureModifierFactory implements kotlin.jvm.functions.Function3<Obj
     @Override
     public Object invoke(Object modifier, Object composer, Object changed) {
         return modifier;
-    }
-}
-
-/** The like button at the controls' start. */
-final class LeftControls implements ComposableBlock {
-    final boolean liked;
-    final FocusTarget likeFocus;
-    final ModifierChain buttonModifier;
-    final Action onLikeClick;
-    final boolean focusMode;
-    final boolean focusGlow;
-    final boolean focusScale;
-    final boolean focusBorder;
-    final MutableValueState highlightState;
-    final MutableValueState controlsVisibleState;
-    final MutableValueState detailsVisibleState;
-    final MutableValueState pressedState;
-    final FocusTarget previousFocus;
-    final FocusTarget progressFocus;
-    final MutableValueState focusedControlState;
-
-    LeftControls(boolean liked, FocusTarget likeFocus, ModifierChain buttonModifier, Action onLikeClick, boolean focusMode,
-            boolean focusGlow, boolean focusScale, boolean focusBorder, MutableValueState highlightState,
-            MutableValueState controlsVisibleState, MutableValueState detailsVisibleState, MutableValueState pressedState,
-            FocusTarget previousFocus, FocusTarget progressFocus, MutableValueState focusedControlState) {
-        this.liked = liked;
-        this.likeFocus = likeFocus;
-        this.buttonModifier = buttonModifier;
-        this.onLikeClick = onLikeClick;
-        this.focusMode = focusMode;
-        this.focusGlow = focusGlow;
-        this.focusScale = focusScale;
-        this.focusBorder = focusBorder;
-        this.highlightState = highlightState;
-        this.controlsVisibleState = controlsVisibleState;
-        this.detailsVisibleState = detailsVisibleState;
-        this.pressedState = pressedState;
-        this.previousFocus = previousFocus;
-        this.progressFocus = progressFocus;
-        this.focusedControlState = focusedControlState;
-    }
-
-    @Override
-    public Object invoke(Object argument, Object composer, Object changed) {
-        Modifier like = DisplayControls.button(likeFocus, buttonModifier, highlightState, controlsVisibleState, detailsVisibleState,
-                pressedState, focusMode, focusGlow, focusScale, focusBorder);
-        DisplayComponents.iconToggleButton("like", liked ? "\u2665" : "\u2661", onLikeClick, like, liked,
-                new FocusTracker(focusedControlState, focusedControlState, 1), liked ? "\u5df2\u6536\u85cf" : "\u6536\u85cf", 0.0F, false,
-                (Composer) composer, 0, 0);
-        return Unit.INSTANCE;
     }
 }
 

@@ -1822,7 +1822,7 @@ public abstract class DisplayComponents {
             // The three control blocks are built once here and placed differently by the compact
             // and wide layouts below.
             ComposableBlock leftControls = Lambdas.composableLambda(-414380144,
-                    new LeftControls(liked, likeFocus, buttonModifier, onLikeClick, focusMode, focusGlow, focusScale, focusBorder, highlightState, controlsVisibleState, detailsVisibleState, pressedState, previousFocus, progressFocus, focusedControlState), composer);
+                    new HeartToggleContent(liked, likeFocus, buttonModifier, onLikeClick, focusMode, focusGlow, focusScale, focusBorder, highlightState, controlsVisibleState, detailsVisibleState, pressedState, previousFocus, progressFocus, focusedControlState), composer);
             boolean retryVisible;
             ComposableBlock centerControls = Lambdas.composableLambda(1143324430,
                     new CenterControls(onPrevious, previousFocus, buttonModifier, playing, onPlayPause, playPauseFocus, onNext, nextFocus, retryVisible = showRetry, focusMode, focusGlow, focusScale, focusBorder, highlightState, controlsVisibleState, detailsVisibleState, pressedState,
@@ -2101,8 +2101,8 @@ public abstract class DisplayComponents {
      * The controls' focus highlight: while the control has the focus it is the highlighted one and
      * the controls stay visible.
      */
-    public static final Modifier focusHighlight(FocusTarget target, MutableValueState highlightState, MutableValueState controlsVisibleState,
-            MutableValueState detailsVisibleState, MutableValueState pressedState, boolean focusMode, boolean glow, boolean scale,
+    public static final Modifier focusHighlight(Callback3 target, MutableState highlightState, MutableState controlsVisibleState,
+            MutableState detailsVisibleState, MutableState pressedState, boolean focusMode, boolean glow, boolean scale,
             boolean border) {
         return Elements.onFocusChanged(Modifier.INSTANCE, (ValueCallback) focus -> {
             if (focus instanceof Flag && ((Flag) focus).isFocused()) {

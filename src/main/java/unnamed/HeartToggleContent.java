@@ -56,7 +56,7 @@ public final class HeartToggleContent implements SuspendFunction {
             String iconName = isFavorite ? "heartFilled" : "heart";
             String label = isFavorite ? "取消收藏" : "收藏";
             Modifier mod = FocusChecks.withFocus(Modifier.INSTANCE, this.modifier)
-                    .then(DisplayComponents.styledModifier(this.modifier, this.style1, this.style2, this.style3, this.style4, this.enabled, this.showLabel, this.selected, this.animated))
+                    .then(DisplayComponents.focusHighlight(this.modifier, this.style1, this.style2, this.style3, this.style4, this.enabled, this.showLabel, this.selected, this.animated))
                     .then(this.colors);
             Object obj = composer.rememberedValue();
             EmptyMarker slots = EmptyMarker.marker;
@@ -64,10 +64,10 @@ public final class HeartToggleContent implements SuspendFunction {
             // only on first composition and reused afterwards, even if iconStart or iconEnd differ
             // later.
             if (obj == slots) {
-                obj = new CallbackPairHandler(this.iconStart, this.iconEnd, 8);
+                obj = new FocusNavigation(this.iconStart, this.iconEnd, 8);
                 composer.updateRememberedValue(obj);
             }
-            Modifier m = MusicSourceUi.withCallback(mod, (ValueCallback) obj);
+            Modifier m = FocusSupport.focusProperties(mod, (ValueCallback) obj);
             boolean isFav2 = composer.changed(isFavorite);
             Object obj3 = composer.rememberedValue();
             // Unlike the handler, the toggle action is rebuilt whenever isFavorite changed since

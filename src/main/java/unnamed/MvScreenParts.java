@@ -347,7 +347,7 @@ final class SeekPreviewContent implements Function3<Object, Object, Object, Obje
  * the end (the saved position goes), the video's size, the audio session; the first time it is
  * ready it resumes at the saved position (or the song's start in the video); a failure moves to the
  * next source while there is one, else shows the error. Pausing the screen saves the position and
- * pauses; leaving saves it, stops listening and releases the player.
+ * pauses; leaving saves it, stops listening and releases the player (SessionPersister).
  */
 final class LifecycleEffect implements ValueCallback {
     final wt0 player;
@@ -493,14 +493,7 @@ final class LifecycleEffect implements ValueCallback {
             }
         };
         lifecycle.addObserver(observer);
-        return (Runnable) () -> {
-            lifecycle.removeObserver(observer);
-            player.removeListener(listener);
-            if (!(Boolean) exitingState.getValue()) {
-                MvPlayerKt.saveProgress(player, playbackStartedState, endedState, preferences, progressKey);
-            }
-            player.release();
-        };
+        return new SessionPersister(lifecycle, observer, player, listener, exitingState, progressKey, preferences, playbackStartedState, endedState);
     }
 }
 

@@ -16,6 +16,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import com.google.common.collect.ImmutableList;
+import kotlin.collections.SetsKt;
+
 import tv.prism.MainActivity;
 
 public final class PlayerListener2 implements PlayerEventListener {
@@ -82,9 +85,9 @@ public final class PlayerListener2 implements PlayerEventListener {
 
    private final void stubSurfaceSize(int width, int height) {}
 
-   private final void noOpTimeline(PlaybackTimeline timeline, int reason) {}
+   private final void noOpTimeline(Timeline timeline, int reason) {}
 
-   private final void stubTimeline(PlaybackTimeline timeline, int reason) {}
+   private final void stubTimeline(Timeline timeline, int reason) {}
 
    private final void stubTimedMetadata(TimedMetadata metadata) {}
 
@@ -92,7 +95,7 @@ public final class PlayerListener2 implements PlayerEventListener {
 
    private final void stubTrackSettings(TrackSelectionSettings settings) {}
 
-   private final void noOpTracks(PlayerTracks tracks) {}
+   private final void noOpTracks(TrackGroupCollection tracks) {}
 
    private final void noOpDeviceVolume(int volume, boolean muted) {}
 
@@ -102,7 +105,7 @@ public final class PlayerListener2 implements PlayerEventListener {
 
    private final void stubVideoDimensions(VideoDimensions dimensions) {}
 
-   private final void noOpEvents(PlayerHandle player, PlayerEventSet events) {}
+   private final void noOpEvents(Player player, FlagSet events) {}
 
    private final void noOpVolume(float volume) {}
 
@@ -130,11 +133,11 @@ public final class PlayerListener2 implements PlayerEventListener {
 
    private final void stubMediaMetadata(MetadataInfo metadata) {}
 
-   private final void noOpAudioAttributes(AudioAttributesInfo attributes) {}
+   private final void noOpAudioAttributes(AudioAttrs attributes) {}
 
    private final void noOpDeviceInfo(DeviceInfoData info) {}
 
-   private final void stubAudioAttributes(AudioAttributesInfo attributes) {}
+   private final void stubAudioAttributes(AudioAttrs attributes) {}
 
    private final void stubDeviceInfo(DeviceInfoData info) {}
 
@@ -166,7 +169,7 @@ public final class PlayerListener2 implements PlayerEventListener {
 
    private final void noOpPlayRequest(int reason, boolean requested) {}
 
-   private final void noOpCommands(PlayerCommandSet commands) {}
+   private final void noOpCommands(CommandSet commands) {}
 
    private final void noOpPlaylistMetadata(MetadataInfo metadata) {}
 
@@ -193,7 +196,7 @@ public final class PlayerListener2 implements PlayerEventListener {
    }
 
    @Override
-   public final void onCommandsChanged(PlayerCommandSet commands) {
+   public final void onCommandsChanged(CommandSet commands) {
       switch(this.density) {
       case 0:
          // getClass() throws NullPointerException on a null set before the activity is touched.
@@ -272,7 +275,7 @@ public final class PlayerListener2 implements PlayerEventListener {
    }
 
    @Override
-   public final void onTracksChanged(PlayerTracks tracks) {
+   public final void onTracksChanged(TrackGroupCollection tracks) {
       switch(this.density) {
       case 0:
          tracks.getClass();
@@ -293,12 +296,12 @@ public final class PlayerListener2 implements PlayerEventListener {
          }
 
          if(callbacks.isKnown(mediaId)) {
-            TrackGroupList groups = tracks.groups;
+            ImmutableList groups = tracks.groups;
             groups.getClass();
             int size = groups.size();
             int index = 0;
             Object candidate;
-            TrackGroupEntry entry;
+            aj4 entry;
             // First selected audio group
             do {
                // Groups are checked in list order, and the loop stops at the first selected group
@@ -311,15 +314,15 @@ public final class PlayerListener2 implements PlayerEventListener {
 
                candidate = groups.get(index);
                index++;
-               entry = (TrackGroupEntry)candidate;
+               entry = (aj4)candidate;
             } while(entry.group.type != 1 || !entry.isSelected());
 
-            TrackGroupEntry audioGroup = (TrackGroupEntry)candidate;
-            TrackFormat format;
+            aj4 audioGroup = (aj4)candidate;
+            Format format;
             if(audioGroup != null) {
                // Track indices 0 to length - 1 of that group are checked for the first with its
                // selected flag set. If none is set, next stays null and so does format.
-               Iterator iterator = RangeHelpers.intRange(0, audioGroup.length).iterator();
+               Iterator iterator = ListUtils.until(0, audioGroup.length).iterator();
                Object next;
                int trackIndex;
                // First selected track in that group
@@ -347,8 +350,8 @@ public final class PlayerListener2 implements PlayerEventListener {
             // coverPath receives the empty string rather than null when no format was found.
             String empty = "";
             if(format != null) {
-               EscapeConfig escapeConfig = StreamQualityUtils.kbpsPattern;
-               String mime = format.sampleMime;
+               StreamQualityUtils escapeConfig = StreamQualityUtils.INSTANCE;
+               String mime = format.sampleMimeType;
                // A missing MIME type is treated as empty. It falls to the default case, where the
                // stripped text is blank, so codec ends up null.
                if(mime == null) {
@@ -394,7 +397,7 @@ public final class PlayerListener2 implements PlayerEventListener {
                   // Unlisted types go through stripPrefix with "audio/" and are upper-cased with
                   // Locale.ROOT, so the label does not change with the device language. A blank
                   // result gives no codec part.
-                  String stripped = StringHelpers.stripPrefix(mime, "audio/");
+                  String stripped = StringUtils.stripPrefix(mime, "audio/");
                   Locale locale = Locale.ROOT;
                   locale.getClass();
                   codec = stripped.toUpperCase(locale);
@@ -468,7 +471,7 @@ public final class PlayerListener2 implements PlayerEventListener {
                } else if(channels == 2) {
                   channelText = "双声道";
                } else if(3 <= channels && channels <= Integer.MAX_VALUE) {
-                  channelText = TextHelpers.joinNumber(channels, " 声道");
+                  channelText = LayoutUtils.concatIntAndString(channels, " 声道");
                } else {
                   channelText = null;
                }
@@ -477,7 +480,7 @@ public final class PlayerListener2 implements PlayerEventListener {
                Number kbps = bitrate;
                // Bitrates under 500 and the FLAC, ALAC and raw PCM types get no bitrate part,
                // whatever their reported bitrate.
-               if(bitrate < 500 || CollectionBuilders.collectionOf(new String[]{"audio/flac", "audio/alac", "audio/raw"}).contains(mime)) {
+               if(bitrate < 500 || SetsKt.setOf(new String[]{"audio/flac", "audio/alac", "audio/raw"}).contains(mime)) {
                   kbps = null;
                }
 
@@ -490,7 +493,7 @@ public final class PlayerListener2 implements PlayerEventListener {
                // summary is reused: it held only the bitrate text and now becomes the whole line.
                // The parts go to nonNullListOf in the order codec, bit depth, rate, channels,
                // bitrate, and are joined with " · ".
-               summary = JoinHelpers.joinToText(CollectionFactory.nonNullListOf(new String[]{codec, bitDepth, rateText, channelText, summary}), " · ", null, null, null, 62);
+               summary = CollectionUtils.joinToText(CollectionFactory.nonNullListOf(new String[]{codec, bitDepth, rateText, channelText, summary}), " · ", null, null, null, 62);
             }
 
             String text = summary != null ? summary : empty;
@@ -501,7 +504,7 @@ public final class PlayerListener2 implements PlayerEventListener {
    }
 
    @Override
-   public final void onEvents(PlayerHandle player, PlayerEventSet events) {
+   public final void onEvents(Player player, FlagSet events) {
       // Role 0 ignores event batches. Every other density refreshes the progress, state, queue and
       // metadata watchers in that order on each batch, whatever events it contains.
       switch(this.density) {
@@ -659,7 +662,7 @@ public final class PlayerListener2 implements PlayerEventListener {
    }
 
    @Override
-   public final void onAudioAttributesChanged(AudioAttributesInfo attributes) {
+   public final void onAudioAttributesChanged(AudioAttrs attributes) {
       switch(this.density) {
       case 0:
       }
@@ -667,7 +670,7 @@ public final class PlayerListener2 implements PlayerEventListener {
    }
 
    @Override
-   public final void onTimelineChanged(PlaybackTimeline timeline, int reason) {
+   public final void onTimelineChanged(Timeline timeline, int reason) {
       switch(this.density) {
       case 0:
       }
@@ -748,10 +751,10 @@ public final class PlayerListener2 implements PlayerEventListener {
          MainActivity activity = (MainActivity)this.reader;
          // The cache guard is reset on every transition, before deciding what else to do.
          activity.cacheManager.reset();
-         QueueEntry entry = activity.currentEntry;
-         // The current entry is replayed only when the new item has the same media id and reason
-         // is 1 or 2. A null item compares as a null id. Every other transition resets the player,
-         // if there is one.
+         PendingTransition entry = activity.getPendingTransition();
+         // The song appended ahead is taken over only when the new item has its media id and reason
+         // is 1 or 2. A null item compares as a null id. Every other transition resets the player's
+         // stale items, if there is a player.
          if(entry != null && Objects2.areEqual(item != null ? item.mediaId : null, entry.mediaItem.mediaId) && (reason == 1 || reason == 2)) {
             PlaybackSession player = activity.getPlayer();
             long fallback = 0L;

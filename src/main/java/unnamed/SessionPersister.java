@@ -7,11 +7,14 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
 public final class SessionPersister implements DisposeHandle {
-   public final EventDispatcher dispatcher;
-   public final Request request;
-   public final PrefsWrapper client;
-   public final ConfigHolder config;
+   public final Lifecycle dispatcher;
+   public final LifecycleEventObserver request;
+   public final wt0 client;
+   public final PlayerEventListener config;
    public final MutableState isReady;
    public final String key;
    public final SharedPreferences prefs;
@@ -19,10 +22,10 @@ public final class SessionPersister implements DisposeHandle {
    public final MutableState savedState;
 
    public SessionPersister(
-           EventDispatcher dispatcher,
-           Request request,
-           PrefsWrapper client,
-           ConfigHolder config,
+           Lifecycle dispatcher,
+           LifecycleEventObserver request,
+           wt0 client,
+           PlayerEventListener config,
            MutableState isReady,
            String key,
            SharedPreferences prefs,
@@ -42,15 +45,15 @@ public final class SessionPersister implements DisposeHandle {
 
    @Override
    public final void dispose() {
-      boolean alreadyHandling = ButtonUtils.isAlreadyHandling(this.isReady);
-      PrefsWrapper client = this.client;
+      boolean alreadyHandling = MvPlayerKt.isAlreadyHandling(this.isReady);
+      wt0 client = this.client;
       if (!alreadyHandling) {
-         ButtonUtils.saveProgress(client, this.pendingState, this.savedState, this.prefs, this.key);
+         MvPlayerKt.saveProgress(client, this.pendingState, this.savedState, this.prefs, this.key);
       }
 
       // This cleanup runs whether or not the save was skipped. client.close comes last because
       // both saveProgress and unregister are handed the client before it.
-      this.dispatcher.remove(this.request);
+      this.dispatcher.removeObserver(this.request);
       client.unregister(this.config);
       client.close();
    }

@@ -1105,13 +1105,13 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun getPlayingQueue(): List<Song> = PlayerStore.queue()
 
-    /** The quality the song plays in (the header's quality text). */
+    /** The audio format of the playing song (the header's badge), as the player's tracks tell it (PlayerListener2). */
     @JvmField
-    val coverPath = ReadState { currentQuality.value }
+    val coverPath: MutableState<String> = StateHolder("")
 
-    /** Whether the playing song can seek: the player knows its length. */
+    /** Whether the playing song can seek: the player offers command 5 (PlayerListener2). */
     @JvmField
-    val autoScroll = ReadState { (player?.duration ?: 0L) > 0L }
+    val autoScroll: MutableState<Boolean> = StateHolder(false)
 
     /** A detail page loading over the player (its text shows while it loads). */
     fun isLoadingDetail(): Boolean = albumLoadingText.value.isNotBlank()
@@ -1506,6 +1506,7 @@ class MainActivity : Activity(), LifecycleOwner {
             controller = unnamed.PlaybackSession.connect(this, sessionCallback)
             player = controller
             if (controller == null) return
+            controller.addListener(unnamed.PlayerListener2(0, this))
         }
         playerState.value = controller.playbackState
         playbackPosition.value = controller.currentPosition.coerceAtLeast(0L)
@@ -1575,9 +1576,22 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     var trackLoadJob: TrackLoad? = null
 
-    /** A seek the player has yet to carry out, in ms; -1 with none. */
+    /** A seek the player has yet to carry out, in ms; -1 with none (the seek guard's). */
+    val pendingSeekMs: Long
+        get() = (cacheManager.pendingPosition as Long?) ?: -1L
+
+    // player: PlayerListener2's seek guard and position clock.
     @JvmField
-    var pendingSeekMs = -1L
+    val cacheManager = unnamed.SeekGuard()
+
+    @JvmField
+    val analytics = unnamed.PositionClock()
+
+    /** The player moved on into the next song appended ahead (PlayerListener2): the activity takes it over. */
+    fun playEntry(entry: unnamed.PendingTransition, durationMs: Long, next: Any?) {
+        pendingTransition = null
+        takeTransition(entry)
+    }
 
     /** The switch session that owns playback while a quality or source switch runs (the watchdog keeps its snapshot). */
     @JvmField
@@ -1927,9 +1941,8 @@ class MainActivity : Activity(), LifecycleOwner {
         mediaController = unnamed.MediaControllerHolder(item, null)
         queuedPlayback = unnamed.QueuedPlayback(item.mediaId, null)
         PlayerStore.setCurrent(item)
-        val transition = pendingTransition?.takeIf { it.mediaItem.mediaId == item.mediaId }
-        pendingTransition = null
-        if (transition != null) takeTransition(transition)
+        // A song appended ahead that is not the one now playing is stale; the one that plays is PlayerListener2's to take over.
+        if (pendingTransition?.mediaItem?.mediaId != item.mediaId) pendingTransition = null
     }
 
     /** The song ended with nothing after it in the player: the queue plays on with its next song. */
@@ -2297,6 +2310,15 @@ class MainActivity : Activity(), LifecycleOwner {
         /** The idle marker the compiled screens read before they run (shell). */
         const val STATE_IDLE = 0
 
+        // player: PlayerListener2's statics.
+        const val stateVersion = 0
+
+        /** A transition the app did not line up (a new item, a repeat, a seek elsewhere): items the player holds besides its current one are stale and go. */
+        @JvmStatic
+        fun resetPlayer(con: unnamed.PlaybackSession) {
+            for (i in con.itemCount - 1 downTo 0) if (i != con.currentIndex) con.removeMediaItem(i)
+        }
+
         // s8-player: PlaybackLoader's and MediaItemResolver's statics.
         @JvmStatic
         suspend fun callSource(activity: MainActivity, plugin: unnamed.PluginInfo, method: String, args: org.json.JSONArray): Any? =
@@ -2344,7 +2366,10 @@ class MainActivity : Activity(), LifecycleOwner {
         @JvmStatic
         fun seekTo(activity: MainActivity, position: Long) {
             activity.seekTarget = position
-            activity.player?.takeIf { it.currentItem() != null }?.seekTo(position)
+            activity.player?.takeIf { it.currentItem() != null }?.let {
+                activity.cacheManager.pendingPosition = position
+                it.seekTo(position)
+            }
             activity.playbackPosition.value = position
         }
 

@@ -66,7 +66,8 @@ class MvFromStartTest {
         val progress = app.activity.getSharedPreferences("mv_progress", 0)
         openMv(app)
         assertFalse(progress.contains(song.key))
-        app.waitMs(2200)
+        // Real time, of which a busy machine advances less on the player's clock: well past 2 s, well before the end.
+        app.waitMs(3000)
         app.key("BACK")
         app.waitMs(300)
         val kept = progress.getLong(song.key, 0L)

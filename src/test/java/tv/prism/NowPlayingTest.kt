@@ -11,7 +11,7 @@ import unnamed.Song
 
 /**
  * Job 21 from the start: with a song playing, the now-playing screen opens over the tabs and shows
- * it; OK on its play button pauses and plays again, the heart makes the song a favourite, MENU
+ * it with its audio-format badge (PlayerListener2, from the player's tracks); OK on its play button pauses and plays again, the heart makes the song a favourite, MENU
  * opens the details and BACK closes them, then the screen; the immersive mode shows the lyrics
  * panel and BACK leaves it for the standard mode; on the seek bar LEFT and RIGHT seek; the queue
  * panel (job 20) plays, moves and removes a song.
@@ -28,6 +28,7 @@ class NowPlayingTest {
         val song = openPlayer(app)
         val screen = app.screen()
         assertTrue(screen, screen.contains(song.title))
+        assertTrue(screen, screen.contains("PCM · 16-bit · 8 kHz · 单声道"))
         app.key("OK")
         assertFalse(app.activity.isPlayingState())
         app.key("OK")
