@@ -4,7 +4,8 @@
  * the project's data sources (its media source, prepared on the player's thread, learns that it can
  * be read and how long it is, and gives a timeline), moves the position
  * with the clock while it plays, goes on to the next item at the end of one, and reports states,
- * durations, transitions and errors to its listeners on its own thread. Built to handle audio
+ * durations, tracks (a WAV item's PCM format), commands, seeks, transitions and errors to its
+ * listeners on its own thread. Built to handle audio
  * becoming noisy, it listens for that broadcast (through the project's NoisyAudioReceiver) while it
  * plays and pauses when it comes. Short names (d, l, I0, C0, h1, j1, p1, v1, T) are the ones the
  * MV screens call.

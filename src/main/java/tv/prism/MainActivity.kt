@@ -1498,6 +1498,9 @@ class MainActivity : Activity(), LifecycleOwner {
     /** The media session's callback: the queue moves on at a song's end; next/previous reach the app's queue. */
     private val sessionCallback by lazy { unnamed.MediaSessionCallback(this) }
 
+    /** player: the activity's listener on the session's player (one, however often it reconnects). */
+    private val playerListener by lazy { unnamed.PlayerListener2(0, this) }
+
     fun syncPlayer(con: unnamed.PlaybackSession?) {
         var controller = con
         if (controller == null || !controller.isConnected) {
@@ -1506,7 +1509,7 @@ class MainActivity : Activity(), LifecycleOwner {
             controller = unnamed.PlaybackSession.connect(this, sessionCallback)
             player = controller
             if (controller == null) return
-            controller.addListener(unnamed.PlayerListener2(0, this))
+            controller.addListener(playerListener)
         }
         playerState.value = controller.playbackState
         playbackPosition.value = controller.currentPosition.coerceAtLeast(0L)
