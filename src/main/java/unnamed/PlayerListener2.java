@@ -727,11 +727,11 @@ public final class PlayerListener2 implements PlayerEventListener {
 
    @Override
    public final void onPlayRequestChanged(int reason, boolean requested) {
-      // The requested flag of a play-request change is passed straight to setShuffle; the reason
-      // is ignored.
+      // The requested flag of a play-request change is passed straight to the activity's play state
+      // (playWhenReady); the reason is ignored.
       switch(this.density) {
       case 0:
-         ((MainActivity)this.reader).setShuffle(requested);
+         ((MainActivity)this.reader).onActiveChanged(requested);
       default:
       }
    }
