@@ -7,7 +7,7 @@
  */
 package unnamed;
 
-public class ComposableLambda2 implements ComposableBlock, Action2 {
+public class ComposableLambda2 implements ComposableBlock, Action2, CallableBase {
     public final int key;
     public final boolean tracked;
     public Object block;

@@ -2402,7 +2402,7 @@ object AacUiUtil {
         }
 
         val updateScope = composer.endRestartGroup()
-        updateScope?.block = DrawPanelRestarter(
+        updateScope?.block = ComposableLambda3(
             active,
             ready,
             subtitle,
@@ -3302,7 +3302,7 @@ object AacUiUtil {
         hasInstalledSources: Boolean,
         primaryModifier: Modifier,
         secondaryModifier: Modifier,
-        onPrimaryClick: u11,
+        onPrimaryClick: DispatchTask,
         onSecondaryClick: d63?,
         showGuide: Boolean,
         composer: Composer,

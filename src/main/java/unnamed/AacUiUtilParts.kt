@@ -469,17 +469,6 @@ object ContextOps {
     @JvmStatic fun plus(a: kotlin.coroutines.CoroutineContext, b: kotlin.coroutines.CoroutineContext): kotlin.coroutines.CoroutineContext = a + b
 }
 
-/** Replays AacUiUtil.DrawPanel. */
-class DrawPanelRestarter(
-    private val active: Boolean, private val ready: Boolean, private val subtitle: String, private val action: MainActivityAction2,
-    private val modifier: Modifier, private val trailingAction: Action, private val changed: Int
-) : BinaryFunction {
-    override fun invoke(first: Any?, second: Any?): Any? {
-        AacUiUtil.DrawPanel(active, ready, subtitle, action, modifier, trailingAction, first as Composer, again(changed))
-        return Unit
-    }
-}
-
 /** Replays AacUiUtil.DrawSlider. */
 class ListContentRestartLambda(
     private val item: StateSnapshot, private val modifier: Modifier, private val spec: AnimationSpec?, private val contentKey: ValueCallback,

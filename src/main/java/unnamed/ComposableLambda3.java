@@ -168,7 +168,7 @@ public final class ComposableLambda3 implements BiCallable {
                         // low half. Example: 0x0000000100000002 gives 2 ^ 1 = 3.
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap locals = composer.currentLocalMap();
-                        Modifier materialized = CloseHelpers.materialize(composer, sized);
+                        Modifier materialized = Closeables.materialize(composer, sized);
                         BoxLayoutKt.boxClick.getClass();
                         composer.startNode();
                         // A new node is created only while the composer is inserting; on
@@ -206,7 +206,7 @@ public final class ComposableLambda3 implements BiCallable {
                         long keyHash = composer.compoundKeyHash;
                         int hash = (int) (keyHash ^ keyHash >>> 32);
                         PersistentMap locals = composer.currentLocalMap();
-                        Modifier materialized = CloseHelpers.materialize(composer, sized);
+                        Modifier materialized = Closeables.materialize(composer, sized);
                         BoxLayoutKt.boxClick.getClass();
                         composer.startNode();
                         if (composer.inserting) {

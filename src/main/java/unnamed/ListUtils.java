@@ -139,4 +139,17 @@ public final class ListUtils {
     public static void renderMainContent(tv.prism.MainActivity activity, Composer composer, int changed) {
         PrismApp.renderPrismApp(activity);
     }
+
+    /**
+     * A title over its schedule line in one node that runs onClick when clicked, if enabled
+     * (ComposableLambda3 kind 0).
+     */
+    public static void drawStringPair(String title, String schedule, boolean enabled, boolean compact, Modifier modifier,
+            Action onClick, Composer composer, int changed) {
+        Emit.node(Elements.clickable(modifier, enabled, onClick), () -> {
+            TextComposable.text(title);
+            TextComposable.text(schedule);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
 }

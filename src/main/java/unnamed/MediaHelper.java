@@ -92,6 +92,12 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Intrin
     public static final BufferSize BUFFER_SIZE_LARGE = new BufferSize(15);
     public static final BufferSize BUFFER_SIZE_HUGE = new BufferSize(16);
     public static final BufferSize BUFFER_SIZE_MAX = new BufferSize(17);
+    // The node setters as ComposableLambda3's row layout names them (modifier, key hash, locals,
+    // measure policy; see NodeSetters).
+    public static final BufferSize BUFFER_MEDIUM = NodeSetters.SET_MODIFIER;
+    public static final BufferSize BUFFER_IC_OFFSET = NodeSetters.SET_KEY_HASH;
+    public static final BufferSize BUFFER_IC_SCALE = NodeSetters.SET_LOCALS;
+    public static final BufferSize BUFFER_IC_ACTION = NodeSetters.SET_MEASURE_POLICY;
     public static final RetryPolicy DEFAULT_RETRY_POLICY = new RetryPolicy(21);
     public static final Alignment PRIORITY_LOW = new HorizontalAlignment(0);
     public static final Alignment PRIORITY_NORMAL = new HorizontalAlignment(1);
