@@ -43,6 +43,13 @@ public abstract class AndroidOwner extends FrameLayout {
         invalidate();
     }
 
+    /** The drag-and-drop manager: its registered drop targets (KeyEventLambda's hit test); nothing registers on the stand-in. */
+    private final DragDropRegistry dragAndDropManager = new DragDropRegistry();
+
+    public DragDropRegistry getDragAndDropManager() {
+        return dragAndDropManager;
+    }
+
     public boolean getScrollCaptureInProgress() {
         return scrollCaptureInProgress;
     }

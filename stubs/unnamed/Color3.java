@@ -25,6 +25,8 @@ public final class Color3 {
 
     public static final long KEY_SELECT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_ESCAPE);
     public static final long KEY_BACK = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_BACK);
+    /** The key that closes a picker (KeyEventLambda's key branch): BACK. */
+    public static final long targetKey = KEY_BACK;
     /** The counterpart of KEY_BACK that steps a list's selection forward (KeyNavigationHandler2). */
     public static final long KEY_FORWARD = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_FORWARD);
     public static final long KEY_UP = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_UP);

@@ -51,6 +51,15 @@ public final class FocusChecks {
         return Elements.focusRequester(modifier, requester);
     }
 
+    /** A drag event's position in the root, packed as P packs offsets (KeyEventLambda's drop-target hit test). */
+    public static long positionOf(CoroutineScope3 event) {
+        if (!(event.delegate instanceof android.view.DragEvent)) {
+            return 0L;
+        }
+        android.view.DragEvent drag = (android.view.DragEvent) event.delegate;
+        return ((long) Float.floatToRawIntBits(drag.getX()) << 32) | (Float.floatToRawIntBits(drag.getY()) & 0xffffffffL);
+    }
+
     public static Modifier focusRequester(Modifier modifier, Callback3 requester) {
         return Elements.focusRequester(modifier, requester);
     }

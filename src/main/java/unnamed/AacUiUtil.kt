@@ -281,6 +281,23 @@ import unnamed.TextAlignValue
  * subclasses supply onStop and onDestroyView and may override isEnabled and onDetach.
  */
 object AacUiUtil {
+    /**
+     * A song list's row (MediaItemRowContent): title and artist, marked "[x] " or "[ ] " while its
+     * list picks (picked); OK runs onClick, MENU onLongPress; the row keeps its focus place by song.
+     */
+    @JvmStatic
+    fun drawTrackItem(song: Song, position: Int, onClick: Action, modifier: Modifier, highlighted: Boolean, cover: Any?, enabled: Boolean,
+        pinned: Boolean, badge: Any?, onLongPress: Action?, picked: Boolean?, compact: Boolean, subtitle: String?, composer: Composer, changed: Int, defaults: Int) {
+        val label = (if (picked == null) "" else if (picked) "[x] " else "[ ] ") + if (song.artist.isNullOrEmpty()) song.title else song.title + " - " + song.artist
+        val onMenu = { event: Any? ->
+            val native = (event as KeyEventHolder).nativeKeyEvent
+            val menu = native.keyCode == android.view.KeyEvent.KEYCODE_MENU && onLongPress != null
+            if (menu && native.action == android.view.KeyEvent.ACTION_UP) onLongPress!!.invoke()
+            menu
+        }
+        Column(keyed(Elements.onKeyEvent(Elements.clickable(modifier, onClick), onMenu), "song:" + song.id())) { Text(label) }
+    }
+
 
     /**
      * Process-wide mutable slot that stays null until assigned, so any reader has to handle null.

@@ -15,8 +15,8 @@ public class Callback3 implements Action3 {
     public static final Callback3 NONE = new Callback3();
     public static final Callback3 BLOCKED = new Callback3();
 
-    /** The step the screens' focus moves read from this requester. */
-    public Action3 action = Action3.EMPTY;
+    /** The step the screens' focus moves read from this requester: the requester itself (a song list's first row takes it). */
+    public Callback3 action = this;
     /** How many attached focus-anchor nodes carry this requester (FocusAnchorNode). */
     public final AttemptCounter counter = new AttemptCounter(0);
     private final List<Function0<Boolean>> targets = new ArrayList<>();

@@ -1077,6 +1077,12 @@ object ComposeUtils2 {
         }
     }
 
+    /** The requester UP moves the focus to from the element (a song list's first row: the first bar button there is). */
+    @JvmStatic
+    fun addSection(options: FocusOptions, section: Callback3?) {
+        options.up = section
+    }
+
     /** Lets target (a focus requester) move the focus to this element. */
     @JvmStatic
     fun withAction(modifier: Modifier, target: Callback3?): Modifier {

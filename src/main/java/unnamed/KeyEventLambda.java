@@ -63,11 +63,11 @@ public final class KeyEventLambda implements ValueFunction {
             }
             case 1: {
                 TraversalNode dragEvent = (TraversalNode) input;
-                ModifierNodeBase node = (ModifierNodeBase) dragEvent;
+                DragDropNode node = (DragDropNode) dragEvent;
 
                 // requireOwner on the node held in second yields the owner whose drag-and-drop
                 // manager lists the registered nodes.
-                DragDropRegistry dragManager = (DragDropRegistry) ((AndroidOwner) CoroutineLauncher.requireOwner((ModifierNodeBase) second)).getDragAndDropManager();
+                DragDropRegistry dragManager = (DragDropRegistry) ((AndroidOwner) CoroutineLauncher.requireOwner((DragDropNode) second)).getDragAndDropManager();
 
                 // Only a registered node whose bounds contain the position of third is taken. It
                 // is stored in the ref and stops the traversal; every other node lets the walk
@@ -96,7 +96,7 @@ public final class KeyEventLambda implements ValueFunction {
                 return unit;
             }
             case 3: {
-                ListScope lazyListScope = (ListScope) input;
+                FocusOptions lazyListScope = (FocusOptions) input;
                 lazyListScope.getClass();
                 Callback3 firstSection = (Callback3) first;
                 // Adds exactly one section, preferring first, then second, then third; third is
@@ -118,7 +118,7 @@ public final class KeyEventLambda implements ValueFunction {
                 keyEvent.getClass();
 
                 // Events for any other key return false, so they stay unhandled.
-                if (true == !Color3.keyEquals(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), Color3.targetKey)) {
+                if (true == !Color3.keysEqual(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), Color3.targetKey)) {
                     return handled;
                 }
                 // Only event type 1 triggers an action; other event types for the target key still

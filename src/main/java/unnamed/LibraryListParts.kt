@@ -4,8 +4,6 @@
  */
 package unnamed
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.Text
 import kotlinx.coroutines.CoroutineScope
 import tv.prism.MainActivity
 
@@ -33,16 +31,17 @@ class ListItemContent(
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        val song = entries[index as Int] as Song
-        if (enabled) pickRow(song.title, song.key, state) else songRow(activity, song, itemList as List<Song>)
-        return Unit
-    }
-}
-
-/** A row while its section is picked: OK picks it or drops the pick. */
-fun pickRow(label: String, key: String, picks: StateCell<Set<Any?>>) {
-    val picked = key in picks.value
-    Column(Elements.clickable(Modifier, { picks.value = if (picked) picks.value - key else picks.value + key })) {
-        Text((if (picked) "[x] " else "[ ] ") + label)
+        // The row is the first commit's song row (MediaItemRowContent): OK plays the list from the song, or picks it while enabled; MENU opens its sheet.
+        val queue = itemList as List<Song>
+        val onClick = ValueCallback { song ->
+            val key = (song as Song).key
+            if (enabled) state.value = if (key in state.value) state.value - key else state.value + key
+            else { PlayerStore.replaceQueue(queue); activity.startPlayback(queue.indexOf(song).coerceAtLeast(0)) }
+            Unit
+        }
+        val places = libraryState ?: focusPlaces
+        return MediaItemRowContent(entries, callback ?: Callback3(), ValueCallback { key -> places?.focusNode("song:$key") ?: Callback3() },
+            SuspendFunction { _, _ -> Unit }, enabled, ValueCallback { song -> openSongMenu(song as Song); Unit }, onClick, null, null, null,
+            ValueCallback { Unit }, null, emptySet<Any>(), emptySet<Any>(), state.value, null).invoke(scope, index, composer, changed)
     }
 }

@@ -158,7 +158,7 @@ public final class MediaItemRowContent implements ItemContent {
                composer.updateRememberedValue(keyRemembered);
             }
 
-            modifier = ModifierActions.applyClickHandler(baseModifier, (ValueCallback)keyRemembered);
+            modifier = MusicSourceUi.applyClickHandler(baseModifier, (ValueFunction)keyRemembered);
             composer.end(false);
          } else {
             composer.startReplaceGroup(-1433035885);
