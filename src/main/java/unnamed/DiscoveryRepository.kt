@@ -118,6 +118,9 @@ class DiscoveryRepository(
 
     fun openChartSongs(): List<Song> = selectedSongs
 
+    /** The open chart's songs (PlaylistActionsContent shows play all and shuffle while there are some). */
+    fun getSongs(): List<Song> = selectedSongs
+
     @JvmField
     val statusText = songMessage
 

@@ -666,6 +666,8 @@ public final class LibraryState {
     public final Callback3 sheetFocus = new Callback3();
 
     public final Callback3 chartFocus = new Callback3();
+    /** The chart page's play-all button (PlaylistActionsContent). */
+    public final Callback3 playFocus = new Callback3();
 
     public final Callback3 loadingTarget = new Callback3();
 

@@ -276,6 +276,7 @@ fun renderDiscoverScreen(activity: MainActivity, shellFocus: LibraryState, playe
     if (opened != null) {
         Column {
             Text(opened.optString("title"))
+            PlaylistActionsContent(activity, shellFocus, Modifier, Action { repository.cancelLoading(); Unit }, 0).invoke(ColumnArea.INSTANCE, composer, 0)
             val songs = repository.selectedSongs
             for (song in songs) songRow(activity, song, songs, if (song === songs.first()) focusPlaces?.chartFocus else null)
             val songMessage = repository.songMessage.value

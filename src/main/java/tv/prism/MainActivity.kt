@@ -285,6 +285,8 @@ class MainActivity : Activity(), LifecycleOwner {
     // The discover page (DiscoverScreenContent, SongListContent): its chart store is playbackStateHolder.
     fun T(): unnamed.DiscoveryRepository = playbackStateHolder
     fun getChartStore(): unnamed.DiscoveryRepository = playbackStateHolder
+    // The chart page's action buttons (PlaylistActionsContent) read its songs here.
+    fun getLibraryModel(): unnamed.DiscoveryRepository = playbackStateHolder
 
     /** The detail pages opened over discover, newest last; BACK on discover closes the newest. */
     @JvmField

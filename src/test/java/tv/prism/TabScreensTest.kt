@@ -45,6 +45,14 @@ class TabScreensTest {
         app.key("OK")
         app.waitMs(1000)
         assertTrue(app.screen(), app.screen().contains("[晨光序曲 - 林晓]"))
+        // the chart's buttons: play all plays its songs, back closes it
+        app.focusDown("播放全部")
+        app.key("OK")
+        app.waitMs(500)
+        assertEquals("晨光序曲", MainActivity.getCurrentSong()?.title)
+        app.focusDown("返回")
+        app.key("OK")
+        assertTrue(app.screen(), app.screen().contains("排行榜") && !app.screen().contains("播放全部"))
     }
 
     @Test
