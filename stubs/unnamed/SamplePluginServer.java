@@ -12,7 +12,8 @@
  * addresses, and its account (getAccountInfo) is logged in while a token is set; a QR login
  * (getLoginSession, pollLoginStatus on /login/<session>) is confirmed at its second poll and hands
  * back a token; the account's playlists (getUserPlaylists) are the catalogue's, and without a token
- * the plugin refuses them. The same server also stands in for the app's release site (/release/latest, a release
+ * the plugin refuses them, as it does the personal radar (getPersonalRadar: the catalogue's songs, a
+ * page at a time). The same server also stands in for the app's release site (/release/latest, a release
  * feed, and /release/prism.apk, the package it names); startHttps serves it all over HTTPS, as the
  * update check requires. No outside address is ever called.
  */
@@ -448,6 +449,10 @@ public final class SamplePluginServer {
               getUserPlaylists: function (page) {
                 if (!env.getUserVariables().token) throw new Error('请先登录示例音源账号');
                 return getJson('/user/playlists?page=' + (page || 1));
+              },
+              getPersonalRadar: function (page) {
+                if (!env.getUserVariables().token) throw new Error('请先登录示例音源账号');
+                return getJson('/search?q=&page=' + (page || 1) + '&type=music');
               },
               getAccountInfo: function () {
                 var token = env.getUserVariables().token;

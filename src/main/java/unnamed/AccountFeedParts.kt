@@ -42,6 +42,8 @@ class SearchAction(private val activity: MainActivity, private val kind: Int) {
 class RadarRequest(private val activity: MainActivity) {
     operator fun invoke(source: PluginInfo, tracks: List<Song>, start: Int, page: Int, hasMore: Boolean, shuffle: Boolean) {
         activity.playList(tracks.drop(start) + tracks.take(start), shuffle)
+        // The radar goes on from the page after the phone's (PlaybackQueueRefresh appends it).
+        PlayerStore.radioRequestState.value = QueueRequest(source.id, PlayerUtils2.getSourceId(activity.pluginManager, source), page + 1, hasMore)
     }
 }
 
@@ -59,6 +61,12 @@ object AccountLists {
         val method = "get" + key.replaceFirstChar { it.uppercaseChar() }
         val reply = manager.runtime.callPlugin(source.source, source.variables, method, JSONArray().put(page), source.id)
         return reply as? JSONObject ?: JSONObject().put("data", reply as? JSONArray ?: JSONArray())
+    }
+
+    /** A page of the personal radar's songs (PlaybackQueueRefresh), and whether more follow. */
+    suspend fun loadPersonalRadioTracks(manager: PluginManager, source: PluginInfo, page: Int): AccountFeedPage {
+        val body = loadPage(manager, source, AccountFeedKind.PERSONAL_RADAR.key, page)
+        return AccountFeedPage(source.id, AccountFeedKind.PERSONAL_RADAR, "", emptyList(), items(body).mapNotNull { source.toSearchItem(it) }, page, !body.optBoolean("isEnd", true))
     }
 
     fun items(body: JSONObject): List<JSONObject> {

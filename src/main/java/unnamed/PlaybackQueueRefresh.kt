@@ -10,6 +10,14 @@ import kotlin.coroutines.coroutineContext
 /** The focus target activateAfterFrames falls back to: a focus requester, whose target is itself. */
 private typealias TargetHolder = Callback3
 
+/** The focus target activateAfterFrames asks first: a focus requester. */
+private typealias TargetHandle = Callback3
+
+/** What retryAction waits for before its tries: the job that makes its place ready. */
+private typealias ReadySignal = kotlinx.coroutines.Job
+
+private suspend fun ReadySignal.awaitReady() = join()
+
 class PlaybackQueueRefresh {
     // Loads further personal radio tracks and appends them to the playing queue.
     suspend fun refreshQueue(activity: MainActivity, nt: QueueRequest) {
@@ -21,7 +29,7 @@ class PlaybackQueueRefresh {
             val w = HashSet<String>()
             // Keys of the recently played tracks, used to skip duplicates
             if (activity.getPlayMode() == EntryRecord.SHUFFLE) {
-                val list = activity.getPlayingQueue()
+                val list = activity.getPlayOrder()
                 var index = list.indexOf(PlayerStore.currentIndex.intValue)
                 if (index < 0) index = 0
                 index -= 20
@@ -59,7 +67,7 @@ class PlaybackQueueRefresh {
                     return
                 }
                 val currentList = activity.getPluginList()
-                val mt = PlayerUtils2.loadPersonalRadioTracks(currentList, plugin, i1)
+                val mt = AccountLists.loadPersonalRadioTracks(currentList, plugin, i1)
                 i1 = ListUtils.max(mt.page + 1, i1 + 1)
                 c = mt.hasMore
                 for (k in mt.tracks) {
@@ -109,7 +117,7 @@ class PlaybackQueueRefresh {
                 PlayerStore.replaceQueue(l)
                 MainActivity.updateQueueIndex(MainActivity.currentIndex() - i3)
             } else {
-                val queue = activity.getPlayingQueue()
+                val queue = activity.getPlayOrder()
                 val currentQueueIndex = MainActivity.currentIndex()
                 val playbackIndex = queue.indexOf(currentQueueIndex)
                 if (playbackIndex > 15) {
@@ -181,7 +189,7 @@ class PlaybackQueueRefresh {
         return false
     }
     // Waits two frames, then activates the primary target, falling back to the holder's target.
-    suspend fun activateAfterFrames(primary: TargetHandle, holder: TargetHolder, state: ViewState, key: ViewKey) {
+    suspend fun activateAfterFrames(primary: TargetHandle, holder: TargetHolder, state: Config, key: Helper) {
         repeat(2) {
             FrameClocks.monotonicFrameClock(coroutineContext).awaitFrame(FrameCallback(16))
         }

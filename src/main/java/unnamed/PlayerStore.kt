@@ -87,12 +87,15 @@ object PlayerStore {
     @JvmStatic
     fun isRadioActive(): Boolean = radioMode.value != null
 
-    /** The personal radar the queue plays (a source's account feed of songs), or null when none plays. */
+    /** The personal radar the queue plays (a source's account feed of songs): its next page, or null when none plays. */
     @JvmField
-    val personalRadarState: MutableState<PersonalRadar?> = StateHolder(null)
+    val radioRequestState: MutableState<QueueRequest?> = StateHolder(null)
 
     @JvmStatic
-    fun personalRadar(): PersonalRadar? = personalRadarState.value
+    fun radioRequest(): QueueRequest? = radioRequestState.value
+
+    @JvmStatic
+    fun personalRadar(): PersonalRadar? = radioRequest()?.let { PersonalRadar(it.pluginId, it.hasMore) }
 
     /** Track keys of the songs heard lately, oldest first: the radio's refill ranks them last. */
     @JvmField
@@ -110,3 +113,17 @@ object PlayerStore {
 
 /** A personal radar: the source whose radar feed the queue plays, and whether it still plays on. */
 class PersonalRadar(@JvmField val sourceId: String, @JvmField val active: Boolean)
+
+/**
+ * The personal radar's paging (PlaybackQueueRefresh): the plugin, its configuration as the radar
+ * started (PlayerUtils2.getSourceId), the page to load next and whether there is one.
+ */
+class QueueRequest(@JvmField val pluginId: String, @JvmField val sourceId: String, @JvmField val page: Int, @JvmField val hasMore: Boolean) {
+    companion object {
+        @JvmStatic
+        fun withPage(request: QueueRequest, page: Int, hasMore: Boolean) = QueueRequest(request.pluginId, request.sourceId, page, hasMore)
+    }
+}
+
+/** The queue under the name PlaybackQueueRefresh calls it by. */
+fun tv.prism.MainActivity.Companion.currentQueue(): List<Song> = PlayerStore.queue()

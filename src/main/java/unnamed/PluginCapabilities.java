@@ -112,6 +112,11 @@ public final class PluginCapabilities {
         return this.metadata.optBoolean("personalRadar");
     }
 
+    /** Whether the plugin still offers its personal radar (PlaybackQueueRefresh checks it before each page). */
+    public final boolean isEnabled() {
+        return supportsPersonalRadar();
+    }
+
     public final boolean supportsRecommendSheets() {
         JSONObject json = this.metadata;
         return json.optBoolean("recommendSheets") && json.optBoolean("sheetInfo");

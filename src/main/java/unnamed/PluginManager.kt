@@ -87,6 +87,9 @@ class PluginManager(
     private val stateStore: MutableStateFlow<SourceGroupData>
     val liveState: StateFlow<SourceGroupData>
 
+    /** liveState under PlaybackQueueRefresh's name. */
+    val state: StateFlow<SourceGroupData> get() = liveState
+
     /** The plugins installed now (ContentRouter's registry). */
     fun plugins(): List<PluginInfo> = liveState.value.plugins
 

@@ -1822,6 +1822,7 @@ class MainActivity : Activity(), LifecycleOwner {
     /** Plays a list: it becomes the queue (shuffled when asked) and its first song plays. */
     fun playList(songs: List<Song>, shuffle: Boolean) {
         if (songs.isEmpty()) return
+        resetPlaybackJobs()
         PlayerStore.replaceQueue(if (shuffle) songs.shuffled() else songs.toList())
         setShuffle(shuffle)
         startPlayback(0)
@@ -1959,10 +1960,11 @@ class MainActivity : Activity(), LifecycleOwner {
      */
     fun requestRadioContinuation(force: Boolean): Job? {
         continuationJob?.let { if (it.isActive) return it }
-        if (PlayerStore.currentMode() == null) return null
+        if (PlayerStore.currentMode() == null && PlayerStore.radioRequest() == null) return null
         val remaining = PlayerStore.queue().size - 1 - PlayerStore.currentIndex.intValue
         if (!force && (remaining > 2 || android.os.SystemClock.elapsedRealtime() < bufferedPosition2)) return null
-        continuationJob = unnamed.CoroutineLauncher.launch(lifecycleScope, null, null, unnamed.MainActivityJob(this, 2), 3)
+        continuationJob = PlayerStore.radioRequest()?.let { lifecycleScope.launch { unnamed.PlaybackQueueRefresh().refreshQueue(this@MainActivity, it) } }
+            ?: unnamed.CoroutineLauncher.launch(lifecycleScope, null, null, unnamed.MainActivityJob(this, 2), 3)
         return continuationJob
     }
 
@@ -2147,6 +2149,27 @@ class MainActivity : Activity(), LifecycleOwner {
     /** Whether a personal radar's songs are being fetched. */
     @JvmField
     val personalRadarLoading: MutableState<Boolean> = StateHolder(false)
+
+    // lib3: radar paging (PlaybackQueueRefresh appends the personal radar's next page).
+    fun setBuffering2(loading: Boolean) {
+        personalRadarLoading.value = loading
+    }
+
+    /** The pause before the next refill (bufferedPosition2 under the radar's name). */
+    var lastSeekPosition: Long
+        get() = bufferedPosition2
+        set(value) { bufferedPosition2 = value }
+
+    /** A short note over the player (the album label, cleared after 4 s). */
+    fun showAlbumText(text: String) {
+        albumName.value = text
+        unnamed.CoroutineLauncher.launch(lifecycleScope, null, null, unnamed.MainActivityJob(this, 4), 3)
+    }
+
+    /** The radar stops paging: the queue just ends. */
+    fun resetPlaybackJobs() {
+        PlayerStore.radioRequestState.value = null
+    }
 
     /**
      * The plugin worker limit the user set (plugins prefs "workers", 1-4; 0 = automatic), as PluginServiceClient reads it;
