@@ -56,3 +56,10 @@ class PlaylistMenuAction(
 ) : Action {
     override fun invoke(): Any? = loadAccountList(loading, retrying, scope, tracker, empty, ready, error, message, list, manager, plugin, type, true)
 }
+
+/** A list load's flags as playlistLoadCoroutine2 sets them: the error card, the spinner and the refresh. */
+internal fun setErrorVisible(state: MutableState<Boolean>, visible: Boolean) { state.value = visible }
+
+internal fun setLoading(state: MutableState<Boolean>, loading: Boolean) { state.value = loading }
+
+internal fun setRefreshing(state: MutableState<Boolean>, refreshing: Boolean) { state.value = refreshing }

@@ -27,7 +27,7 @@ internal suspend fun playlistLoadCoroutine2(
 ) {
     try {
         // The stale cache is passed only on refresh; an ordinary load passes null.
-        val result = PlayerUtils2.loadTracksWithDefaults(
+        val result = AccountLists.loadTracksWithDefaults(
                 plugin,
                 pluginInfo,
                 PlaylistType.USER_PLAYLISTS,
