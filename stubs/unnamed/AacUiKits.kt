@@ -127,6 +127,9 @@ object ImageSupport {
     /** A box without content (a scrim, a divider, a fade). */
     @JvmStatic fun box(modifier: Modifier, composer: Composer, changed: Int) = Emit.node(modifier, null)
 
+    /** An empty space (a divider's line). */
+    @JvmStatic fun spacer(modifier: Modifier, composer: Composer, changed: Int) = Emit.node(modifier, null)
+
     @JvmStatic fun boxMeasurePolicy(alignment: Any?, propagateMinConstraints: Boolean): MeasurePolicy =
         BoxLayout.measurePolicy(alignment, propagateMinConstraints)
 

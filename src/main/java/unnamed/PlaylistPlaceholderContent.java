@@ -22,7 +22,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
       UnitResult result = UnitResult.INSTANCE;
       switch (this.kind) {
          case 0: {
-            ModifierItem item = (ModifierItem) scope;
+            ItemScope item = (ItemScope) scope;
             Composer ui = (Composer) composer;
             int changed = (Integer) flags;
             item.getClass();
@@ -30,7 +30,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
             // e.g. changed 16 gives false, while 17 or 0 gives true.
             if (ui.shouldCompose(changed & 1, (changed & 17) != 16)) {
                long color = this.colors.foreground;
-               long fontSize = Rating2.sp(11);
+               long fontSize = TextUnits.sp(11);
                TextComposable.text("正在加载更多…", Objects2.padding(Modifier.INSTANCE, 0.0F, 6.0F, 0.0F, 0.0F, 13), color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 3126, 0, 131056);
             } else {
                ui.skipGroup();
@@ -38,15 +38,15 @@ public final class PlaylistPlaceholderContent implements Action2 {
             break;
          }
          case 1: {
-            ModifierItem item = (ModifierItem) scope;
+            ItemScope item = (ItemScope) scope;
             Composer ui = (Composer) composer;
             int changed = (Integer) flags;
             item.getClass();
             if (ui.shouldCompose(changed & 1, (changed & 17) != 16)) {
                long color = this.colors.foreground;
-               long fontSize = Rating2.sp(13);
+               long fontSize = TextUnits.sp(13);
                // Letter spacing is set only for the section header; the other captions pass 0L.
-               long spacing = Rating2.em(0.4D);
+               long spacing = TextUnits.em(0.4D);
                TextComposable.text("收藏的歌单", Objects2.padding(Modifier.INSTANCE, 0.0F, 14.0F, 0.0F, 2.0F, 5), color, fontSize, null, null, spacing, null, 0L, 0, false, 0, 0, null, null, ui, 12586038, 0, 130928);
             } else {
                ui.skipGroup();
@@ -85,7 +85,7 @@ public final class PlaylistPlaceholderContent implements Action2 {
             break;
          }
          default: {
-            ModifierItem item = (ModifierItem) scope;
+            ItemScope item = (ItemScope) scope;
             Composer ui = (Composer) composer;
             int changed = (Integer) flags;
             item.getClass();
@@ -93,10 +93,10 @@ public final class PlaylistPlaceholderContent implements Action2 {
                Modifier root = Modifier.INSTANCE;
                // The divider spans the full width, one unit tall, with symmetric padding, filled
                // with the accent colour at 45% alpha.
-               ImageSupport.spacer(NodeTraversal.background(SizedModifierFactory.height(Objects2.paddingSymmetric(SizedModifierFactory.fillWidth(root, 1.0F), 0.0F, 8.0F, 1), 1.0F), Color2.copyWithAlpha(0.45F, this.colors.accent), ActionUtil.rectShape), ui, 0);
+               ImageSupport.spacer(BackgroundUtil.background(SizedModifierFactory.height(Objects2.paddingSymmetric(SizedModifierFactory.fillWidth(root, 1.0F), 0.0F, 8.0F, 1), 1.0F), Color2.copyWithAlpha(0.45F, this.colors.accent), ShapeDefaults.RECTANGLE), ui, 0);
                long color = this.colors.foreground;
-               long fontSize = Rating2.sp(11);
-               Color4 emphasis = Color4.emphasis;
+               long fontSize = TextUnits.sp(11);
+               TextWeight emphasis = TextWeight.EMPHASIS;
                TextComposable.text("正在查询在线音源…", Objects2.padding(root, 12.0F, 0.0F, 0.0F, 8.0F, 6), color, fontSize, emphasis, null, 0L, null, 0L, 0, false, 0, 0, null, null, ui, 199734, 0, 131024);
                // The progress indicator follows the caption inside the same row.
                SearchRendering.SkeletonLoader(false, false, 0, 4, false, ui, 3078, 22);
