@@ -135,7 +135,7 @@ class PlaybackQueueRefresh {
                         }
                     )
                     for (index in CollectionUtils.sortedWith(ListUtils2.descendingOrder, indices)) {
-                        PlayerStore.removeAt(index)
+                        PlayerStore.dropAt(index)
                         if (index < MainActivity.currentIndex()) {
                             MainActivity.updateQueueIndex(MainActivity.currentIndex() - 1)
                         }

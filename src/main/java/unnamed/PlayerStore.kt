@@ -63,6 +63,12 @@ object PlayerStore {
         if (index < currentIndex.intValue) currentIndex.intValue -= 1
     }
 
+    /** Removes one song and leaves the index to the caller (the radar's trim, PlaybackQueueRefresh). */
+    @JvmStatic
+    fun dropAt(index: Int) {
+        queueState.value = queueState.value.toMutableList().apply { removeAt(index) }
+    }
+
     @JvmStatic
     fun setCurrent(item: Any?) {
         currentItem.value = item
