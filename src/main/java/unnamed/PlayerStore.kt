@@ -63,6 +63,12 @@ object PlayerStore {
         if (index < currentIndex.intValue) currentIndex.intValue -= 1
     }
 
+    /** Removes one song and leaves the index to the caller (the radar's trim, PlaybackQueueRefresh). */
+    @JvmStatic
+    fun dropAt(index: Int) {
+        queueState.value = queueState.value.toMutableList().apply { removeAt(index) }
+    }
+
     @JvmStatic
     fun setCurrent(item: Any?) {
         currentItem.value = item
@@ -87,12 +93,15 @@ object PlayerStore {
     @JvmStatic
     fun isRadioActive(): Boolean = radioMode.value != null
 
-    /** The personal radar the queue plays (a source's account feed of songs), or null when none plays. */
+    /** The personal radar the queue plays (a source's account feed of songs): its next page, or null when none plays. */
     @JvmField
-    val personalRadarState: MutableState<PersonalRadar?> = StateHolder(null)
+    val radioRequestState: MutableState<QueueRequest?> = StateHolder(null)
 
     @JvmStatic
-    fun personalRadar(): PersonalRadar? = personalRadarState.value
+    fun radioRequest(): QueueRequest? = radioRequestState.value
+
+    @JvmStatic
+    fun personalRadar(): PersonalRadar? = radioRequest()?.let { PersonalRadar(it.pluginId, it.hasMore) }
 
     /** Track keys of the songs heard lately, oldest first: the radio's refill ranks them last. */
     @JvmField
@@ -110,3 +119,17 @@ object PlayerStore {
 
 /** A personal radar: the source whose radar feed the queue plays, and whether it still plays on. */
 class PersonalRadar(@JvmField val sourceId: String, @JvmField val active: Boolean)
+
+/**
+ * The personal radar's paging (PlaybackQueueRefresh): the plugin, its configuration as the radar
+ * started (PlayerUtils2.getSourceId), the page to load next and whether there is one.
+ */
+class QueueRequest(@JvmField val pluginId: String, @JvmField val sourceId: String, @JvmField val page: Int, @JvmField val hasMore: Boolean) {
+    companion object {
+        @JvmStatic
+        fun withPage(request: QueueRequest, page: Int, hasMore: Boolean) = QueueRequest(request.pluginId, request.sourceId, page, hasMore)
+    }
+}
+
+/** The queue under the name PlaybackQueueRefresh calls it by. */
+fun tv.prism.MainActivity.Companion.currentQueue(): List<Song> = PlayerStore.queue()
