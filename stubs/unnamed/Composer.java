@@ -3,7 +3,9 @@
  * DESIGN.md "The UI toolkit"). It runs composable bodies and keeps what they remember in a slot
  * table of groups: each group has a key, its remembered slots and its child groups. A group that
  * is met again with the same key keeps its slots; one that is not met again is dropped, and what it
- * remembered is forgotten (LifecycleListener.onDetach). `changed` compares with the slot honestly.
+ * remembered is forgotten (LifecycleListener.onDetach). A replace group (a conditional's branch) is
+ * matched only where it stands, so it never takes a later sibling's group of the same key.
+ * `changed` compares with the slot honestly.
  * A restart group owns a ScopeUpdate; a state read inside it records that scope, and a state write
  * invalidates it, so only the readers run again. Nodes are LayoutNodes kept in a tree that follows
  * the groups. The short names (P, l0, f, h, S, V ...) are the same members under the names that
@@ -35,6 +37,7 @@ public class Composer {
         final ArrayList<Group> children = new ArrayList<>();
         UiNode node;
         ScopeUpdate scope;
+        boolean replace;
         PersistentMap provided;
 
         Group(int key, Object dataKey) {
@@ -282,10 +285,16 @@ public class Composer {
     }
 
     private Group open(int key, Object dataKey) {
+        return open(key, dataKey, false);
+    }
+
+    /** A replace group where another replace group stands matches only that one, or replaces it. */
+    private Group open(int key, Object dataKey, boolean replace) {
         Frame f = top();
         Group parent = f.group;
         Group found = null;
-        for (int i = f.child; i < parent.children.size(); i++) {
+        boolean here = replace && f.child < parent.children.size() && parent.children.get(f.child).replace;
+        for (int i = f.child; i < (here ? f.child + 1 : parent.children.size()); i++) {
             Group c = parent.children.get(i);
             if (c.key == key && Objects.equals(c.dataKey, dataKey)) {
                 found = c;
@@ -298,7 +307,11 @@ public class Composer {
         }
         boolean fresh = found == null;
         if (fresh) {
+            if (here) {
+                drop(parent.children.remove(f.child));
+            }
             found = new Group(key, dataKey);
+            found.replace = replace;
             found.parent = parent;
             parent.children.add(f.child, found);
         }
@@ -383,15 +396,15 @@ public class Composer {
     }
 
     public void startReplaceGroup(int key) {
-        open(key, null);
+        open(key, null, true);
     }
 
     public void startReplaceableGroup(int key) {
-        open(key, null);
+        open(key, null, true);
     }
 
     public void startReplaceableGroup(int key, String sourceInformation) {
-        open(key, null);
+        open(key, null, true);
     }
 
     public void startMovableGroup(int key, Object dataKey) {
