@@ -175,6 +175,8 @@ final class CoroutineHelper {
 
 final class ButtonUtils {
     static boolean isSeeking(MutableState state) { return Boolean.TRUE.equals(state.getValue()); }
+    /** The MV screen's time format (the scrub pill's time). */
+    static String formatTime(long ms) { return MvPlayerKt.formatTime(ms); }
 }
 
 /** Text-measurer inputs: the resolver, density and direction of a layout. */

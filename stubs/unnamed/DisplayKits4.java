@@ -90,6 +90,11 @@ final class SizeUtils {
     private SizeUtils() {
     }
 
+    /** A fixed width in dp (the MV scrub pill's). */
+    static Modifier width(Modifier modifier, float width) {
+        return BoxLayout.width(modifier, width);
+    }
+
     static float unpack(long size) {
         return minDimension(size);
     }

@@ -62,6 +62,8 @@ public final class Color2 {
     /** Transparent, as AacUiUtil names it (ColorValue.clear, ColorValue.transparent). */
     public static final long clear = TRANSPARENT;
     public static final long transparent = TRANSPARENT;
+    /** The text colour on the MV scrub pill's dark ground (ScrubPillContent). */
+    public static final long text = WHITE;
 
     /** The black that the immersive panel's fallback gradient stops mix the accent toward. */
     public static final long NONE = BLACK;

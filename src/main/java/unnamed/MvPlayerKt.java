@@ -2362,7 +2362,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             pt4.u((Callback2) slot, composer, stalled);
-            Job hideJob = (Job) hideJobState.getValue();
+            Color3 hideJob = (Color3) hideJobState.getValue();
             boolean jobWatchChanged = composer.h(player);
             slot = composer.P();
             if (jobWatchChanged || slot == empty) {
@@ -2381,7 +2381,7 @@ public abstract class MvPlayerKt {
             // Changing any of these eight values, including each interactionCounter bump, gives
             // ControlsHideCoroutine a new key set through pt4.x.
             Object[] hideKeys = {readCounter(interactionCounter), isSeeking(seekingState), isBuffering(bufferingState),
-                    isEnded(endedState), readStringState(errorMessageState), (Job) hideJobState.getValue(),
+                    isEnded(endedState), readStringState(errorMessageState), (Color3) hideJobState.getValue(),
                     isIdle(idleState), isMessageHidden(settingsOpenState)};
             boolean delayChanged = composer.e(hideDelay);
             slot = composer.P();

@@ -314,7 +314,10 @@ final class TagRestart implements Callback2 {
     }
 }
 
-/** The seek preview over the progress bar: the target time and the length ("1:05 / 3:20"). */
+/**
+ * The seek preview over the progress bar: the scrub pill (ScrubPillContent) at the target's place
+ * along the screen's width, showing the target time and the length ("1:05", "/ 3:20").
+ */
 final class SeekPreviewContent implements Function3<Object, Object, Object, Object> {
     final MutableState lastSeekPreviewState;
     final er2 playerDurationState;
@@ -337,8 +340,11 @@ final class SeekPreviewContent implements Function3<Object, Object, Object, Obje
     public Object invoke(Object scope, Object composer, Object changed) {
         Long target = (Long) lastSeekPreviewState.getValue();
         long at = target != null ? target : positionState.g();
-        qf4.b(MvPlayerKt.formatTime(at) + " / " + MvPlayerKt.formatTime(playerDurationState.g()), composer);
-        return Unit.INSTANCE;
+        long length = playerDurationState.g();
+        float fraction = length > 0 ? Math.min(1.0F, Math.max(0.0F, (float) at / length)) : 0.0F;
+        Composer c = (Composer) composer;
+        return new ScrubPillContent(fraction, animationsEnabled, colors, idleState, at, "/ " + MvPlayerKt.formatTime(length))
+                .invoke(PlaylistScreens.screenConstraints(c), c, 0);
     }
 }
 

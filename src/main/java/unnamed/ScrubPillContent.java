@@ -30,7 +30,7 @@ public final class ScrubPillContent implements ComposableBodyFunction {
 
    @Override
    public final Object invoke(Object arg0, Object arg1, Object arg2) {
-      SizedBox box = (SizedBox) arg0;
+      ConstraintsScope box = (ConstraintsScope) arg0;
       Composer composer = (Composer) arg1;
       int flags = (Integer) arg2;
       // As in the other composables, the composer checks the box argument only when the caller
@@ -66,9 +66,9 @@ public final class ScrubPillContent implements ComposableBodyFunction {
          PrismColors palette = this.palette;
          // The content is padded by 14 and 7 inside the border.
          Modifier content = Objects2.padding(
-            PaddingModifier.border(pill, 1.0F, Color2.copyWithAlpha(0.58F, palette.accent), DpFactory.pixels(50)), 14.0F, 7.0F
+            BitmapLoader.border(pill, 1.0F, Color2.copyWithAlpha(0.58F, palette.accent), DpFactory.pixels(50)), 14.0F, 7.0F
          );
-         PlayerUtils2 alignment = Alignments.centerVertically;
+         Alignment alignment = Alignments.centerVertically;
          ComposeState policy = Animation.policy(Arrangements.centered, alignment, composer, 54);
          long keyHash = composer.compositeKeyHash;
          int hash = (int) (keyHash ^ keyHash >>> 32);

@@ -54,4 +54,9 @@ public abstract class UiHelpers {
     public static SearchSuggestions.RawCandidate createFavoriteItem(FavoriteItem subject) {
         return new SearchSuggestions.RawCandidate(subject.title(), subject.getDetail());
     }
+
+    /** A background of the colour in the shape, as the MV scrub pill lays its ground (ScrubPillContent). */
+    public static Modifier background(Modifier modifier, long color, Object shape) {
+        return BackgroundModifiers.k(modifier, color, shape);
+    }
 }

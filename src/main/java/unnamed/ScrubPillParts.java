@@ -1,0 +1,63 @@
+/*
+ * The pieces the MV scrub pill (ScrubPillContent) calls: its animated offset, its clip, its font
+ * weights and its text style.
+ */
+package unnamed;
+
+/** A dp value animated toward its target under the spec (the stand-in lands on it at once). */
+final class DpAnimations {
+    private DpAnimations() {
+    }
+
+    static StateHolder animate(float target, Object spec, String label, Composer composer) {
+        return Animations.animateDp(target, spec, label, composer);
+    }
+}
+
+/** Clips the content to the shape. */
+final class ClipUtils {
+    private ClipUtils() {
+    }
+
+    static Modifier clip(Modifier modifier, Object shape) {
+        return br2.B(modifier, shape);
+    }
+}
+
+/** The weights of the pill's two texts. */
+final class FontUtils {
+    static final FontUtils STRONG = new FontUtils(TextWeight.BOLD);
+    static final FontUtils NORMAL = new FontUtils(TextWeight.NORMAL);
+    final TextWeight weight;
+
+    private FontUtils(TextWeight weight) {
+        this.weight = weight;
+    }
+}
+
+/**
+ * A text style: colour, size, weight holder, letter spacing, font family, alignment, line height
+ * and the mask of the arguments left at their defaults.
+ */
+final class TextStyleHolder {
+    final long color;
+    final long fontSize;
+    final Object fontWeight;
+    final long letterSpacing;
+    final Object fontFamily;
+    final int textAlign;
+    final long lineHeight;
+    final int defaults;
+
+    TextStyleHolder(long color, long fontSize, Object fontWeight, long letterSpacing, Object fontFamily, int textAlign,
+            long lineHeight, int defaults) {
+        this.color = color;
+        this.fontSize = fontSize;
+        this.fontWeight = fontWeight;
+        this.letterSpacing = letterSpacing;
+        this.fontFamily = fontFamily;
+        this.textAlign = textAlign;
+        this.lineHeight = lineHeight;
+        this.defaults = defaults;
+    }
+}
