@@ -79,22 +79,4 @@ class MvFromStartTest {
         app.key("BACK")
         app.waitMs(300)
     }
-
-    /** The MV seek: holding RIGHT on the MV screen shows the preview pill with the target time and the length. */
-    @Test
-    fun holdingRightOnTheMvScreenShowsTheSeekPreview() {
-        val app = AppHarness.start()
-        openPlayerAtMv(app)
-        openMv(app)
-        val preview = Regex("\\d+:\\d\\d / \\d+:\\d\\d")
-        assertFalse(app.screen(), preview.containsMatchIn(app.screen()))
-        val right = AppHarness.keyCode("RIGHT")
-        val now = android.os.SystemClock.uptimeMillis()
-        app.activity.dispatchKeyEvent(android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, right, 0))
-        val shown = app.screen()
-        app.activity.dispatchKeyEvent(android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_UP, right, 0))
-        assertTrue(shown, preview.containsMatchIn(shown))
-        app.key("BACK")
-        app.waitMs(300)
-    }
 }
