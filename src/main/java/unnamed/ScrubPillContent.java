@@ -94,8 +94,8 @@ public final class ScrubPillContent implements ComposableBodyFunction {
          long timeColor = Color2.text;
          long timeSize = TextUnits.sp(14);
          FontUtils timeWeight = FontUtils.STRONG;
-         TextStyleHolder timeStyle;
-         timeStyle = new TextStyleHolder(0L, 0L, null, 0L, null, 0, 0L, 16777151);
+         TextStyle timeStyle;
+         timeStyle = new TextStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151);
          TextComposable.text(
             timeText, null, timeColor, timeSize, timeWeight, null, 0L, null, 0L, 0, false, 0, 0, null, timeStyle,
             composer, 200064, 1572864, 65490
@@ -103,7 +103,7 @@ public final class ScrubPillContent implements ComposableBodyFunction {
          long labelColor = palette.accent;
          long labelSize = TextUnits.sp(12);
          FontUtils labelWeight = FontUtils.NORMAL;
-         TextStyleHolder labelStyle = new TextStyleHolder(0L, 0L, null, 0L, null, 0, 0L, 16777151);
+         TextStyle labelStyle = new TextStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151);
          TextComposable.text(
             this.label, null, labelColor, labelSize, labelWeight, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle,
             composer, 199680, 1572864, 65490

@@ -1,6 +1,6 @@
 /*
  * The pieces the MV scrub pill (ScrubPillContent) calls: its animated offset, its clip, its font
- * weights and its text style.
+ * weights (its text style is the toolkit's TextStyle).
  */
 package unnamed;
 
@@ -32,32 +32,5 @@ final class FontUtils {
 
     private FontUtils(TextWeight weight) {
         this.weight = weight;
-    }
-}
-
-/**
- * A text style: colour, size, weight holder, letter spacing, font family, alignment, line height
- * and the mask of the arguments left at their defaults.
- */
-final class TextStyleHolder {
-    final long color;
-    final long fontSize;
-    final Object fontWeight;
-    final long letterSpacing;
-    final Object fontFamily;
-    final int textAlign;
-    final long lineHeight;
-    final int defaults;
-
-    TextStyleHolder(long color, long fontSize, Object fontWeight, long letterSpacing, Object fontFamily, int textAlign,
-            long lineHeight, int defaults) {
-        this.color = color;
-        this.fontSize = fontSize;
-        this.fontWeight = fontWeight;
-        this.letterSpacing = letterSpacing;
-        this.fontFamily = fontFamily;
-        this.textAlign = textAlign;
-        this.lineHeight = lineHeight;
-        this.defaults = defaults;
     }
 }
