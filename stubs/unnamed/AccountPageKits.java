@@ -24,10 +24,16 @@ final class zn3 {
 }
 
 final class j01 {
-    private j01() {
+    /** The weight, 100 to 900. */
+    final int a;
+
+    private j01(int weight) {
+        a = weight;
     }
 
-    static final Object r = "bold";
+    /** The normal weight (a span's default) and the bold one. */
+    static final j01 q = new j01(400);
+    static final j01 r = new j01(700);
 }
 
 final class BaseMeasurePolicy {

@@ -28,6 +28,22 @@ public class FocusOptions extends TargetScope implements ObserverRegistry {
         this.up = requester;
     }
 
+    /**
+     * The directions under the short names a chip's focus-properties block (EffectDispatcher)
+     * sets them by: j DOWN, h UP, i LEFT.
+     */
+    public void j(Action3 requester) {
+        this.down = (Callback3) requester;
+    }
+
+    public void h(Callback3 requester) {
+        this.up = requester;
+    }
+
+    public void i(Callback3 requester) {
+        this.left = requester;
+    }
+
     public void setEnterHandler(Object handler) {
         this.enterHandler = handler;
     }

@@ -68,11 +68,11 @@ object UiKit {
         NamedIcon(name, modifier, tint, composer, changed)
 
     /**
-     * The semantics a chip's plan gives it (EffectDispatcher's block), under the name the sources
-     * panel (ComposeSlotRenderer) calls it by.
+     * The focus properties a chip's plan gives it (EffectDispatcher's block), under the name the
+     * sources panel (ComposeSlotRenderer) calls it by.
      */
     @JvmStatic
-    fun applyClickHandler(modifier: Modifier, block: ValueCallback): Modifier = Elements.semantics(modifier, block)
+    fun applyClickHandler(modifier: Modifier, block: ValueCallback): Modifier = FocusSupport.focusProperties(modifier, block)
 }
 
 object ThemeUi {

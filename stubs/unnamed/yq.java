@@ -49,6 +49,11 @@ public final class yq {
         return made;
     }
 
+    /** A horizontal scroll through state (a wide row's body): the stand-in lays nothing out, so the modifier stays. */
+    public static Modifier D0(Modifier modifier, ListScrollState state, boolean reverse) {
+        return modifier;
+    }
+
     /** The bold text weight (the MV error card's headline). */
     public static TextWeight h0() {
         return TextWeight.BOLD;

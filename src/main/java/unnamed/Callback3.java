@@ -60,6 +60,14 @@ public class Callback3 implements Action3 {
     /** What a focus-properties scope is pointed at to move the focus here: this requester. */
     public final Callback3 target = this;
 
+    /** The same target under the name EffectDispatcher reads it by. */
+    public final Callback3 a = this;
+
+    /** Whether a node carries the requester (EffectDispatcher's name). */
+    public final boolean a() {
+        return isValid();
+    }
+
     /** Asks the carrying nodes, in order, to take the focus; true when one did. */
     public final boolean requestFocus() {
         if (this == NONE || this == BLOCKED) return false;

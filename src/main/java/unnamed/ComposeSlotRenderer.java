@@ -138,7 +138,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         ComposerNodeUtils.j(UiNode.SET, composer, locals);
                         ev0.D(compositeKeyHash, composer, UiNode.SET, composer);
                         ComposerNodeUtils.j(UiNode.SET, composer, materialized);
-                        body.i(oq3.a, composer, childChanged);
+                        body.i(RowArea.INSTANCE, composer, childChanged);
                         // Placed between `body` and `controls`; it is the only item in the row
                         // built from `tl2.u(1.0F)`.
                         zo3.a(composer, tl2.u(1.0F));
@@ -188,7 +188,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         ComposerNodeUtils.j(UiNode.SET, composer, rowLocals);
                         ev0.D(rowCompositeKeyHash, composer, UiNode.SET, composer);
                         ComposerNodeUtils.j(UiNode.SET, composer, rowMaterialized);
-                        body.i(oq3.a, composer, childChanged);
+                        body.i(RowArea.INSTANCE, composer, childChanged);
                         // Closes the inner row before the flow is added, so the controls become a
                         // sibling of that row inside the column, not a child of it.
                         composer.p(true);
@@ -199,7 +199,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         // `controls` is wrapped in `ContentWrapper(2, ...)` and turned into a
                         // composable lambda by `br2.i0` with a constant key; the last two ints are
                         // the flag values this call passes.
-                        al4.c(fullWidth, mainSpacing, new SpacedAlignedArrangement(6.0F, crossAlignment), null, 0, 0, br2.i0(237531734, new ContentWrapper(2, controls), composer), composer, 1573302, 56);
+                        Animator.flowLayout(fullWidth, mainSpacing, new SpacedAlignedArrangement(6.0F, crossAlignment), null, 0, 0, br2.i0(237531734, new SlotFlowContent(2, controls), composer), composer, 1573302, 56);
                         composer.p(true);
                         composer.p(false);
                     }
@@ -222,7 +222,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     boolean toggleChanged = composer.f(toggle);
                     Object remembered = composer.P();
                     if (toggleChanged || remembered == EmptyMarker.marker) {
-                        remembered = new ToggleHandler(toggle, 0);
+                        remembered = new ToggleFlip(toggle, 0);
                         composer.l0(remembered);
                     }
 
@@ -274,7 +274,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         Alignment crossAlignment = Alignment.START;
                         // Both spacings are 6; the entries go to `ListContent(0, ...)`, which
                         // `br2.i0` wraps with a constant key.
-                        al4.c(null, mainSpacing, new SpacedAlignedArrangement(6.0F, crossAlignment), null, 0, 0, br2.i0(1894755484, new ListContent(0, entries), composer), composer, 1573296, 57);
+                        Animator.flowLayout(null, mainSpacing, new SpacedAlignedArrangement(6.0F, crossAlignment), null, 0, 0, br2.i0(1894755484, new SlotFlowContent(0, entries), composer), composer, 1573296, 57);
                         composer.p(false);
                     }
                 } else {
@@ -289,7 +289,7 @@ public final class ComposeSlotRenderer implements Action2 {
                 y64 availablePlugins = (MutableState) captured1;
                 y64 dispatcher = (MutableState) captured2;
                 String query = (String) p1;
-                PluginRequest request = (PluginRequest) pc;
+                SearchItem request = (SearchItem) pc;
                 Callback3 callback = (Callback3) changedObj;
                 // The `getClass()` calls throw `NullPointerException` on any null argument before
                 // the search begins.
@@ -302,7 +302,7 @@ public final class ComposeSlotRenderer implements Action2 {
                 // with duplicate ids the earliest wins.
                 while (iterator.hasNext()) {
                     Object element = iterator.next();
-                    if (((PluginInfo) element).id.equals(request.id)) {
+                    if (((PluginInfo) element).id.equals(request.sourceId)) {
                         selection = (PluginInfo) element;
                         break;
                     }
@@ -311,7 +311,7 @@ public final class ComposeSlotRenderer implements Action2 {
                 // With no match, nothing is dispatched and the callback is never passed on; the
                 // method still returns `xl4.a`.
                 if (selection != null) {
-                    ((m21) dispatcher.getValue()).p(selection, query, request.origin, callback);
+                    ((m21) dispatcher.getValue()).p(selection, query, request.json, callback);
                 }
 
                 return Unit.INSTANCE;
@@ -463,12 +463,12 @@ public final class ComposeSlotRenderer implements Action2 {
             case 7: {
                 SearchPageActions actions = (SearchPageActions) captured1;
                 Modifier modifier = (Modifier) captured2;
-                rm1 item = (rm1) p1;
+                ItemScope item = (ItemScope) p1;
                 Composer composer = (Composer) pc;
                 int changed = (Integer) changedObj;
                 item.getClass();
                 if (composer.S(changed & 1, (changed & 0x11) != 16)) {
-                    i73 addSource = actions.addSource;
+                    MainActivityAction2 addSource = actions.addSource;
                     Object remembered = composer.P();
                     if (remembered == EmptyMarker.marker) {
                         // Cached once with no key, so this `MenuHandler` is never rebuilt on
@@ -508,7 +508,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     // first frame shows that value with no animation.
                     long initial = ((gm2) derived.getValue()).a;
                     gm2 initialValue = new gm2(initial);
-                    yk4 converter = by3.b;
+                    LambdaPair converter = by3.b;
                     long threshold = by3.c;
                     gm2 thresholdValue = new gm2(threshold);
                     rememberedAnimatable = new AnimationState(initialValue, converter, thresholdValue);

@@ -1,5 +1,5 @@
 /*
- * Applies a Plan to the EffectScope passed to invoke, and kind picks the steps: 0 passes plan.a to
+ * Applies a Plan to the FocusOptions passed to invoke, and kind picks the steps: 0 passes plan.a to
  * j, 1 passes plan.e.a to i, and any other value passes plan.a to j and then one fallback value to
  * h. Every branch returns Unit.INSTANCE.
  */
@@ -21,7 +21,7 @@ public final class EffectDispatcher implements ComposableFunction {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Plan plan = this.source;
-        EffectScope scope = (EffectScope) target;
+        FocusOptions scope = (FocusOptions) target;
         switch (kind) {
             case 0:
                 // getClass() is here only to throw a NullPointerException when the scope is null.

@@ -236,8 +236,8 @@ public final class Objects2 {
      * The search route's screen in the home tabs shell: the search page (SearchRenderer, whose body
      * is SearchRendering.render) laid out in the screen, under the song menu or behind a detail
      * page opened over it. Its handles (AudioItem) are made once: the keyword field's place is the
-     * shell's search focus. No first-commit line builds the callbacks of the page's SearchPageActions,
-     * so they stay empty: it carries the page's focus wait (pollingTimer); the values the shell does not hand over take the activity's search state or stay empty.
+     * shell's search focus. No first-commit line builds the other callbacks of the page's SearchPageActions,
+     * so they stay empty: it carries the page's focus wait (pollingTimer) and the entity menu; the values the shell does not hand over take the activity's search state or stay empty.
      */
     public static void renderSearchScreen(tv.prism.MainActivity activity, java.util.List plugins, java.util.List sections, String hint,
             LibraryData candidates, java.util.HashSet expandedIds, Callback3 pager, LibraryState shellFocus, PlayerUiState playerUi,
@@ -253,7 +253,9 @@ public final class Objects2 {
         }
         Object actions = composer.rememberedValue();
         if (actions == EmptyMarker.marker) {
-            actions = new SearchPageActions(null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+            // MENU on an album, artist or sheet found opens its entity menu (ComposeSlotRenderer kind 4).
+            actions = new SearchPageActions(null, null, null, null, null, null, null, null, null, null, null, null, null,
+                    new ComposeSlotRenderer(new InstalledPluginsState(activity.getPluginManager()), 4, new StateHolder(new m21())));
             composer.updateRemembered(actions);
         }
         java.util.List none = java.util.Collections.emptyList();

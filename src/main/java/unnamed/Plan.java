@@ -2,8 +2,10 @@
  * A screen's focus places by key: each entry maps a key to the requester that stands for it
  * (MultiTaskRunner kind 6 looks a style's secondary colour up here by key). Its requesters: primary,
  * which a deferred focus move tries first, secondary, the one it falls back to (DeferredCheck,
- * ChannelSyncTask), and action, the one a toggle row carries (ComposeSlotRenderer). Its other users
- * name further fields (a to f, tracker); they join as those files come in.
+ * ChannelSyncTask), and action, the one a toggle row carries (ComposeSlotRenderer). A to f are the
+ * six requesters a focus-properties block (EffectDispatcher) points the focus at: a the one it
+ * always sets, b the fallback, c, f and d the candidates taken in that order when attached, e the
+ * one its kind 1 sets. Its other users name a tracker; it joins as those files come in.
  */
 package unnamed;
 
@@ -18,4 +20,11 @@ public final class Plan {
     public final Callback3 secondary = new Callback3();
 
     public final Callback3 action = new Callback3();
+
+    public final Callback3 a = new Callback3();
+    public final Callback3 b = new Callback3();
+    public final Callback3 c = new Callback3();
+    public final Callback3 d = new Callback3();
+    public final Callback3 e = new Callback3();
+    public final Callback3 f = new Callback3();
 }

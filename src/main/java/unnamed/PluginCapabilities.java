@@ -26,6 +26,11 @@ public final class PluginCapabilities {
         return this.metadata;
     }
 
+    /** The feature labels under the name the plugin's capability chips (ComposeSlotRenderer kind 3) read them by. */
+    public final ItemList entries() {
+        return getFeatureLabels();
+    }
+
     public final boolean supportsTopLists() {
         JSONObject json = this.metadata;
         // optBoolean yields false for a missing key, so a plugin that declares topLists without

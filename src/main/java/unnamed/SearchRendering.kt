@@ -39,8 +39,8 @@ object SearchRendering {
 
     /**
      * The search page (SearchRenderer's values, in its order): the keyword field (query; the
-     * page's first focus place, config.primaryGate), the search button, the songs the search state
-     * (favourites, the activity's MusicSearchViewModel) holds, and before a search the enabled
+     * page's first focus place, config.primaryGate), the search button, the songs and the albums, artists or
+     * sheets the search state (favourites, the activity's MusicSearchViewModel) holds, and before a search the enabled
      * sources' hot keywords (HotSearchFetcher mode 1; job 12), OK on one searches it. The page acts
      * on the activity of its composition. The other values (the filters, history, labels, the
      * page's callbacks …) are the parts of the page no job draws yet.
@@ -96,6 +96,29 @@ object SearchRendering {
             val pageScope = remember { (menu ?: BitmapLoader.lifecycleScopeOf(activity)).let { CoroutineScope(it.coroutineContext + Job(it.coroutineContext[Job])) } }
             Column(Elements.onKeyEvent(Modifier, KeyEventHandler2(pageScope, actionHandler ?: Callback3.NONE, config, ui.songs, history.orEmpty(), isExpanded))) {
                 ui.songs.forEachIndexed { i, song -> songRow(activity, song, ui.songs, if (i == 0) config.secondaryGate else null) }
+            }
+            // The albums, artists or sheets found (a search type other than music): OK opens one's page, MENU its entity
+            // menu (the page's showEntityMenu, ComposeSlotRenderer kind 4), which shows the item's options until closed.
+            val type = activity.currentTag
+            for (item in ui.items) {
+                item as SearchItem
+                val title = item.json.optString("title").ifBlank { item.json.optString("name") }
+                val key = "item:" + item.sourceId + ":" + optIdOrDefault(item.json, title)
+                val requester = focusPlaces?.focusNode(key) ?: Callback3.NONE
+                val onMenu = { event: Any? ->
+                    val native = (event as KeyEventHolder).nativeKeyEvent
+                    val menu = native.keyCode == android.view.KeyEvent.KEYCODE_MENU
+                    if (menu && native.action == android.view.KeyEvent.ACTION_UP) actions?.showEntityMenu?.invoke(type, item, requester)
+                    menu
+                }
+                val open = { activity.pluginManager.liveState.value.plugins.find { it.id == item.sourceId }?.let { activity.openTrackSheet(it, item.json, type) }; Unit }
+                Column(keyed(Elements.onKeyEvent(Elements.clickable(Modifier, open), onMenu), key)) { Text(title + " · " + item.sourceName) }
+            }
+            val entityMenu = ((actions?.showEntityMenu as? ComposeSlotRenderer)?.captured2 as? y64)?.value as? m21
+            entityMenu?.target?.value?.let { opened ->
+                ConfigSaver.showItemOptions(activity, FavoriteItem(opened.plugin.id, opened.type, opened.item, opened.plugin.getDisplayName(), ""),
+                    stateOf(activity.libraryRepository.stateView, composer), activity.pluginManager.liveState.value.plugins, Action { null },
+                    Action { entityMenu.close(); Unit }, composer, 0)
             }
             val wait = actions?.pollingTimer
             if (wait != null) {

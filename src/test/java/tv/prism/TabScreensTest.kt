@@ -13,7 +13,8 @@ import unnamed.Song
 /**
  * Jobs 15, 11 and 12 from the start: the tabs (home, search, library, discover, plugins) switch by
  * keys, and the library tab lists a favourite, discover the sample plugin's tags and sheets, search
- * the songs the sample plugin finds, a typed keyword the saved subjects it names.
+ * the songs the sample plugin finds, a typed keyword the saved subjects it names, an album found its
+ * entity menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class TabScreensTest {
@@ -186,6 +187,33 @@ class TabScreensTest {
             assertTrue(app.screen(), app.screen().contains("示例音源歌单 3 首"))
         } finally {
             app.activity.audioSession.closeForm()
+            System.clearProperty("prism.lanAddress")
+        }
+    }
+
+    @Test
+    fun anAlbumFoundOpensItsMenuOnMenuAndIsSavedFromIt() {
+        System.setProperty("prism.lanAddress", "127.0.0.1")
+        val app = AppHarness.start()
+        try {
+            app.activity.audioSession.setEnabled(true)
+            val server = app.activity.audioSession.sessionState.value as unnamed.RemoteInputServer
+            // from a phone: search albums, then the keyword (what POST /action runs)
+            for (action in listOf("""{"type":"searchType","value":"album"}""", """{"type":"search","value":"晨光"}""")) {
+                val reply = java.util.concurrent.Executors.newSingleThreadExecutor().submit(java.util.concurrent.Callable { server.runAction("phone", action) })
+                while (!reply.isDone) app.waitMs(20)
+            }
+            app.waitMs(1500)
+            // MENU on the album found opens its entity menu; 收藏 saves it as a subject
+            app.focusDown("晨光 · 示例音源")
+            app.key("MENU")
+            app.focusDown("[收藏]")
+            app.key("OK")
+            app.waitMs(500)
+            assertEquals(listOf("album:晨光"), app.activity.libraryRepository.stateView.value.subjects.map { it.type + ":" + it.title() })
+            assertTrue(app.screen(), app.screen().contains("[取消收藏]"))
+        } finally {
+            app.activity.audioSession.setEnabled(false)
             System.clearProperty("prism.lanAddress")
         }
     }
