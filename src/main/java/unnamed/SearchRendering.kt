@@ -98,8 +98,9 @@ object SearchRendering {
                 ui.songs.forEachIndexed { i, song -> songRow(activity, song, ui.songs, if (i == 0) config.secondaryGate else null) }
             }
             // The albums, artists or sheets found (a search type other than music): OK opens one's page, MENU its entity
-            // menu (the page's showEntityMenu, ComposeSlotRenderer kind 4), which shows the item's options until closed.
+            // menu (the page's showEntityMenu, ComposeSlotRenderer kind 4), which shows the item's options under it until closed.
             val type = activity.currentTag
+            val entityMenu = ((actions?.showEntityMenu as? ComposeSlotRenderer)?.captured2 as? y64)?.value as? m21
             for (item in ui.items) {
                 item as SearchItem
                 val title = item.json.optString("title").ifBlank { item.json.optString("name") }
@@ -113,12 +114,14 @@ object SearchRendering {
                 }
                 val open = { activity.pluginManager.liveState.value.plugins.find { it.id == item.sourceId }?.let { activity.openTrackSheet(it, item.json, type) }; Unit }
                 Column(keyed(Elements.onKeyEvent(Elements.clickable(Modifier, open), onMenu), key)) { Text(title + " · " + item.sourceName) }
-            }
-            val entityMenu = ((actions?.showEntityMenu as? ComposeSlotRenderer)?.captured2 as? y64)?.value as? m21
-            entityMenu?.target?.value?.let { opened ->
-                ConfigSaver.showItemOptions(activity, FavoriteItem(opened.plugin.id, opened.type, opened.item, opened.plugin.getDisplayName(), ""),
-                    stateOf(activity.libraryRepository.stateView, composer), activity.pluginManager.liveState.value.plugins, Action { null },
-                    Action { entityMenu.close(); Unit }, composer, 0)
+                val opened = entityMenu?.target?.value
+                composer.startReplaceGroup(if (opened?.item === item.json) 1 else 0)
+                if (opened?.item === item.json) {
+                    ConfigSaver.showItemOptions(activity, FavoriteItem(opened.plugin.id, opened.type, opened.item, opened.plugin.getDisplayName(), ""),
+                        stateOf(activity.libraryRepository.stateView, composer), activity.pluginManager.liveState.value.plugins, Action { null },
+                        Action { entityMenu.close(); Unit }, composer, 0)
+                }
+                composer.endReplaceGroup()
             }
             val wait = actions?.pollingTimer
             if (wait != null) {

@@ -207,7 +207,10 @@ class TabScreensTest {
             // MENU on the album found opens its entity menu; 收藏 saves it as a subject
             app.focusDown("晨光 · 示例音源")
             app.key("MENU")
-            app.focusDown("[收藏]")
+            // the menu opens under the album: its page, 收藏, 关闭
+            app.key("DOWN")
+            app.key("DOWN")
+            assertTrue(app.screen(), app.screen().contains("> [收藏]"))
             app.key("OK")
             app.waitMs(500)
             assertEquals(listOf("album:晨光"), app.activity.libraryRepository.stateView.value.subjects.map { it.type + ":" + it.title() })
