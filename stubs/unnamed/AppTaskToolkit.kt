@@ -53,7 +53,14 @@ object SnapshotRegistry {
     @JvmField val lock = Any()
     @JvmField val globalSnapshot = GlobalSnapshotView()
     @JvmStatic fun advanceGlobal() {}
+    /** Who is told of applied changes (observer(changed, snapshot)), until its handle is disposed. */
+    @JvmField val applyObservers = java.util.concurrent.CopyOnWriteArrayList<(Any?, Any?) -> Unit>()
+    @JvmStatic fun addApplyObserver(observer: (Any?, Any?) -> Unit): ObserverHandle {
+        applyObservers.add(observer)
+        return ObserverHandle { applyObservers.remove(observer) }
+    }
 }
+fun interface ObserverHandle { fun dispose() }
 object FlowOps { @JvmStatic fun awaitValue(stream: ValueStream?, continuation: Continuation<*>): Any? = null }
 
 // ---- bring into view (2) ----

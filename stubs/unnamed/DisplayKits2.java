@@ -515,6 +515,12 @@ interface TextMeasuring {
 }
 
 final class TextMeasurer implements TextMeasuring {
+    /** One empty line of style, packed (height in the low 32 bits), by the platform's default font. */
+    static long minSize(TextStyle style, float density, Object fontResolver) {
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setTextSize((style.fontSize > 0f ? style.fontSize : 14f) * density);
+        return (long) Math.ceil(paint.getFontSpacing());
+    }
 }
 
 /** A measured text: its packed size (width in the high 32 bits). */

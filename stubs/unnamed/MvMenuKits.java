@@ -31,6 +31,10 @@ final class RuntimeChecks {
     private RuntimeChecks() {
     }
 
+    static void error(String message) {
+        throw new IllegalStateException(message);
+    }
+
     /** The composite key hash folded into an int. */
     static int toIntHash(long hash) {
         return (int) (hash ^ (hash >>> 32));

@@ -77,6 +77,10 @@ class WeakRef(referent: Any?) : WeakReference<Any?>(referent)
 
 /** What an observed scope holds while it is observed. */
 class ScopeEntry(@JvmField val value: Any?) {
+    /** The composition that runs the entry's scope again when told (a recomposer's restart). */
+    @JvmField
+    var owner: ScopeInvalidator? = null
+
     /** Whether the entry's scope is still in use (a playback facade marks it inactive before reuse). */
     @JvmField
     var active = true

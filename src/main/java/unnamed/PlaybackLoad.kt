@@ -115,19 +115,18 @@ class CandidateResolver(
 }
 
 /**
- * Finds the song on the other enabled sources (by title, matched by title and artist) for the load
- * under way: one timed fetch per source (TimedFetchSuspend) under one lock, each found track handed
- * to the load's resolver (CaseTask kind 19).
+ * Finds the song on the other enabled sources (by title and artist) for the load under way: their
+ * searches run together (SuspendTask case 7), each source's matches handed to the load's resolver
+ * (CaseTask kind 19) in source order.
  */
 class AlternativeFinder(private val activity: MainActivity) {
-    private val lock = kotlinx.coroutines.sync.Mutex()
-
     suspend fun search(track: Song, @Suppress("UNUSED_PARAMETER") quality: String) {
         val resolver = activity.pendingLoad?.resolver ?: return
-        for (plugin in activity.pluginManager.liveState.value.plugins) {
-            if (!plugin.enabled || plugin.id == track.pluginId) continue
-            TimedFetchSuspend(lock, CaseTask(resolver, null, null, null, 19), activity.pluginManager, plugin, track.title, track)()
-        }
+        val plugins = activity.pluginManager.liveState.value.plugins.filter { it.enabled && it.id != track.pluginId }
+        val found = kotlinx.coroutines.coroutineScope {
+            SuspendTask(null, track, plugins, activity.pluginManager.runtime, activity.pluginManager, 7).invoke(this)
+        } as List<*>
+        for (tracks in found) CaseTask(resolver, null, null, null, 19).onResult(tracks as List<*>?)
     }
 }
 

@@ -7,6 +7,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import tv.prism.MainActivity
@@ -33,7 +34,30 @@ open class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.shellFocus = shellFocus
     }
 
+    /** Kind 3 (SuspendTask's input session): the keyboard controller, which runs while the session does. */
+    constructor(@Suppress("UNUSED_PARAMETER") holder: SessionHolder, @Suppress("UNUSED_PARAMETER") ime: ImeController, completion: Continuation<*>?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        shellFocus = null
+    }
+
+    /** Kind 26 (SuspendTask's drag): the drag's next event. */
+    private var events: kotlinx.coroutines.channels.Channel<DragEvent>? = null
+
+    constructor(events: kotlinx.coroutines.channels.Channel<DragEvent>, completion: Continuation<*>?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        shellFocus = null
+        this.events = events
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val next = events ?: return super.invoke(p1, p2)
+        val body: suspend CoroutineScope.() -> Any? = { next.receive() }
+        return body.startCoroutineUninterceptedOrReturn(p1 as CoroutineScope, p2 as Continuation<Any?>)
+    }
+
     override suspend fun invokeSuspend(scope: CoroutineScope) {
+        if (kind == 3) kotlinx.coroutines.awaitCancellation()
         val queue = shellFocus?.focusQueue ?: return
         FrameClocks.monotonicFrameClock(coroutineContext).withFrameNanos(FrameCallback(16))
         while (queue.isNotEmpty()) {

@@ -137,7 +137,7 @@ class SuspendTask private constructor(
         val editor = receiver as EditorState
         try {
             // Collection lasts until the observed flow ends or the coroutine is cancelled.
-            StateObservation.observe(StateReader(source as MutableState<*>, 8)).collect(
+            StateObservation.observe(StateValueReader(source as MutableState<*>, 8)).collect(
                 TextFieldCollector(
                     editor,
                     callback as EditorController,
@@ -163,8 +163,8 @@ class SuspendTask private constructor(
         val value = source as EditorValue
         val layout = (callback as EditorState).layout
         val result = (owner as LayoutHolder).result
-        val mapper = state as OffsetMapper
-        var offset = mapper.toTransformed(TextRanges.max(value.selection))
+        val mapper = state as Cursor2
+        var offset = mapper.toTransformed(TextRange.getMax(value.selection))
         // For example, with text of length 5, offsets 0 to 4 use their own rect, offset 5 steps
         // back to 4, and offset 0 on empty text takes the fallback rect.
         val bounds = if (offset < result.input.annotated.text.length) {
@@ -218,7 +218,7 @@ class SuspendTask private constructor(
         // that is still current only restarts. A success for the current target clears the retry.
         // A result that is no longer current does nothing.
         if (!succeeded && isCurrentTarget(activity, request, track)) {
-            activity.playingState = null
+            activity.switchRequest = null
             // If the flag was set during the attempt, playback stops and the pending track and URL
             // are cleared; otherwise playback restarts.
             if (done.done) {
@@ -232,7 +232,7 @@ class SuspendTask private constructor(
         } else if (!succeeded && PlayQueue.session.isCurrent(request.sourceKey)) {
             activity.restartPlayback(player, true)
         } else if (succeeded && isCurrentTarget(activity, request, track)) {
-            activity.pendingRetry = null
+            activity.retryJob = null
             activity.onSwitchSucceeded()
         }
         return Unit
@@ -250,13 +250,13 @@ class SuspendTask private constructor(
             // A null callback also takes the replace path, because only the exact string "new"
             // creates.
             val result = if ((callback as String?) != "new") {
-                val holder = activity.playbackStateHolder
+                val holder = activity.pluginManager
                 val pluginId = state as String?
                 holder.replacePlugin(group, pluginId ?: group.list.first().id)
             } else {
-                activity.playbackStateHolder.installAlongside(group)
+                activity.pluginManager.installAlongside(group)
             }
-            activity.applyResult(result)
+            activity.showPluginImport(result)
         } catch (e: CancellationException) {
             // Cancellation is rethrown so it is never shown as a failure message.
             throw e
@@ -271,7 +271,7 @@ class SuspendTask private constructor(
     }
 
     private suspend fun resolveSource(): Any? {
-        val result = (receiver as MainActivity).playbackStateHolder.getMediaSource(
+        val result = (receiver as MainActivity).pluginManager.getMediaSource(
             source as PluginInfo,
             callback as Song,
             owner as String
@@ -349,7 +349,7 @@ class SuspendTask private constructor(
             // The loader runs on Dispatchers.IO, and its result replaces the target value.
             target.value = withContext(
                 Dispatchers.IO,
-                AboutInfoLoader(activity, null, 2) as suspend CoroutineScope.() -> Long?
+                PluginStartupTask(activity, null, 2) as suspend CoroutineScope.() -> Long?
             )
         }
         return Unit
@@ -472,7 +472,7 @@ class SuspendTask private constructor(
         // path.
         BusyState.set(busy, true)
         try {
-            val result = (receiver as PluginManager).collectSubscriptionUpdates(StateCallback(message, 2))
+            val result = (receiver as PluginManager).collectSubscriptionUpdates(SyncProgress(message, 2))
             message.value = result.message
             (callback as (OperationResult) -> Unit)(result)
         } catch (e: CancellationException) {
@@ -555,7 +555,7 @@ class SuspendTask private constructor(
     companion object {
         @JvmStatic
         fun isCurrentTarget(activity: MainActivity, request: SwitchRequest, track: Song): Boolean {
-            if (activity.playingState === request &&
+            if (activity.switchRequest === request &&
                 (activity.isAutoSourceFallback() || !request.target.userInitiated)
             ) {
                 val current = PlayQueue.items().getOrNull(PlayQueue.cursor.index())

@@ -1426,21 +1426,8 @@ class MainActivity : Activity(), LifecycleOwner {
         val pending = pendingImports.value.firstOrNull { it.item.id == id } ?: return
         pendingImports.value = pendingImports.value - pending
         if (choice == "cancel") return
-        lifecycleScope.launch {
-            val message = try {
-                val result = if (choice == "replace" && targetId != null) {
-                    pluginManager.replacePlugin(pending, targetId)
-                } else {
-                    pluginManager.installAlongside(pending)
-                }
-                result.message
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                e.message ?: "安装失败"
-            }
-            statusMessage.value = message
-        }
+        // SuspendTask case 5: "new" installs beside, anything else overwrites targetId.
+        lifecycleScope.launch { unnamed.SuspendTask(this@MainActivity, if (choice == "replace" && targetId != null) choice else "new", pending, targetId, 5).invoke(null) }
     }
 
     /** The plugin page's add-source form and its dialog state. */
@@ -1603,6 +1590,26 @@ class MainActivity : Activity(), LifecycleOwner {
     var activeSession: unnamed.PendingSwitch? = null
 
     fun buildSnapshot(con: unnamed.PlaybackSession): unnamed.PendingSwitch? = activeSession
+
+    // Job 23's source switch (SuspendTask case 4): the request that owns playback while it runs, the
+    // address it handed the player, and how it ends.
+    @JvmField
+    var switchRequest: unnamed.SwitchRequest? = null
+
+    @JvmField
+    var currentUrl = ""
+
+    fun stopPlayback(con: unnamed.PlaybackSession) = con.stop()
+
+    /** The queue's song loads again where the player stood (its pinned or own source). */
+    fun restartPlayback(con: unnamed.PlaybackSession, play: Boolean) {
+        startPlayback(PlayerStore.currentIndex.intValue, false, play, con.currentPosition)
+    }
+
+    fun onSwitchSucceeded() {
+        switchRequest = null
+        saveResumeState()
+    }
 
     /** The watchdog's record of the current song's progress, and how often playback was interrupted (audio focus, headphones). */
     @JvmField
