@@ -603,9 +603,9 @@ public final class CaseTask implements ComposableFunction, ValueCallback {
     }
 
     /**
-     * Kind 19 (first: the load's CandidateResolver): the tracks a timed fetch found on another
-     * source for the song under way (TimedFetchSuspend), null when it failed or timed out; the
-     * first joins the load's sources.
+     * Kind 19 (first: the load's CandidateResolver): the tracks a search found on another source
+     * for the song under way (SourceSearchBlock, TimedFetchSuspend), null when it failed or timed
+     * out; the first joins the load's sources.
      */
     public final void onResult(java.util.List tracks) {
         if (tracks != null && !tracks.isEmpty() && tracks.get(0) != null) {

@@ -42,8 +42,8 @@ class PlaySongTest {
 
     /**
      * Job 19's trial clip (PlaybackLoader): a source that gives a short clip of a long song is
-     * noticed by the item's length, the song is found on another source (the sample) and plays
-     * from there, and that source is remembered for the song.
+     * noticed by the item's length, the song is found on another source (the sample; job 23's
+     * search, SuspendTask case 7) and plays from there, and that source is remembered for the song.
      */
     @Test
     fun aTrialClipIsNoticedAndTheNextSourcePlays() {
