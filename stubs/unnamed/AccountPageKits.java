@@ -51,3 +51,8 @@ final class RowLayouts {
         return ComposeUtils.rowPolicy(arrangement, alignment, composer, changed);
     }
 }
+
+/** The rectangle shape (rk.j) under the account error card's name for it. */
+final class InPlaceFilter {
+    static final Shape defaultBrush = rk.j;
+}

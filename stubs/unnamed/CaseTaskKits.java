@@ -165,12 +165,25 @@ final class Capacity {
 final class ComposeLocals {
     /** Sweep gradient stops: null spreads the colours evenly. */
     static final float[] gradientStops = null;
+
+    /** The account error card's chips: ActionChips' chip. */
+    static void ActionChip(String label, Action onClick, Modifier modifier, boolean selected, boolean compact, Object icon, String tag, Object trailing,
+            Object style, float width, boolean wide, boolean dense, Composer composer, int changed, int changed1, int defaults) {
+        ActionChips.ActionChip(label, onClick, modifier, selected, compact, icon, tag, trailing, style, width, wide, dense, composer, changed, changed1, defaults);
+    }
 }
 
 final class CoroutineHelper {
     static boolean isFinished(AnimationSpec spec, long playTime) { return playTime >= spec.durationMillis(); }
 
     static void drawRoundRect(CanvasScope scope, long color, long topLeft, long size, long radius, Object style, int mask) {}
+
+    /** A remembered focus requester and the node's composite key hash, as ev0 has them (the account error card). */
+    static Callback3 v(Composer composer) { return ev0.v(composer); }
+
+    static void D(int hash, Composer composer, Object setter, Composer same) { ev0.D(hash, composer, setter, same); }
+
+    static String A(String a, String b, String c) { return ev0.A(a, b, c); }
 }
 
 final class ButtonUtils {

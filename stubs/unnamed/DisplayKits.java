@@ -1135,6 +1135,11 @@ final class Layout2 {
         return Elements.focusRequester(m, requester);
     }
 
+    /** The node as the step's requester (the account error card's settings chip). */
+    static Modifier A(Modifier m, Action3 step) {
+        return align(m, step);
+    }
+
     /** A row placed by its focus step: a requester (a list row's) makes the node its own; other steps leave the modifier. */
     static Modifier align(Modifier m, Action3 step) {
         return step instanceof Callback3 ? Elements.focusRequester(m, (Callback3) step) : m;
@@ -1155,6 +1160,15 @@ final class ExpiryBase {
 
     static ModifierChain withCallback(Modifier m, Object block) {
         return DisplayKit.keep(m);
+    }
+
+    /** The Icon composable (kt.c) and onKeyEvent, under the account error card's names. */
+    static void IconLabel(String name, Modifier modifier, long tint, Composer composer, int changed) {
+        kt.c(name, modifier, tint, composer, changed);
+    }
+
+    static Modifier applyClickHandler(Modifier m, ComposableFunction onKey) {
+        return Elements.onKeyEvent(m, onKey);
     }
 }
 

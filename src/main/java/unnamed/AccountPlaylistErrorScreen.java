@@ -189,7 +189,7 @@ final ComposableFunction onOpenSettings) {
         22.0F,
         18.0F);
       // Card column holding the message and the action buttons
-      MeasurePolicy columnPolicy = CompositionUtils.rememberValue(
+      MeasurePolicy columnPolicy = uz.a(
         new SpacedAlignedArrangement(10.0F, Alignment.START),
         MediaHelper.A,
         composer,
@@ -200,7 +200,7 @@ final ComposableFunction onOpenSettings) {
       int groupKeyHash = (int) (groupKey ^ (groupKey >>> 32));
       PersistentMap locals = composer.l();
       Modifier columnModifier = rj3.C(composer, cardModifier);
-      ComposeInternals internals = ComposeInternals.c;
+      NodeFactory internals = ComposeInternals.c;
       internals.getClass();
       composer.f0();
       // composer.S picks which of two calls opens the node; the setters that follow run after
@@ -417,7 +417,7 @@ final ComposableFunction onOpenSettings) {
       // Keyed on onPlayClick, onRetryItem and onRetryAll; the resulting RefreshAction is wrapped
       // around the retry chip's modifier through ConfigSaver.clickable.
       if (refreshChanged || (refreshHandler == empty)) {
-        refreshHandler = new RefreshAction(onRetryItem, onRetryAll, onPlayClick, 1);
+        refreshHandler = new SwitchLambda2(onRetryItem, onRetryAll, onPlayClick, 1);
         composer.l0(refreshHandler);
       }
       // The retry chip passes true in the fourth argument where the settings chip passes false,
@@ -446,7 +446,7 @@ final ComposableFunction onOpenSettings) {
       // Rebuilt when onOpenSettings or account changes; the account is captured so the settings
       // action acts on the account shown in the title.
       if (settingsActionChanged || (settingsAction == empty)) {
-        settingsAction = new ScopedAction(onOpenSettings, 18, account);
+        settingsAction = new OpenSettingsAction(onOpenSettings, 18, account);
         composer.l0(settingsAction);
       }
       Action onSettingsAction = (Action) settingsAction;

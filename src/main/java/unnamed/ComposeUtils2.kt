@@ -1126,6 +1126,10 @@ object ComposeUtils2 {
     /** The screen's first row: the handle that the screen focuses first (config page overview). */
     @JvmStatic
     fun focusSlot(modifier: Modifier, handle: Callback3): Modifier = Elements.focusRequester(modifier, handle)
+
+    /** A border (li1.e) of width and color along shape: the account error card's frame. */
+    @JvmStatic
+    fun cachedBoolean(modifier: Modifier, width: Float, color: Long, shape: ButtonStyle): Modifier = li1.e(modifier, width, color, shape)
 }
 
 /** The options pluginRetryCoroutineWithCounter hands ComposeUtils.runAction: it names no option. */

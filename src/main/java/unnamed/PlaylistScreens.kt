@@ -396,11 +396,23 @@ private fun accountCard(activity: MainActivity, plugin: PluginInfo, type: Playli
     val playFrom = ValueCallback { song -> activity.playList(tracks.drop(tracks.indexOf(song)) + tracks.take(tracks.indexOf(song)), false); Unit }
     val home = u11 { activity.screenRouteState.value = "home"; Unit }
     val none = ValueCallback { Unit }
-    ContentCard(flags[0], type, items.isNotEmpty(), composer.consume(AuraUi.paletteLocal) as PrismColors, items.size, loading, flags[2], retrying, tracker,
+    val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
+    // ContentCard's error state: no load runs, no list, an error text.
+    val failed = loading.value != true && items.isEmpty() && !(message.value as String?).isNullOrBlank()
+    composer.startReplaceGroup(if (failed) 1 else 0)
+    if (failed) {
+        // A failed load (no login yet): the first commit's error card; its settings chip opens the account's config page.
+        val chipFocus = remember { StateHolder<Any?>(null) }
+        val configure = ComposableFunction { account -> activity.configuringPlugin.value = account as PluginInfo; activity.screenRouteState.value = "plugins"; Unit }
+        AccountPlaylistErrorScreen(plugin, colors, message, false, Callback3.NONE, false, Callback3.NONE, Callback3.NONE, loading, flags[2], items.isNotEmpty(),
+            retrying, tracker, empty, ready, error, list, scope, activity.pluginManager, listOf(type), focus[0], focus[1], Callback3.NONE, chipFocus,
+            ComposableFunction { Unit }, configure).invoke(ListItemScope, composer, 0)
+    } else ContentCard(flags[0], type, items.isNotEmpty(), colors, items.size, loading, flags[2], retrying, tracker,
         empty, ready, error, message, list, scope, activity.pluginManager, plugin, focus[0], focus[1], focus[2], flags[7], flags[8], sheets,
         ItemState(0), tracks, tracks.isNotEmpty(), type == PlaylistType.PERSONAL_RADAR, ListScrollState(), 0, false, play, focus[3], Modifier,
         focus[4], focus[5], "返回", home, items.size, ListScrollState(), Modifier, open, focus[6], false, scope, null, focus[7], focus[8], flags[9], flags[10],
         null, null, AttemptCounter(0), Modifier, playFrom, null, "", none, emptySet<Any>(), emptySet<Any>(), none, null).invoke(composer, 0)
+    composer.endReplaceGroup()
     composer.endReplaceGroup()
 }
 

@@ -50,6 +50,11 @@ public final class PluginInfo {
     }
 
     // showName.
+    /** The name the account error card's title shows (getDisplayName). */
+    public final String displayName() {
+        return getDisplayName();
+    }
+
     public final String getDisplayName() {
         // Known types use their fixed display name; OTHER and AGGREGATE build one from text below.
         MusicSource type = resolveType();

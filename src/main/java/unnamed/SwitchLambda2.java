@@ -2,6 +2,7 @@
  * A one-argument block over three captured values, chosen by kind. Kind 23 is the focus properties
  * of the update panel's buttons (MarkdownUi.CalloutBlock -> UpdatePageContent's buttonModifier):
  * UP goes to the release notes card when the panel shows release info, else to the close button.
+ * Kinds 1 and 9 are the focus changes of the account error card's chips (AccountPlaylistErrorScreen).
  */
 package unnamed;
 
@@ -25,6 +26,15 @@ public final class SwitchLambda2 implements ComposableFunction, ValueCallback {
         switch (kind) {
             case 23:
                 ((FocusOptions) value).setUp((Callback3) (first != null ? second : third));
+                return Unit.INSTANCE;
+            case 1:
+            case 9:
+                // The account error card's chips (kind 1 retry, 9 settings): the focused chip's
+                // requester (second) goes to third, and first hears of it.
+                if (((Flag) value).hasFocus) {
+                    ((MutableState) third).setValue(second);
+                    ((ComposableFunction) first).invoke(second);
+                }
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("SwitchLambda2 kind " + kind);

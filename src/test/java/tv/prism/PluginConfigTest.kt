@@ -13,7 +13,8 @@ import unnamed.RemoteInputServer
 /**
  * Jobs 9 and 3 from the start: a plugin's config page (its overview, LoginSettingsScreen; the fields' phone pairing,
  * QrPairingContent) from its row on the sources page; job 18: a phone asks for the account's playlists, refused before
- * the QR login and listed after it, and the library tab's account card (ContentCard) lists them; OK opens one.
+ * the QR login and listed after it; before it the library tab's account card is the error card (AccountPlaylistErrorScreen),
+ * whose settings chip opens the config page, and after it the card (ContentCard) lists them; OK opens one.
  */
 @RunWith(RobolectricTestRunner::class)
 class PluginConfigTest {
@@ -42,7 +43,19 @@ class PluginConfigTest {
         try {
             val refused = app.accountPlaylists()
             assertTrue(refused.toString(), !refused.optBoolean("ok") && refused.getString("error").contains("请先登录"))
-            repeat(4) { app.key("RIGHT") }
+            // the library's account card before the login: the error card (AccountPlaylistErrorScreen); its settings chip opens the config page
+            repeat(2) { app.key("RIGHT") }
+            app.key("OK")
+            app.waitMs(1000)
+            assertTrue(app.screen(), app.screen().contains("无法加载「示例音源」的账号歌单") && app.screen().contains("请先登录示例音源账号"))
+            app.focus("去登录 / 检查配置")
+            app.key("OK")
+            app.waitMs(300)
+            assertTrue(app.screen(), app.screen().contains("> [扫码登录"))
+            app.key("BACK")
+            val tab = Regex("> \\[(首页|搜索|我的|发现|插件)")
+            repeat(30) { if (!tab.containsMatchIn(app.screen())) app.key("UP") }
+            repeat(4) { if (!app.screen().contains("> [插件")) app.key("RIGHT") }
             app.key("OK")
             app.focus("音源")
             app.key("OK")
@@ -122,7 +135,6 @@ class PluginConfigTest {
             app.key("BACK")
             assertTrue(app.screen(), app.screen().contains("[示例音源 v1.0.0") && !app.screen().contains("[手动填写"))
             assertEquals(token, plugins.value.plugins.single().variables.optString("token"))
-            val tab = Regex("> \\[(首页|搜索|我的|发现|插件)")
             repeat(30) { if (!tab.containsMatchIn(app.screen())) app.key("UP") }
             repeat(4) { if (!app.screen().contains("> [我的")) app.key(if (Regex("> \\[(首页|搜索)").containsMatchIn(app.screen())) "RIGHT" else "LEFT") }
             app.key("OK")
