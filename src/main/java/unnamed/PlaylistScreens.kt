@@ -407,6 +407,9 @@ private fun accountCard(activity: MainActivity, plugin: PluginInfo, type: Playli
         AccountPlaylistErrorScreen(plugin, colors, message, false, Callback3.NONE, false, Callback3.NONE, Callback3.NONE, loading, flags[2], items.isNotEmpty(),
             retrying, tracker, empty, ready, error, list, scope, activity.pluginManager, listOf(type), focus[0], focus[1], Callback3.NONE, chipFocus,
             ComposableFunction { Unit }, configure).invoke(ListItemScope, composer, 0)
+        // It takes ContentCard's place, header chips included: a focus they held when the load failed goes to its retry chip.
+        val refocus: suspend CoroutineScope.() -> Unit = { if (!activity.isFocusReady()) focus[0].requestFocus() }
+        Effects.launched(composer, refocus, plugin.id)
     } else ContentCard(flags[0], type, items.isNotEmpty(), colors, items.size, loading, flags[2], retrying, tracker,
         empty, ready, error, message, list, scope, activity.pluginManager, plugin, focus[0], focus[1], focus[2], flags[7], flags[8], sheets,
         ItemState(0), tracks, tracks.isNotEmpty(), type == PlaylistType.PERSONAL_RADAR, ListScrollState(), 0, false, play, focus[3], Modifier,
