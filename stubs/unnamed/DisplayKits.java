@@ -1140,6 +1140,11 @@ final class Layout2 {
         return step instanceof Callback3 ? Elements.focusRequester(m, (Callback3) step) : m;
     }
 
+    /** Hands listener the node's bounds after layout (PlaylistItemContent's cards): the stand-in lays nothing out. */
+    static Modifier withListener(Modifier m, ComposableFunction listener) {
+        return kt.B(m, listener);
+    }
+
     static ModifierChain withShape(Modifier m, Object shape) {
         return DisplayKit.keep(m);
     }

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class PlaylistItemContent implements ComposableContent {
+public final class PlaylistItemContent implements ItemContent {
    public PlaylistItemContent(Callback3 loadingImage, Callback3 imageHolder, Action3 placeholder, Action4 clickAction, ComposableFunction toModel, ComposableFunction trailingMapper, ComposableFunction actionMapper, ComposableFunction3 selectionState, Modifier modifierChain, StateHolder layoutParams, AnimatableValue dataState, String subtitleDefault, List items, Map extras, boolean showLoading, boolean compact) {
       this.items = items;
       this.toModel = toModel;
@@ -38,7 +38,7 @@ public final class PlaylistItemContent implements ComposableContent {
       ComposeScope composeScope = (ComposeScope) scopeArg;
       Integer boxedIndex = (Integer) indexArg;
       int index = boxedIndex;
-      ComposeContext composer = (ComposeContext) composerArg;
+      Composer composer = (Composer) composerArg;
       int i = (Integer) flagsArg;
       composeScope.getClass();
       // Only the index bits are tracked: 32 if the composer reports a changed index, 16 if not.

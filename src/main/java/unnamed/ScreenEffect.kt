@@ -11,6 +11,7 @@ package unnamed
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
+import androidx.compose.runtime.remember
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -51,19 +52,38 @@ class ScreenEffect(
                     }
                 }
             }
-            for (sheet in repository.tags) {
-                Column(keyed(Elements.clickable(Modifier, { activity.openTrackSheet(plugin, sheet, "sheet") }), "recommend:" + plugin.id + ":" + sheet.optString("id"))) {
-                    AuraTheme.coverImage(null, sheet.optString("artwork").ifBlank { sheet.optString("coverImg") }, Modifier, 280, composer, 0)
-                    Text(sheet.optString("title"))
-                }
-            }
+            sheets(plugin, repository, composer)
             val message = repository.tagMessage.value
             if (message.isNotEmpty()) Text(message)
-            // The selected tag's next page of sheets.
-            if (repository.hasMore.value) {
-                SearchRendering.LoadMoreIndicator(0, Action { selectTag(plugin, repository.selectedTag.value, true); Unit }, composer, Modifier, repository.loadingMore, false)
-            }
         }
+    }
+
+    /**
+     * The selected tag's sheets as the first commit's playlist cards (PlaylistItemContent): OK
+     * opens one as a detail page, a long press saves it in the library; while the tag has more,
+     * a trailing card loads its next page ("正在加载…" while one loads). UP goes to the tags.
+     */
+    private fun sheets(plugin: PluginInfo, repository: DiscoveryRepository, composer: Composer) {
+        val sheets = repository.tags
+        val selected = remember { AnimatableValue(-1) }
+        val opened = remember { StateHolder<Any?>(-1) }
+        val first = remember { Callback3() }
+        val trailing = remember { Callback3() }
+        val keyOf = { sheet: JSONObject -> "recommend:" + plugin.id + ":" + sheet.optString("id") }
+        val cards = PlaylistItemContent(first, player.discoverFocus(), trailing,
+            Action4 { selectTag(plugin, repository.selectedTag.value, true); Unit },
+            ComposableFunction { player.obtainTaskChannel(keyOf(it as JSONObject)) },
+            ComposableFunction { keyed(Modifier, keyOf(sheets[it as Int])) },
+            ComposableFunction { activity.openTrackSheet(plugin, it as JSONObject, "sheet"); Unit },
+            ComposableFunction3 { sheet, _ ->
+                val report = ValueCallback { message -> activity.showStatus(message as String?); Unit }
+                activity.lifecycleScope.launch { saveFavorite(plugin.id, "sheet", sheet as JSONObject, plugin.getDisplayName(), activity, report, report) }
+                Unit
+            },
+            Modifier, opened, selected, plugin.getDisplayName(), sheets, LinkedHashMap<Any?, Any?>(), repository.loadingMore, false)
+        val row = LazyScopeBuilder()
+        row.items(sheets.size + if (repository.hasMore.value) 1 else 0, null, null, ComposableLambda2(-1893472207, true, cards))
+        Row { row.composeItems(composer) }
     }
 
     /** Picks a recommended-sheet tag and loads its first page of sheets, or its next page (loadMore). */

@@ -63,7 +63,7 @@ class TabScreensTest {
         repeat(3) { app.key("DOWN") } // plugins tab, 轻松, 安静
         app.key("OK")
         app.waitMs(1000)
-        // 安静's one sheet follows the tags
+        // 安静's one sheet follows the tags as a playlist card (PlaylistItemContent)
         // its card's cover is loaded (the image painter, through the app's image loader)
         assertTrue(app.pluginServer.coverRequests.toString(), app.pluginServer.coverRequests.isNotEmpty())
         app.key("DOWN")
