@@ -34,7 +34,7 @@ class FocusRestoreTest {
         assertTrue(app.screen(), app.screen().contains("> [夜行列车 - 周远]"))
         app.key("BACK")
         app.waitMs(500)
-        assertTrue(app.screen(), app.screen().contains("> [夜晚歌单]"))
+        assertTrue(app.screen(), app.screen().contains("> [夜晚歌单 示例音源]")) // its playlist card: the title and the source
     }
 
     @Test
