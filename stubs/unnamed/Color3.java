@@ -55,8 +55,11 @@ public final class Color3 {
     public static final long STEP_BACK_KEY = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_BACK);
     public static final long RELOAD_KEY = STEP_BACK_KEY;
 
-    /** The key a home shelf's item handler reacts to (KeyEventHandler6): SELECT. */
-    public static final long selectKey = SELECT;
+    /**
+     * The key a home shelf's item handler reacts to (KeyEventHandler6, CrashTraceListPage's): UP, as
+     * its moves show (the shelf above, or the top of the home when it is the first shelf).
+     */
+    public static final long selectKey = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_UP);
 
     public static boolean areEqual(long first, long second) {
         return first == second;

@@ -7,6 +7,11 @@ package unnamed;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ComposeUtils {
+    /** The key handler of a home shelf's item (CrashTraceListPage's UP and DOWN): onKeyEvent. */
+    public static Modifier withHandler(Modifier modifier, ValueHandler handler) {
+        return Elements.onKeyEvent(modifier, handler);
+    }
+
     /** The row arrangement of the wide panel (ComposeLambda): its children from the start. */
     public static final ComposeSlots INSTANCE = new ComposeSlots();
 

@@ -68,6 +68,11 @@ public final class FocusChecks {
         return focusRequester(modifier, requester);
     }
 
+    /** The node as the requester's (a home shelf's item, CrashTraceListPage). */
+    public static Modifier modifierFor(Modifier modifier, Callback3 requester) {
+        return focusRequester(modifier, requester);
+    }
+
     public static Modifier withFocus(Modifier modifier, Callback3 requester) {
         return focusRequester(modifier, requester);
     }

@@ -4893,6 +4893,23 @@ object AacUiUtil {
         Emit.node(modifier) { items.composeItems(composer) }
     }
 
+    /**
+     * A home shelf's row (ShellContentLambda): content declares the row's items on a
+     * LazyScopeBuilder, and they are composed in order under one node of modifier.
+     */
+    @JvmStatic
+    fun DrawScreen(
+        modifier: Modifier, state: ListScrollState?, contentPadding: Padding?, arrangement: SpacedAlignedArrangement?, flingBehavior: Any?,
+        alignment: Any?, reverse: Boolean, userScroll: Any?, content: ValueCallback, composer: Composer, changed: Int, defaults: Int,
+    ) = SheetContainer(modifier, state, contentPadding, arrangement, flingBehavior, alignment, reverse, userScroll, ComposableFunction { content.invoke(it) },
+        composer, changed, defaults)
+
+    /** A home shelf's song (CrashTraceListPage) as a song list's row: OK runs onClick, MENU onLongClick. */
+    @JvmStatic
+    fun TrackItem(song: Song, index: Int, onClick: NoArgCallback, modifier: Modifier, isCurrent: Boolean, onLongClick: NoArgCallback,
+        composer: Composer, changed: Int) =
+        drawTrackItem(song, index, onClick, modifier, isCurrent, null, true, false, null, onLongClick, null, false, null, composer, changed, 0)
+
     /** itemCard under the name the album and playlist cards call it by (AlbumListItemContent mode 0, PlaylistItemContent). */
     @JvmStatic
     fun DrawCard(

@@ -1,9 +1,9 @@
 /*
  * A one-argument callback bound to the activity, chosen by kind. Kind 9 takes what a phone
  * submitted for the search form (the field "keyword") and puts it in the search page's keyword.
- * Kind 10 is the playback page's automatic source fallback switch (PageContent). Kind 11 is a home
- * shelf's song (HomePageActions.playSong): the shelf (the pair's first) becomes the queue and plays
- * from the song at the pair's second.
+ * Kind 10 is the playback page's automatic source fallback switch (PageContent). Kind 11 plays a
+ * home shelf's songs (HomePageActions.playShelf): the shelf (the pair's first) becomes the queue and
+ * plays from the song at the pair's second; given one song (playSong, a shelf item's OK), it plays now.
  */
 package unnamed;
 
@@ -35,6 +35,10 @@ public final class ClearHistoryAction implements ValueCallback {
                 this.activity.updatePreference("autoSourceFallback", String.valueOf(value));
                 return Unit.INSTANCE;
             case 11: {
+                if (value instanceof Song) {
+                    this.activity.playNow((Song) value);
+                    return Unit.INSTANCE;
+                }
                 InputMethodState pick = (InputMethodState) value;
                 PlayerStore.replaceQueue((java.util.List<Song>) pick.first);
                 tv.prism.MainActivity.startPlayback(this.activity, ((Number) pick.second).intValue(), false, false, 0L, false, null, false, 252);

@@ -23,22 +23,22 @@ public final class CrashTraceListPage implements QuadFunction {
     public final Callback3 contentState;
     public final ReportState report;
     public final HomePageFocus navigator;
-    public final SlotState modifier;
+    public final MutableState modifier;
     public final List actions;
     public final Map cache;
     public final CoroutineScope theme;
-    public final SlotState onClick;
+    public final MutableState onClick;
     public final Action onEvent;
     public final Key2 logs;
     public final ValueHandler scope;
     public final boolean isStacked;
     public final HomePageActions listState;
-    public final SlotState headerModifier;
-    public final SlotState leadingModifier;
-    public final SlotState trailingModifier;
-    public final SlotState footerModifier;
+    public final MutableState headerModifier;
+    public final MutableState leadingModifier;
+    public final MutableState trailingModifier;
+    public final MutableState footerModifier;
 
-    public CrashTraceListPage(int groupIndex, CoroutineScope theme, Callback3 contentState, Action onEvent, ValueHandler scope, HomePageActions listState, HomePageFocus navigator, ReportState report, Key2 logs, SlotState modifier, SlotState onClick, SlotState headerModifier, SlotState leadingModifier, SlotState trailingModifier, SlotState footerModifier, ArrayList titles, List groups, List actions, Map cache, boolean isStacked) {
+    public CrashTraceListPage(int groupIndex, CoroutineScope theme, Callback3 contentState, Action onEvent, ValueHandler scope, HomePageActions listState, HomePageFocus navigator, ReportState report, Key2 logs, MutableState modifier, MutableState onClick, MutableState headerModifier, MutableState leadingModifier, MutableState trailingModifier, MutableState footerModifier, ArrayList titles, List groups, List actions, Map cache, boolean isStacked) {
         this.titles = titles;
         this.groups = groups;
         this.groupIndex = groupIndex;
@@ -118,7 +118,7 @@ public final class CrashTraceListPage implements QuadFunction {
             boolean changed = indexChanged | chartChanged | composer.changed(contentState) | composer.changedInt(groupIndex) | composer.changedInstance(list) | composer.changedInstance(this.actions);
             Map cache = this.cache;
             changed = changed | composer.changedInstance(cache) | composer.changedInstance(navigator) | composer.changedInstance(this.theme);
-            SlotState onClick = this.onClick;
+            MutableState onClick = this.onClick;
             changed = changed | composer.changed(onClick) | composer.changed(this.onEvent);
             Object chartHandler = composer.rememberedValue();
             // ChartAction is rebuilt when any of the many values it captures has changed.

@@ -1,11 +1,12 @@
 /*
  * One shelf of the home list (HomeContentFactory's item content): the shelf at the item's index,
- * its title and its items (songs by title and artist, playlists by name) as focusable nodes
- * carrying the row's focus requesters, and on the playlists shelf the "all playlists" place. OK on
- * a song plays the shelf from it (HomePageActions.playSong), MENU opens its menu (openTrackMenu);
- * a song's row is kept under "song:<id>" for the focus's return (job 31). The item that
- * takes the focus is saved per shelf (shelf id -> its key and index) in the saved-position map,
- * where HomeSectionsKt.focusSection looks first.
+ * its title (on the playlists shelf with the "all playlists" place beside it) and its row, the
+ * first commit's ShellContentLambda: its items (CrashTraceListPage: songs, or the playlists'
+ * cards) carry the row's focus requesters, save the focused item per shelf (shelf id -> its key
+ * and index, where HomeSectionsKt.focusSection looks first), play or open on OK, open a song's
+ * menu on MENU and move UP (to the place above the row, or the shelf above) and DOWN between the
+ * shelves. The row's scroll state is the shelf's in
+ * HomePageFocus.rows, the one focusSection scrolls.
  */
 package unnamed;
 
@@ -19,76 +20,62 @@ import kotlinx.coroutines.CoroutineScope;
 public final class HomeSectionLambda implements Function4<Object, Object, Object, Object, Object> {
     public final List sections;
     public final Callback3 viewAllRequester;
+    public final HomePageFocus focus;
+    public final ValueCallback callback;
     public final List rowRequesters;
     public final Map savedPositions;
+    public final CoroutineScope focusScope;
+    public final Action hideFlag;
     public final HomePageActions actions;
+    public final MutableState enabledState;
+    public final MutableState jobState;
+    public final MutableState flagState;
+    public final MutableState pendingJobState;
+    public final MutableState indexState;
+    /** The shelf item an UP was last pressed on (KeyEventHandler6's pending item), and the focused shelf's id. */
+    private final StateHolder pendingItem = new StateHolder(null);
+    private final StateHolder focusedShelf = new StateHolder(null);
 
     public HomeSectionLambda(List sections, Callback3 viewAllRequester, HomePageFocus focus, ValueCallback callback,
-            List rowRequesters, List items, Map savedPositions, CoroutineScope focusScope, MutableState keyState,
+            List rowRequesters, List items, Map savedPositions, CoroutineScope focusScope, MutableState indexState,
             Action hideFlag, HomePageActions actions, PlayerController2 controller, MutableState enabledState,
             MutableState jobState, MutableState flagState, MutableState pendingJobState, HomeScreenState homeState,
-            MutableState indexState) {
+            MutableState keyState) {
         this.sections = sections;
         this.viewAllRequester = viewAllRequester;
+        this.focus = focus;
+        this.callback = callback;
         this.rowRequesters = rowRequesters;
         this.savedPositions = savedPositions;
+        this.focusScope = focusScope;
+        this.hideFlag = hideFlag;
         this.actions = actions;
+        this.enabledState = enabledState;
+        this.jobState = jobState;
+        this.flagState = flagState;
+        this.pendingJobState = pendingJobState;
+        this.indexState = indexState;
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public Object invoke(Object itemScope, Object index, Object composer, Object changed) {
         int s = ((Number) index).intValue();
         Key2 section = (Key2) sections.get(s);
-        List requesters = (List) rowRequesters.get(s);
+        boolean playlists = section.id.equals("playlists") && viewAllRequester != null;
         Emit.node(Modifier.INSTANCE.then(new TextElement(section.title)), null);
-        Emit.node(Modifier.INSTANCE, () -> {
-            for (int k = 0; k < section.itemKeys.size(); k++) {
-                item(section, k, label(section, k), (Callback3) requesters.get(k));
-            }
-            if (section.id.equals("playlists") && viewAllRequester != null) {
-                Emit.node(Elements.focusRequester(Elements.focusable(Elements.text(Modifier.INSTANCE, "全部歌单"), true),
-                        viewAllRequester), null);
-            }
-            return Unit.INSTANCE;
-        });
+        if (playlists) {
+            Emit.node(Elements.focusRequester(Elements.focusable(Elements.text(Modifier.INSTANCE, "全部歌单"), true),
+                    viewAllRequester), null);
+        }
+        ListScrollState rowState = (ListScrollState) focus.rows.computeIfAbsent(section.id, id -> new ListScrollState(0, 3, 0));
+        // The place UP takes first from the row (KeyEventHandler6's): the "all playlists" place above the
+        // playlists' row, the hero card above the first shelf; from the others, the shelf above.
+        Callback3 above = playlists ? viewAllRequester : s == 0 ? focus.hero : Callback3.NONE;
+        new ShellContentLambda(section, rowState, rowRequesters, s, above,
+                new SectionHolder(tv.prism.MainActivity.getCurrentSong()), focus, pendingItem, sections, savedPositions, focusScope,
+                enabledState, hideFlag, callback, !section.playlists.isEmpty(), actions, focusedShelf, jobState, flagState,
+                pendingJobState, indexState).invoke(composer, changed);
         return Unit.INSTANCE;
-    }
-
-    private static String label(Key2 section, int index) {
-        if (index < section.songs.size()) {
-            Song song = section.songs.get(index);
-            String artist = song.getArtist();
-            return artist == null || artist.isEmpty() ? song.getTitle() : song.getTitle() + " - " + artist;
-        }
-        return section.playlists.get(index - section.songs.size()).name;
-    }
-
-    private void item(Key2 section, int index, String label, Callback3 requester) {
-        String key = section.itemKeys.get(index);
-        Modifier modifier = Elements.focusable(Elements.text(Modifier.INSTANCE, label), true);
-        modifier = Elements.onFocusChanged(modifier, (ValueCallback) state -> {
-            if (((Flag) state).isFocused()) {
-                savedPositions.put(section.id, new InputMethodState(key, index));
-            }
-            return Unit.INSTANCE;
-        });
-        if (index < section.songs.size()) {
-            Song song = section.songs.get(index);
-            modifier = Elements.clickable(modifier, (Action) () -> actions.playSong.invoke(new InputMethodState(section.songs, index)));
-            modifier = Elements.onKeyEvent(modifier, (ValueCallback) event -> {
-                android.view.KeyEvent nativeEvent = ((KeyEventHolder) event).nativeKeyEvent;
-                if (nativeEvent.getKeyCode() != android.view.KeyEvent.KEYCODE_MENU) {
-                    return false;
-                }
-                if (nativeEvent.getAction() == android.view.KeyEvent.ACTION_UP) {
-                    actions.openTrackMenu.invoke(song);
-                }
-                return true;
-            });
-            modifier = PlaylistScreens.keyed(modifier, "song:" + song.id(), requester);
-        } else if (requester != null) {
-            modifier = Elements.focusRequester(modifier, requester);
-        }
-        Emit.node(modifier, null);
     }
 }

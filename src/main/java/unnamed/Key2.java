@@ -11,14 +11,20 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class Key2 {
+public final class Key2 extends TaggedItem {
     public final String id;
     public final String title;
     public final List<Song> songs;
     public final List<Playlist> playlists;
     public final ArrayList<String> itemKeys;
 
+    /** The item keys a shelf's row is keyed by (ShellContentLambda). */
+    public final ArrayList<String> labels;
+    /** The playlists as the shelf's stacked cards (CrashTraceListPage): their names and songs. */
+    public final List<Album> filters;
+
     public Key2(String id, String title, List<Song> songs, List<Playlist> playlists, int defaults) {
+        super(id);
         this.id = id;
         this.title = title;
         this.songs = (defaults & 4) != 0 || songs == null ? Collections.emptyList() : songs;
@@ -27,8 +33,11 @@ public final class Key2 {
         for (Song song : this.songs) {
             itemKeys.add(song.getKey());
         }
+        this.filters = new ArrayList<>(this.playlists.size());
         for (Playlist playlist : this.playlists) {
             itemKeys.add(playlist.id);
+            filters.add(new Album(playlist.name, playlist.songs, playlist));
         }
+        this.labels = itemKeys;
     }
 }

@@ -147,6 +147,10 @@ abstract class MusicSourceUi {
             return modifier.then(RequesterElement(requester))
         }
 
+        /** A home shelf item's focus-properties block (CrashTraceListPage's GroupItemPlayer), as applyClickHandler adds one. */
+        @JvmStatic
+        fun withAction(modifier: Modifier, block: ValueHandler): Modifier = applyClickHandler(modifier, block)
+
         // Adds a CallbackElement for callback after the elements already in modifier.
         @JvmStatic
         fun withCallback(modifier: Modifier, callback: Function1<Any?, Any?>): Modifier {

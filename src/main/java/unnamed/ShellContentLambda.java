@@ -65,7 +65,7 @@ public final class ShellContentLambda implements SuspendFunction {
 
     @Override
     public Object invoke(Object composerObject, Object changedFlags) {
-        SlotComposer composer = (SlotComposer) composerObject;
+        Composer composer = (Composer) composerObject;
         int changed = ((Number) changedFlags).intValue();
         // The low two bits of changed carry the caller's flags, and the composer decides from them
         // whether to run the body or skip to the group end.

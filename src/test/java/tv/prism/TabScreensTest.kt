@@ -311,13 +311,24 @@ class TabScreensTest {
         assertEquals("晚归", app.activity.libraryRepository.stateView.value.playlists.single().name)
     }
 
+    /** Job 10: the shelves (ShellContentLambda's rows of CrashTraceListPage items); DOWN and UP move between the shelves. */
     @Test
     fun homeShowsTheMostPlayedShelfBeforeTheFavourites() {
         val app = AppHarness.start()
         val played = Song("sample", JSONObject().put("id", "s3").put("title", "夜行列车").put("artist", "周远"), "示例音源", "")
-        repeat(2) { app.activity.recordRecentPlay(played) }
+        val other = Song("sample", JSONObject().put("id", "s1").put("title", "晨光序曲").put("artist", "林晓"), "示例音源", "")
+        repeat(2) { app.activity.recordRecentPlay(played); app.activity.recordRecentPlay(other) }
         app.waitMs(500)
         val screen = app.screen()
         assertTrue(screen, screen.indexOf("近四周常听") in 0 until screen.indexOf("夜行列车 - 周远"))
+        // past the five tabs and the hero card to the most-played shelf's first song; DOWN goes to the
+        // next shelf (not to the row's second song), UP back to the song it left
+        repeat(6) { app.key("DOWN") }
+        val first = app.screen().lines().single { it.startsWith(">") }
+        app.key("DOWN")
+        val below = app.screen()
+        assertTrue(below, below.indexOf("最近播放") in 0 until below.indexOf("\n>"))
+        app.key("UP")
+        assertTrue(app.screen(), app.screen().contains(first) && app.screen().indexOf("\n>") < app.screen().indexOf("最近播放"))
     }
 }
