@@ -348,9 +348,13 @@ final class ju2 {
     }
 }
 
-/** Range checks: a non-negative long (N). */
+/** Range checks: a non-negative long (N); a list's last element (l, Kotlin's last). */
 final class xu4 {
     private xu4() {
+    }
+
+    static Object l(java.util.List list) {
+        return list.get(list.size() - 1);
     }
 
     static long N(long value) {

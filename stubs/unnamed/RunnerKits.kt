@@ -86,8 +86,10 @@ abstract class CaretDrawScope(size: Long, density: Float) : DrawScope(size, dens
     abstract fun drawContent()
 }
 
-/** The options of a popup. */
-open class PopupConfig
+/** The options of a popup (LambdaWrapper's kind 0 names them SurfaceRequest). */
+open class SurfaceRequest
+
+open class PopupConfig : SurfaceRequest()
 
 /** The scope a popup's disposable effect starts in. */
 open class DisposableScope
@@ -104,12 +106,15 @@ open class Surface2(context: Context) : View(context) {
     var onDismiss: Action? = null
 
     @JvmField
-    var config: PopupConfig? = null
+    var config: SurfaceRequest? = null
 
     @JvmField
     var testTag: String? = null
 
-    fun update(onDismiss: Action?, config: PopupConfig?, testTag: String?, direction: Any?) {
+    /** update, as LambdaWrapper's kind 0 calls it on each recomposition of the popup. */
+    fun present(onDismiss: Action?, config: SurfaceRequest?, testTag: String?, direction: Any?) = update(onDismiss, config, testTag, direction)
+
+    fun update(onDismiss: Action?, config: SurfaceRequest?, testTag: String?, direction: Any?) {
         this.onDismiss = onDismiss
         this.config = config
         this.testTag = testTag

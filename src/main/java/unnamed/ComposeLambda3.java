@@ -268,7 +268,7 @@ public final class ComposeLambda3 implements SuspendFunction {
                         // The phone-fill action captures the activity, name state, current name,
                         // coroutine scope and the input's focus requester. It is rebuilt when any
                         // of the first four change.
-                        rememberedValue5 = new PhoneFillAction(activity, mutableState, str3, coroutineScope, callback3);
+                        rememberedValue5 = new LambdaWrapper(activity, mutableState, str3, coroutineScope, callback3);
                         composer.updateRememberedValue(rememberedValue5);
                     }
                     MusicSourceUi.QrIcon("手机代填歌单名称", (Action) rememberedValue5, null, composer, 6, 4);

@@ -3591,7 +3591,7 @@ object ConfigSaver {
 
                 if (openChanged || openDetails === empty) {
                     openDetails =
-                        DetailsActivityUtil(
+                        LambdaWrapper(
                             onAddFavorite,
                             onRemoveFavorite,
                             options,

@@ -149,26 +149,6 @@ class FavoriteLoader(private val activity: MainActivity, private val kind: Int, 
 }
 
 /**
- * The details chip, as the first commit's LambdaWrapper (mode 1) runs it: the first action gives
- * the page's title, the second runs, then the item's page opens through its plugin (a chart on
- * the discover tab). It becomes LambdaWrapper's mode 1 once that file compiles.
- */
-class DetailsActivityUtil(
-    private val titleSource: Action, private val before: Action, private val item: FavoriteItem, private val activity: MainActivity,
-    private val plugin: PluginInfo
-) : Action, u11 {
-    override fun a(): Any? = invoke()
-
-    override fun invoke(): Any? {
-        val title = titleSource.invoke() as? String
-        before.invoke()
-        if (item.type == "chart") activity.screenRouteState.value = "discover"
-        activity.openTrackSheet(plugin, item.data, item.type, title ?: item.title())
-        return Unit
-    }
-}
-
-/**
  * A page header's chip actions. Kind 1 saves the item as a favourite, or drops it (the saving
  * flag is up meanwhile and the result goes to the status line); kind 2 reloads a chart's songs
  * through its plugin after running onReload.

@@ -421,6 +421,9 @@ class DiscoveryRepository(
     fun isLoading(): Boolean = loading
 
     /** Opens one leaderboard and loads its songs from the source. */
+    /** Opens the chart saved under key (LambdaWrapper kind 1's details chip). */
+    fun openChart(plugin: PluginInfo, key: String) = selectTopList(plugin, (context as tv.prism.MainActivity).subjectData(key, null))
+
     fun selectTopList(plugin: PluginInfo, list: JSONObject) {
         // Cancelling the previous job stops a slower earlier leaderboard from replacing this one's
         // songs.

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import tv.prism.MainActivity;
 
-public final class LambdaWrapper implements Action {
+public final class LambdaWrapper implements Action, u11 {
     public final int mode;
     public final Object target;
     public final Object source;
@@ -102,9 +102,15 @@ public final class LambdaWrapper implements Action {
                 mainActivity3.setBusy(true);
                 return unit;
             default:
-                CoroutineLauncher.start((CoroutineScope) target, null, null, new PlaybackQueueRefresh((Callback3) source, (AudioItem) argument, (Config) activityRef, (Helper) scope, null), 3);
+                CoroutineLauncher.start((CoroutineScope) target, null, null, new SearchFocusJob((Callback3) source, (AudioItem) argument, (Config) activityRef, (Helper) scope, null), 3);
                 return unit;
         }
+    }
+
+    /** The toolkit's name for invoke (its chips and sheet actions take a u11). */
+    @Override
+    public Object a() {
+        return invoke();
     }
 
     public LambdaWrapper(Object target, Object source, Object argument, Object activityRef, Object scope, int mode) {

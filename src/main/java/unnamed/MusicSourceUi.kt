@@ -2045,7 +2045,7 @@ abstract class MusicSourceUi {
                             composer.changedInstance(activity) or composer.changed(updating) or composer.changedInstance(plugin)
                         var update = composer.rememberedValue()
                         if (updateInvalid || update === empty) {
-                            val created = UpdatePluginAction(activity, plugin, menuOpen, removeOpen, updating, 4)
+                            val created = LambdaWrapper(activity, plugin, menuOpen, removeOpen, updating, 4)
                             composer.updateRememberedValue(created)
                             update = created
                         }

@@ -3,8 +3,8 @@
  * (IconDrawer, ShapePath) and of a badge without an icon (BadgeFallback), the semantics blocks of
  * its buttons (DescriptionSetter) and badges (a source's name), the leading label of a source
  * menu item (KindLabel), the reorderable container's state and handlers, and the plugin row's
- * state, dialogs and actions: search with the plugin, update it, remove it, clear its data
- * (PluginActionHandler, UpdatePluginAction, RemovePluginAction, SourceDialogs).
+ * state, dialogs and actions: search with the plugin, remove it, clear its data
+ * (PluginActionHandler, RemovePluginAction, SourceDialogs); LambdaWrapper kind 4 updates it.
  */
 package unnamed
 
@@ -168,35 +168,6 @@ class PluginActionHandler private constructor(
                 activity.statusMessage.value = e.message ?: "\u6e05\u9664\u5931\u8d25"
             } finally {
                 pending.value = false
-            }
-        }
-        return Unit
-    }
-}
-
-/** Updates the plugin from its address, with updating shown on the row while it runs. */
-class UpdatePluginAction(
-    private val activity: MainActivity,
-    private val plugin: PluginInfo,
-    private val menu: MutableState<Any?>,
-    private val removeOpen: MutableState<Any?>,
-    private val updating: MutableState<Any?>,
-    private val kind: Int,
-) : u11 {
-    override fun a(): Any {
-        if (updating.value == true) return Unit
-        menu.value = false
-        removeOpen.value = false
-        updating.value = true
-        activity.lifecycleScope.launch {
-            try {
-                activity.statusMessage.value = activity.pluginManager.checkForUpdate(plugin.id).message
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                activity.statusMessage.value = e.message ?: "\u66f4\u65b0\u5931\u8d25"
-            } finally {
-                updating.value = false
             }
         }
         return Unit

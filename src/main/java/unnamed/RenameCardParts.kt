@@ -51,53 +51,24 @@ class RenameSaveAction(
 }
 
 /**
- * Fills the rename card's name from a phone (the first commit's LambdaWrapper mode 3, which it
- * becomes once that file compiles): a phone form asks for the playlist name, pre-filled with the
- * typed one (or the current name); what the phone submits becomes the typed name, and when the
- * form closes the name field gets the focus back.
+ * Fills the import dialog's link from a phone (kind 6, the form's linkInput): the form is
+ * pre-filled with the typed link, what the phone submits becomes the link (trimmed), and when the
+ * form closes the link field gets the focus back.
  */
 class PhoneFillAction(
-    private val activity: MainActivity, private val nameState: MutableState<Any?>, private val currentName: String,
-    private val scope: CoroutineScope, private val inputFocus: Callback3
+    private val activity: MainActivity, private val form: ColorScheme3, private val scope: CoroutineScope,
+    private val inputFocus: Callback3, private val kind: Int
 ) : Action {
-    private var kind = 3
-
-    /** Kind 6: the import dialog's link, filled from a phone (the form's linkInput). */
-    @Suppress("UNCHECKED_CAST")
-    constructor(activity: MainActivity, form: ColorScheme3, scope: CoroutineScope, inputFocus: Callback3, kind: Int) :
-        this(activity, form.linkInput as MutableState<Any?>, "", scope, inputFocus) {
-        this.kind = kind
-    }
-
     override fun invoke(): Any? {
-        if (kind == 6) {
-            val typed = nameState.getValue() as String
-            activity.audioSession.requestInput(
-                listOf(InputMethodState("link", "歌单、单曲链接或编号")),
-                mapOf("link" to typed),
-                "导入歌单", "提交后回到电视开始导入。",
-                Action {
-                    scope.launch { inputFocus.requestFocus() }
-                    Unit
-                },
-                ValueCallback { values ->
-                    (values as? Map<*, *>)?.get("link")?.let { nameState.setValue(it.toString().trim()) }
-                    Unit
-                },
-            )
-            return Unit
-        }
-        val typed = nameState.getValue() as String
+        @Suppress("UNCHECKED_CAST")
+        val link = form.linkInput as MutableState<Any?>
         activity.audioSession.requestInput(
-            listOf(InputMethodState("name", "歌单名称")),
-            mapOf("name" to if (typed.isBlank()) currentName else typed),
-            "重命名歌单", "提交后回到电视确认歌单名称。",
-            Action {
-                scope.launch { inputFocus.requestFocus() }
-                Unit
-            },
+            listOf(InputMethodState("link", "歌单、单曲链接或编号")),
+            mapOf("link" to link.getValue() as String),
+            "导入歌单", "提交后回到电视开始导入。",
+            ScopedCallback(scope, inputFocus, kind),
             ValueCallback { values ->
-                (values as? Map<*, *>)?.get("name")?.let { nameState.setValue(it.toString()) }
+                (values as? Map<*, *>)?.get("link")?.let { link.setValue(it.toString().trim()) }
                 Unit
             },
         )

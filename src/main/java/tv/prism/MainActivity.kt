@@ -2265,6 +2265,33 @@ class MainActivity : Activity(), LifecycleOwner {
 
     // endregion servers-images-work
 
+    // libwrap: LambdaWrapper
+    /** The phone session as its kinds 2 and 3 name it (a playlist's name filled from a phone). */
+    @JvmField
+    val blockAudioSession = audioSession
+
+    /** Kind 4's guard: plugin work under way (isBusy) holds a plugin's update back. */
+    override fun isRestricted(): Boolean = isBusy.value
+
+    /** Kind 5, a list chosen to play (the player opens after): the list, the song of it that plays, the play mode. */
+    @JvmField
+    val animator = ArrayList<Song>()
+
+    fun applySelection(selection: unnamed.Selection) {
+        resetPlaybackJobs()
+        PlayerStore.replaceQueue(animator.toList())
+        startPlayback(selection.index)
+    }
+
+    fun setCurrentMode(mode: String) {
+        playModeState.value = mode
+    }
+
+    /** Kind 1's details chip names its item by key: a saved subject's JSON, else one made of the key's id and the title. */
+    fun subjectData(key: String, title: String?): JSONObject =
+        libraryRepository.stateView.value.subjects.firstOrNull { it.key() == key }?.data
+            ?: JSONObject().put("id", key.split(":", limit = 3).last()).put("title", title)
+
     /** What the screen shows, as text: at the start and in tests. */
     fun screenDump(): String {
         host.recompose()
@@ -2329,6 +2356,11 @@ class MainActivity : Activity(), LifecycleOwner {
             while (name in taken) name = base + " " + number++
             return name
         }
+
+        // libwrap: LambdaWrapper kind 1 opens the item's page by its key (mask bit 16: no further argument).
+        @JvmStatic
+        fun openPage(activity: MainActivity, plugin: unnamed.PluginInfo, key: String, kind: String, title: String?, mask: Int): Job =
+            activity.openTrackSheet(plugin, activity.subjectData(key, title), kind, title)
 
         /** openTrackSheet as the Java callers call it: mask bit 8 leaves the title out. */
         @JvmStatic

@@ -8,8 +8,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.LambdaWrapper
 import unnamed.PluginManagers
 import unnamed.Song
+import unnamed.StateHolder
 
 /**
  * Jobs 5, 7, 8 and 9 from the start: the sample plugin, installed by its address as the start
@@ -58,7 +60,11 @@ class PluginsFromStartTest {
         // An older version installed again is brought up to the one its srcUrl serves (1.0.0).
         HarnessSupport.onMain { manager.importFromUrl(app.pluginServer.pluginUrl() + "?version=0.9.0", null) }
         val old = manager.liveState.value.plugins.single()
-        assertEquals("已更新插件：示例音源", HarnessSupport.onMain { manager.checkForUpdate(old.id) }.message)
+        // the plugin menu's update (LambdaWrapper kind 4) runs while its flag is up and says how it went
+        val updating = StateHolder(false)
+        LambdaWrapper(app.activity, old, StateHolder(true), StateHolder(true), updating, 4).a()
+        repeat(600) { if (updating.value) app.waitMs(50) }
+        assertEquals("已更新插件：示例音源", app.activity.statusMessage.value)
         assertEquals("1.0.0", manager.liveState.value.plugins.single().metadata.getString("version"))
     }
 

@@ -304,9 +304,19 @@ class TabScreensTest {
         app.text("  ")
         app.key("OK")
         assertTrue(app.screen(), app.screen().contains("歌单名称不能为空"))
-        app.text(" 晚归 ")
-        app.key("OK")
-        app.waitMs(500)
+        // the name filled from a phone (LambdaWrapper kind 3): the focus comes back to the name field, OK saves it
+        System.setProperty("prism.lanAddress", "127.0.0.1")
+        try {
+            app.key("RIGHT")
+            app.key("OK")
+            (app.activity.audioSession.formSession.value as unnamed.RemoteInputServer).defaultSupplier.invoke(mapOf("name" to " 晚归 "))
+            app.waitMs(200)
+            app.key("OK")
+            app.waitMs(500)
+        } finally {
+            app.activity.audioSession.closeForm()
+            System.clearProperty("prism.lanAddress")
+        }
         assertTrue(app.screen(), app.screen().contains("晚归 1 首") && !app.screen().contains("改好后按保存"))
         assertEquals("晚归", app.activity.libraryRepository.stateView.value.playlists.single().name)
     }
