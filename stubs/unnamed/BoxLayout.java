@@ -105,6 +105,11 @@ public final class BoxLayout {
         return modifier;
     }
 
+    /** The full width (a fraction of it) from an empty modifier, under this name too (PlayerContentLambda): nothing is laid out. */
+    public static Modifier padding(float fraction) {
+        return Modifier.INSTANCE;
+    }
+
     public static Modifier padding(Modifier modifier, Object... sizes) {
         return modifier;
     }

@@ -233,6 +233,11 @@ public final class ComposeUtils {
         return state.getValue();
     }
 
+    /** A shown-or-not state's value (PlayerContentLambda's source list). */
+    public static Boolean readBoolean(BooleanState state) {
+        return (Boolean) state.getValue();
+    }
+
     /** Layout and draw invalidation: the stand-in does neither. */
     public static void markLayoutAware(Object node) {
     }

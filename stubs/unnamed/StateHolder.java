@@ -8,7 +8,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-public class StateHolder<T> extends StateCell<T> implements MutableState<T>, MutableStateValue<T>, AnimatedColor, MutableValue<T>, StateValue<T>, MutableState1<T>, MutableFlagState<T>, MutableValueState<T>, EditableState<T>, AnimatedValueState<T> {
+public class StateHolder<T> extends StateCell<T> implements MutableState<T>, MutableStateValue<T>, AnimatedColor, MutableValue<T>, StateValue<T>, MutableState1<T>, MutableFlagState<T>, MutableValueState<T>, EditableState<T>, AnimatedValueState<T>, BooleanState<T> {
     private T value;
     public final EqualityPolicy policy;
     final HashSet<ScopeUpdate> readers = new HashSet<>();

@@ -553,6 +553,15 @@ class IndexedLambda(private val kind: Int) : ValueCallback {
 /** The composable content that AacUiUtil.composableContent holds: empty. */
 class ContentLambdas(@Suppress("UNUSED_PARAMETER") kind: Int) : BinaryFunction {
     override fun invoke(first: Any?, second: Any?): Any? = Unit
+
+    companion object {
+        /** A box's content (PlayerContentLambda's): body runs with the box's scope, the screen's height in dp as its limit. */
+        @JvmStatic
+        fun create(key: Int, body: Any, composer: Composer): Any = ComposableLambda.composableLambda(key, { c: Any?, changed: Any? ->
+            val metrics = android.content.res.Resources.getSystem().displayMetrics
+            Invoke.call3(body, BoundsScope(metrics.heightPixels / metrics.density), c, changed)
+        }, composer)
+    }
 }
 
 /** Shared markers of AacUiUtil's fields that nothing reads further. */

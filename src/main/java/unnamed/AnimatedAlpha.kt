@@ -8,7 +8,10 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class AnimatedAlpha {
+class AnimatedAlpha : ReadOnlyState<Any?> {
+    /** The alpha now, as the import dialog reads it (its slider value). */
+    override fun getValue(): Any? = alpha.value
+
     @JvmField
     val alpha: MutableState<Any?> = StateHolder<Any?>(0f, EqualityPolicy.DEFAULT)
 

@@ -131,3 +131,20 @@ class SourceListContent(
         return Unit
     }
 }
+
+/** The import dialog's effect as it opens (kind 1, PlayerContentLambda): the link field takes the focus. */
+class ComposeLambdaWrapper2(private val field: Callback3, continuation: kotlin.coroutines.Continuation<*>?, private val kind: Int) : SuspendFunction {
+    override fun invoke(value: Any?, continuation: Any?): Any? {
+        field.requestFocus()
+        return Unit
+    }
+}
+
+/** The import dialog's effect as its source list opens (PlayerContentLambda): the list's first row takes the focus. */
+class ComposeEffect(private val listOpen: BooleanState<*>, private val firstRow: Callback3, continuation: kotlin.coroutines.Continuation<*>?) :
+    SuspendFunction {
+    override fun invoke(value: Any?, continuation: Any?): Any? {
+        if (listOpen.getValue() == true) firstRow.requestFocus()
+        return Unit
+    }
+}

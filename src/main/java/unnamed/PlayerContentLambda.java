@@ -74,7 +74,7 @@ public final class PlayerContentLambda implements SuspendFunction {
             EmptyResult unit = EmptyResult.instance;
             AuraUi.applyBlurEffect(null, 0, false, composer, 0, 7);
             AnimatedAlpha rememberAnimatedAlpha = AuraUi.rememberAnimatedAlpha(composer);
-            Outlines outlines = DpFactory.fromPercent(20.0f);
+            ButtonStyle outlines = DpFactory.fromPercent(20.0f);
             Object nextSlot3 = composer.nextSlot();
             Callback3 playerScope = this.playerScope;
             EmptyMarker composeSlots = EmptyMarker.marker;

@@ -483,27 +483,26 @@ private fun songList(activity: MainActivity, songs: List<Song>, picking: Boolean
 }
 
 /**
- * The import dialog (ImportPlaylistScreen) while open: the link and name fields, the source picker
- * and its list (the import-capable sources; the one picked is the form's target), the phone fill,
- * and cancel/start; the link field takes the focus when it opens, and a successful import closes it.
+ * The import dialog while open, as its modal body (PlayerContentLambda) draws it: the link and name
+ * fields, the source picker and its list (the import-capable sources; the one picked is the form's
+ * target), the phone fill, and cancel/start (ImportPlaylistScreen); the link field takes the focus
+ * when it opens, the list's first row when the list opens, and a successful import closes it.
  */
 private fun importDialog(activity: MainActivity, open: StateHolder<Boolean>, composer: Composer) {
     // The focus targets: the source picker, the link field, the phone icon, the name field, the start button, the list's first row.
     val focus = remember { List(6) { Callback3() } }
     val form = remember { ColorScheme3(0).apply { linkInput = StateHolder(""); nameInput = StateHolder("") } }
-    val listOpen = remember { StateHolder(false) }
+    val listOpen = remember { StateHolder<Any?>(false) }
     val listState = remember { ListScrollState() }
     val sources = ArrayList(activity.importSources())
     val chosen = form.target as PluginInfo?
     val close = Action { open.value = false; Unit }
     val status = ValueCallback { activity.statusMessage.value = it.toString(); Unit }
     val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
-    ImportPlaylistScreen(BoundsScope(600f), ButtonStyle(24f, 24f, 24f, 24f), colors, StateHolder(1f), chosen, chosen, sources,
-        focus[0], form, focus[3], listState, activity.lifecycleScope, chosen, listOpen, focus[1], activity,
-        activity.lifecycleScope, focus[2], if (chosen != null) ConfigSaver.importHints(chosen) else emptyList<String>(),
-        focus[4], close, Action { focus[1].requestFocus() }, status, Action { Unit }, focus[5]).invoke(composer, 0)
-    val focusLink: suspend CoroutineScope.() -> Unit = { focus[1].requestFocus() }
-    Composer2.launchedEffect(focusLink, composer, Unit)
+    PlayerContentLambda(focus[1], listOpen, focus[5], colors, chosen, chosen, sources, focus[0], form, focus[3], listState,
+        activity.lifecycleScope, chosen, activity, activity.lifecycleScope, focus[2],
+        if (chosen != null) ConfigSaver.importHints(chosen) else emptyList<String>(), focus[4], close,
+        Action { focus[1].requestFocus() }, status, Action { Unit }).invoke(composer, 0)
 }
 
 /** The detail page opened last (a playlist, album or artist): its title, songs and status line (job 13). */

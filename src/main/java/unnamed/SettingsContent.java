@@ -20,7 +20,7 @@ public final class SettingsContent implements Action2 {
      * Each field below is kept only to be handed to DisplaySettingsToggle, in the same order as
      * the constructor parameters.
      */
-    public final CornerSizes stateHolder;
+    public final ButtonStyle stateHolder;
 
     public final PrismColors colors;
 
@@ -69,9 +69,9 @@ public final class SettingsContent implements Action2 {
     public final Callback3 tag;
 
     public SettingsContent(
-        final CornerSizes stateHolder,
+        final ButtonStyle stateHolder,
         final PrismColors colors,
-        final AnimationTarget density,
+        final ReadOnlyState density,
         final PluginInfo onClick,
         final PluginInfo onLongClick,
         final ArrayList items,
@@ -124,7 +124,7 @@ public final class SettingsContent implements Action2 {
     public final Object invoke(Object scope, Object p1, Object p2) {
         // The first argument is the BoxScope, the second the Composer, and the third the changed
         // bit mask from the caller.
-        final BoxScope boxScope = (BoxScope) scope;
+        final BoundsScope boxScope = (BoundsScope) scope;
         final Composer composer = (Composer) p1;
         int transform = (Integer) p2;
 
@@ -136,7 +136,7 @@ public final class SettingsContent implements Action2 {
         // When shouldSkip reports true for these bits, the content is built and composed.
         // Otherwise skipToGroupEnd keeps the output of the previous composition.
         if (composer.shouldSkip(transform & 1, (transform & 19) != 18)) {
-            final DisplaySettingsToggle content = new DisplaySettingsToggle(boxScope, this.stateHolder, this.colors, this.density, this.onClick, this.onLongClick, this.items, this.title, this.navigator, this.subtitle, this.theme, this.icon, this.onDismiss, this.visible, this.error, this.activity, this.trailingIcon, this.hint, this.choices, this.label, this.onChange, this.onCommit, this.onSelect, this.onFocus, this.tag);
+            final ImportPlaylistScreen content = new ImportPlaylistScreen(boxScope, this.stateHolder, this.colors, this.density, this.onClick, this.onLongClick, this.items, this.title, this.navigator, this.subtitle, this.theme, this.icon, this.onDismiss, this.visible, this.error, this.activity, this.trailingIcon, this.hint, this.choices, this.label, this.onChange, this.onCommit, this.onSelect, this.onFocus, this.tag);
             // Provides remembered content insets and a TRUE defaultSpec to everything composed
             // inside the wrapped toggle lambda. The insets are remembered through the same
             // composer, so they stay stable across recompositions.

@@ -136,11 +136,10 @@ class TabScreensTest {
         app.focusDown("导入歌单")
         app.key("OK")
         app.waitMs(200)
-        // UP from the link field to the source picker, OK opens its list: "auto", then the sample source
+        // UP from the link field to the source picker, OK opens its list, focused on "auto"; the sample source follows
         app.key("UP")
         app.key("OK")
-        assertTrue(app.screen(), app.screen().contains("自动 · 依次尝试全部"))
-        app.key("DOWN")
+        assertTrue(app.screen(), app.screen().lines().any { it.startsWith("> ") && it.contains("自动 · 依次尝试全部") })
         app.key("DOWN")
         app.key("OK")
         var screen = app.screen()
