@@ -196,6 +196,8 @@ class AnnotatedText {
 /** The empty placeholder list. */
 final class EmptyListHolder {
     static final java.util.List EMPTY = java.util.Collections.emptyList();
+    /** The same empty list, under the name ItemOrder reads. */
+    static final java.util.List INSTANCE = EMPTY;
 }
 
 /** One paragraph layout request: every input that decides the result. */

@@ -141,6 +141,66 @@ final class ListFactory {
     static List asListOrEmpty(Object[] items) {
         return items.length == 0 ? java.util.Collections.emptyList() : Arrays.asList(items);
     }
+
+    /** A one-element list (Kotlin's listOf). */
+    static List listOf(Object item) {
+        return java.util.Collections.singletonList(item);
+    }
+
+    /** A list's valid indices, 0 until its size (Kotlin's indices). */
+    static IndexRange indices(List list) {
+        return new IndexRange(list.size());
+    }
+}
+
+/** The range 0 until end, as Kotlin's IntRange iterates it. */
+final class IndexRange implements Iterable<Integer> {
+    private final int end;
+
+    IndexRange(int end) {
+        this.end = end;
+    }
+
+    @Override
+    public java.util.Iterator<Integer> iterator() {
+        return java.util.stream.IntStream.range(0, end).iterator();
+    }
+}
+
+/** Kotlin's collection functions under the names ItemOrder calls: copies, concatenation, sorting. */
+final class ListTransforms {
+    private ListTransforms() {
+    }
+
+    static List toMutableList(java.util.Collection items) {
+        return new java.util.ArrayList(items);
+    }
+
+    static List toList(java.util.Collection items) {
+        return new java.util.ArrayList(items);
+    }
+
+    static java.util.ArrayList plus(java.util.Collection first, java.util.Collection second) {
+        java.util.ArrayList result = new java.util.ArrayList(first);
+        result.addAll(second);
+        return result;
+    }
+
+    static List sortedList(java.util.Collection items) {
+        java.util.ArrayList result = new java.util.ArrayList(items);
+        java.util.Collections.sort(result);
+        return result;
+    }
+}
+
+/** Kotlin's addAll on a mutable collection. */
+final class CollectionAppend {
+    private CollectionAppend() {
+    }
+
+    static boolean addAll(java.util.Collection target, java.util.Collection items) {
+        return target.addAll(items);
+    }
 }
 
 final class MusicServiceUtils {

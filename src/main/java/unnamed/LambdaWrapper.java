@@ -78,7 +78,7 @@ public final class LambdaWrapper implements Action, u11 {
                 secondFlag.setValue(bool);
                 // updating is set true before the task launches, so another run while it is still
                 // true starts nothing.
-                if (!mainActivity2.isRestricted() && !((Boolean) updating.getValue()).booleanValue()) {
+                if (!mainActivity2.isBusy() && !((Boolean) updating.getValue()).booleanValue()) {
                     updating.setValue(Boolean.TRUE);
                     mainActivity2.setSearchActive(true);
                     String message = CommonUtils.concat("正在更新 ", plugin2.getDisplayName(), "…");

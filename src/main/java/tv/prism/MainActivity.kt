@@ -128,6 +128,7 @@ class MainActivity : Activity(), LifecycleOwner {
             @Suppress("UNCHECKED_CAST")
             PlayerStore.replaceQueue(state.songs as List<unnamed.Song>)
             PlayerStore.currentIndex.intValue = state.index
+            shuffleOrder = unnamed.ItemOrder(ArrayList(PlayerStore.queue().map { it.key }), state.shuffleOrder)
             seekTarget = state.position
         }
     }
@@ -140,7 +141,7 @@ class MainActivity : Activity(), LifecycleOwner {
         PlayerStore.resumeSave.saving = true
         return PlaybackResumeStore.SCOPE.launch {
             try {
-                resumeStore.save(queue, index, position, false, emptyList<String>(), emptyList<Int>(), false)
+                resumeStore.save(queue, index, position, false, emptyList<String>(), shuffleOrder.order, false)
             } finally {
                 PlayerStore.resumeSave.saving = false
             }
@@ -1675,14 +1676,39 @@ class MainActivity : Activity(), LifecycleOwner {
         }
     }
 
-    /** The order the queue plays in, as queue indices: the queue itself (a shuffle reorders the queue). */
-    fun getPlayOrder(): List<Int> = PlayerStore.queue().indices.toList()
+    // libwrap: ItemOrder, the shuffle play mode's order
+    /** The order the shuffle play mode plays the queue in: the queue's song keys and their positions. */
+    private var shuffleOrder = unnamed.ItemOrder()
+
+    /**
+     * The order the queue plays in, as queue indices: in the shuffle play mode a shuffled order that
+     * starts at the song playing and follows the queue's changes, else the queue itself.
+     */
+    fun getPlayOrder(): List<Int> {
+        val queue = PlayerStore.queue()
+        if (getPlayMode() != unnamed.EntryRecord.SHUFFLE) {
+            shuffleOrder = unnamed.ItemOrder()
+            return queue.indices.toList()
+        }
+        val keys = ArrayList(queue.map { it.key })
+        shuffleOrder = if (shuffleOrder.order.isEmpty()) unnamed.ItemOrder(keys, emptyList<Int>()).removeItem(PlayerStore.currentIndex.intValue)
+            else shuffleOrder.reorderByValues(keys)
+        @Suppress("UNCHECKED_CAST")
+        return shuffleOrder.order as List<Int>
+    }
+
+    /** The queue position direction steps away from the song playing in the shuffle play order, or null past its ends. */
+    private fun shuffledStep(direction: Int): Int? {
+        val order = getPlayOrder()
+        return order.getOrNull(order.indexOf(PlayerStore.currentIndex.intValue) + direction)
+    }
 
     /** The quality a song is asked for first (the preferred one, unless it gave no address for it). */
     fun defaultQualityFor(song: Song?): String = song?.let { preferredQualities(it).first() } ?: preferredQuality.value
 
     /** The queue position that plays after the current song, or null at the queue's end. */
     fun currentTrackIndex(): Int? {
+        if (getPlayMode() == unnamed.EntryRecord.SHUFFLE) return shuffledStep(1)
         val next = PlayerStore.currentIndex.intValue + 1
         return if (next in PlayerStore.queue().indices) next else null
     }
@@ -1844,6 +1870,7 @@ class MainActivity : Activity(), LifecycleOwner {
         resetPlaybackJobs()
         PlayerStore.replaceQueue(if (shuffle) songs.shuffled() else songs.toList())
         setShuffle(shuffle)
+        shuffleOrder = unnamed.ItemOrder()
         startPlayback(0)
     }
 
@@ -1958,6 +1985,10 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** The session's next (1) and previous (-1): the app's queue steps to that song and plays it. */
     fun sendSeekCommand(direction: Int) {
+        if (getPlayMode() == unnamed.EntryRecord.SHUFFLE) {
+            shuffledStep(direction)?.let { startPlayback(it) }
+            return
+        }
         val index = PlayerStore.currentIndex.intValue + direction
         if (index in PlayerStore.queue().indices) startPlayback(index)
     }
@@ -2269,9 +2300,6 @@ class MainActivity : Activity(), LifecycleOwner {
     /** The phone session as its kinds 2 and 3 name it (a playlist's name filled from a phone). */
     @JvmField
     val blockAudioSession = audioSession
-
-    /** Kind 4's guard: plugin work under way (isBusy) holds a plugin's update back. */
-    override fun isRestricted(): Boolean = isBusy.value
 
     /** Kind 5, a list chosen to play (the player opens after): the list, the song of it that plays, the play mode. */
     @JvmField

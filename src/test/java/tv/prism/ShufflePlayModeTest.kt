@@ -1,0 +1,38 @@
+package tv.prism
+
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.PlayerStore
+import unnamed.Song
+
+/**
+ * Job 19's shuffle play mode from the start: the queue plays in a shuffled order (ItemOrder) that
+ * starts at the song playing, and the session's next follows that order.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShufflePlayModeTest {
+    @Test
+    fun theShuffleModePlaysTheQueueInItsShuffledOrder() {
+        val app = AppHarness.start()
+        val plugin = app.activity.pluginManager.liveState.value.plugins.single()
+        val found = HarnessSupport.onMain {
+            app.activity.pluginManager.runtime.callPlugin(plugin.source, JSONObject(), "search",
+                JSONArray().put("林晓").put(1).put("music"), plugin.id)
+        } as JSONObject
+        val data = found.getJSONArray("data")
+        val songs = (0 until 3).map { Song(plugin.id, data.getJSONObject(it), plugin.displayName, "") }
+        app.activity.saveSetting("mode", "shuffle")
+        app.activity.playList(songs, false)
+        val order = app.activity.getPlayOrder()
+        assertEquals(0, order[0])
+        assertEquals(setOf(0, 1, 2), order.toSet())
+        app.activity.sendSeekCommand(1)
+        for (i in 0 until 100) if (PlayerStore.currentIndex.intValue != order[1]) app.waitMs(50)
+        assertEquals(order[1], PlayerStore.currentIndex.intValue)
+        assertEquals(order, app.activity.getPlayOrder())
+    }
+}
