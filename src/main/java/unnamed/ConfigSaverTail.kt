@@ -2,8 +2,8 @@
  * The pieces that ConfigSaver's playlist, track-list and item-option composables hand around: the
  * restart blocks that replay each composable with its arguments (a function of composer and
  * changed flags, as the toolkit's restart scope runs it), the dialog body of a playlist row, the
- * chips of an item's page header and what they run (open the item's page, save or drop it as a
- * favourite, reload a chart), the status-line state's setter and callback, the remembered page and
+ * chips of an item's page header and what they run (save or drop the item as a favourite, reload a
+ * chart; LambdaWrapper kind 1 opens the item's page), the status-line state's setter and callback, the remembered page and
  * scroll states, and a titled link of the track list.
  */
 package unnamed

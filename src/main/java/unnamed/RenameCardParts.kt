@@ -1,6 +1,7 @@
 /*
  * What the playlist rename card (ComposeLambda3's variant 0) runs: saving the typed name as the
- * playlist's new name, and filling the name from a phone. Saving trims the name; a blank one is
+ * playlist's new name (LambdaWrapper kind 3 fills it from a phone), and the import dialog's link
+ * filled from a phone. Saving trims the name; a blank one is
  * refused with a message, an unchanged one just closes the card; otherwise the library's playlist
  * takes the new name (the saving flag is up meanwhile) and the card closes, or the failure shows
  * as the card's status line.
