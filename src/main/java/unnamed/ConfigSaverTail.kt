@@ -2,8 +2,8 @@
  * The pieces that ConfigSaver's playlist, track-list and item-option composables hand around: the
  * restart blocks that replay each composable with its arguments (a function of composer and
  * changed flags, as the toolkit's restart scope runs it), the dialog body of a playlist row, the
- * chips of an item's page header and what they run (open the item's page, save or drop it as a
- * favourite, reload a chart), the status-line state's setter and callback, the remembered page and
+ * chips of an item's page header and what they run (save or drop the item as a favourite, reload a
+ * chart; LambdaWrapper kind 1 opens the item's page), the status-line state's setter and callback, the remembered page and
  * scroll states, and a titled link of the track list.
  */
 package unnamed
@@ -144,26 +144,6 @@ class StatusLineCallback(
 class FavoriteLoader(private val activity: MainActivity, private val kind: Int, private val item: FavoriteItem) : ValueCallback {
     override fun invoke(value: Any?): Any? {
         activity.statusMessage.value = value as String
-        return Unit
-    }
-}
-
-/**
- * The details chip, as the first commit's LambdaWrapper (mode 1) runs it: the first action gives
- * the page's title, the second runs, then the item's page opens through its plugin (a chart on
- * the discover tab). It becomes LambdaWrapper's mode 1 once that file compiles.
- */
-class DetailsActivityUtil(
-    private val titleSource: Action, private val before: Action, private val item: FavoriteItem, private val activity: MainActivity,
-    private val plugin: PluginInfo
-) : Action, u11 {
-    override fun a(): Any? = invoke()
-
-    override fun invoke(): Any? {
-        val title = titleSource.invoke() as? String
-        before.invoke()
-        if (item.type == "chart") activity.screenRouteState.value = "discover"
-        activity.openTrackSheet(plugin, item.data, item.type, title ?: item.title())
         return Unit
     }
 }

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import tv.prism.MainActivity;
 
-public final class LambdaWrapper implements Action {
+public final class LambdaWrapper implements Action, u11 {
     public final int mode;
     public final Object target;
     public final Object source;
@@ -78,7 +78,7 @@ public final class LambdaWrapper implements Action {
                 secondFlag.setValue(bool);
                 // updating is set true before the task launches, so another run while it is still
                 // true starts nothing.
-                if (!mainActivity2.isRestricted() && !((Boolean) updating.getValue()).booleanValue()) {
+                if (!mainActivity2.isBusy() && !((Boolean) updating.getValue()).booleanValue()) {
                     updating.setValue(Boolean.TRUE);
                     mainActivity2.setSearchActive(true);
                     String message = CommonUtils.concat("正在更新 ", plugin2.getDisplayName(), "…");
@@ -102,9 +102,15 @@ public final class LambdaWrapper implements Action {
                 mainActivity3.setBusy(true);
                 return unit;
             default:
-                CoroutineLauncher.start((CoroutineScope) target, null, null, new PlaybackQueueRefresh((Callback3) source, (AudioItem) argument, (Config) activityRef, (Helper) scope, null), 3);
+                CoroutineLauncher.start((CoroutineScope) target, null, null, new SearchFocusJob((Callback3) source, (AudioItem) argument, (Config) activityRef, (Helper) scope, null), 3);
                 return unit;
         }
+    }
+
+    /** The toolkit's name for invoke (its chips and sheet actions take a u11). */
+    @Override
+    public Object a() {
+        return invoke();
     }
 
     public LambdaWrapper(Object target, Object source, Object argument, Object activityRef, Object scope, int mode) {
