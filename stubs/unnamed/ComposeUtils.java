@@ -100,6 +100,11 @@ public final class ComposeUtils {
         Composer2.provide(provided, content, composer, changed);
     }
 
+    /** One value provided to content (the playlist sheet's player controller). */
+    public static void withLocal(ProvidedEntry value, Object content, Composer composer, int changed) {
+        Provide((ProvidedValue) value, content, composer, changed);
+    }
+
     public static void provide(ProvidedValue value, Object content, Composer composer, int changed) {
         Provide(value, content, composer, changed);
     }

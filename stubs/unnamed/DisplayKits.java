@@ -93,6 +93,10 @@ final class LayoutConstants {
     static final NodeSetter SET_LOCALS = NodeSetters.SET_LOCALS;
     static final NodeSetter SET_KEY_HASH = NodeSetters.SET_KEY_HASH;
     static final NodeSetter SET_MODIFIER = NodeSetters.SET_MODIFIER;
+    /** The names the search results' section (SectionRenderLambda) gives the key setter and the default alignments. */
+    static final NodeSetter SET_COMPOSITE_KEY = NodeSetters.SET_KEY_HASH;
+    static final Alignment HORIZONTAL_ALIGNMENT = Alignment.START;
+    static final Alignment VERTICAL_ALIGNMENT = Alignment.START;
 }
 
 final class ComposeNodeKeys {
@@ -128,6 +132,9 @@ final class NodeConstructors {
     }
 
     static final NodeFactory LAYOUT_NODE = NodeFactory.INSTANCE;
+
+    /** The layout node's constructor as the playlist sheet's sections (SectionRenderLambda) name it. */
+    static final NodeFactory CONSTRUCTOR = NodeFactory.INSTANCE;
 }
 
 /** Sizes and fills (BoxLayout's), under the names of DisplayComponents' pieces. */
@@ -1269,6 +1276,10 @@ final class ComposeSupport {
     /** An interaction tracker remembered at this place (the caller found the slot empty). */
     static InteractionTracker newInteractionTracker(Composer composer) {
         return RememberKit.rememberTracker(composer);
+    }
+
+    static void setCompositeKey(int hash, Composer composer, NodeSetter setter, Composer same) {
+        ComposerSupport.setCompositeKeyHash(hash, composer, setter, same);
     }
 
     /** A focus requester remembered at this place (a discover grid cell's, SectionRenderLambda). */

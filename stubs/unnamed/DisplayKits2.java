@@ -26,6 +26,11 @@ final class TextChecks {
     static boolean isBlank(CharSequence text) {
         return Strings.isBlank(text);
     }
+
+    /** Whether the text has a character other than white space. */
+    static boolean hasContent(CharSequence text) {
+        return text != null && !Strings.isBlank(text);
+    }
 }
 
 final class StringExitGuardianKt {

@@ -45,6 +45,15 @@ final class PaddingModifiers {
     static Modifier paddingXY(Modifier modifier, float horizontal, float vertical, int mask) {
         return modifier;
     }
+
+    static Modifier paddingXY(Modifier modifier, float horizontal, float vertical) {
+        return modifier;
+    }
+
+    /** The modifier decorated as Objects2.decorate does (the search results' column). */
+    static Modifier decorate(Modifier modifier) {
+        return Objects2.decorate(modifier);
+    }
 }
 
 final class OffsetModifiers {

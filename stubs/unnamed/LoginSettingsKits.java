@@ -39,6 +39,10 @@ final class ColumnLayouts {
     static MeasurePolicy columnPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return Layouts.columnMeasurePolicy(arrangement, alignment, composer, changed);
     }
+
+    static MeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return columnPolicy(arrangement, alignment, composer, changed);
+    }
 }
 
 final class ComposeNodeKeys2 {

@@ -60,7 +60,7 @@ final class FillWeight extends WeightModifier {
 }
 
 /** A key-event handler (a function of the key event that answers whether it was consumed). */
-interface KeyHandler extends kotlin.jvm.functions.Function1<Object, Object> {
+interface KeyHandler extends ValueCallback {
 }
 
 final class RowUtils {

@@ -265,13 +265,18 @@ final class rk {
     }
 }
 
-/** Black (n). */
+/** Black (n), a vertical gradient (v). */
 final class lh {
     private lh() {
     }
 
     static long n() {
         return Color2.BLACK;
+    }
+
+    /** A vertical gradient brush of the colours (a sheet's edge fades): the stand-in draws nothing, so the colours. */
+    static Object v(java.util.List<Color2> colors, float startY, float endY, int mask) {
+        return colors;
     }
 }
 
@@ -365,6 +370,11 @@ final class pa4 {
 
     static Modifier c(Modifier modifier, Object keys, PointerInputEventHandler handler) {
         return PointerInput.pointerInput(modifier, keys, handler);
+    }
+
+    /** Pointer input keyed by one value (a sheet panel's tap catcher). */
+    static Modifier a(Modifier modifier, Object key, PointerInputEventHandler handler) {
+        return PointerInput.pointerInput(modifier, key, handler);
     }
 }
 

@@ -10,6 +10,11 @@ public final class cq3 {
     private cq3() {
     }
 
+    /** A shape rounded by percent of its size (a pill at 50). */
+    public static ButtonStyle a(int percent) {
+        return DpFactory.fromPercent(percent);
+    }
+
     public static Shape b(float radius) {
         return DpFactory.fromPercent(radius);
     }

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class dm0 {
+public final class dm0 implements Comparable<dm0> {
     public final float n;
 
     public dm0(float n) {
@@ -13,5 +13,10 @@ public final class dm0 {
 
     public static int b(float a, float b) {
         return Float.compare(a, b);
+    }
+
+    @Override
+    public int compareTo(dm0 other) {
+        return Float.compare(n, other.n);
     }
 }

@@ -17,4 +17,9 @@ public final class wr {
     public float c() {
         return maxWidth;
     }
+
+    /** The largest height allowed, in dp: a TV screen's (540) as the stand-in lays nothing out. */
+    public float b() {
+        return 540.0F;
+    }
 }

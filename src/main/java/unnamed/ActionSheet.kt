@@ -1,6 +1,6 @@
 /*
- * The action sheet that a song or a playlist opens (SongActionSheet, SheetActions): a title and a
- * subtitle over one entry per action, the sheet's status line under them, and, when the caller
+ * The action sheet that a song or a playlist opens (SongActionSheet, SheetActions), the first
+ * commit's panel (PromptFieldContent): a title and a subtitle over one entry per action, the sheet's status line under them, and, when the caller
  * gives one, other content in place of the entries (the playlist picker). OK on an entry runs it.
  * PlaylistPickerSheet is that content for "add to playlist": the library's playlists, one entry
  * each; choosing one adds the song to it, or takes it out when it is there already.
@@ -35,8 +35,9 @@ class ActionItem(
 }
 
 /**
- * The sheet: title and subtitle, then content (when given) or the entries, then the status line.
- * subject is what the sheet is about (the song); onDismiss and onContentDismiss close it or its content.
+ * The sheet, the first commit's panel (PromptFieldContent): the song's cover, title and subtitle
+ * with a close box, the entries (PromptFieldSlots), the status line; content (when given) in its
+ * place. subject is what the sheet is about (the song); onDismiss and onContentDismiss close it or its content.
  */
 fun ActionSheet(
     title: String,
@@ -48,20 +49,22 @@ fun ActionSheet(
     content: (() -> Unit)?,
     onContentDismiss: () -> Unit,
 ) {
-    Column {
-        Text(title)
-        if (subtitle.isNotEmpty()) Text(subtitle)
-        if (content != null) {
-            content()
-        } else {
-            for (item in items) {
-                Column(Elements.clickable(Modifier, { Invoke.call0(item.onClick); Unit })) {
-                    Text(if (item.detail.isNullOrEmpty()) item.label else item.label + " · " + item.detail)
-                }
-            }
-        }
-        if (status.isNotEmpty()) Text(status)
-    }
+    val composer = Composer.current() ?: return
+    val requesters = androidx.compose.runtime.remember(items.size) { ArrayList(List(items.size) { Callback3() }) }
+    val closeBox = androidx.compose.runtime.remember { Callback3() }
+    val focused = androidx.compose.runtime.remember { AttemptCounter(0) }
+    val scroll = androidx.compose.runtime.remember { ItemState(0) }
+    // The panel's entrance (shown at once: the stand-in does not animate).
+    val shown = androidx.compose.runtime.remember { AnimationState<Any?, Any?>(1f) }
+    // OK on an entry runs it; the close box hands no entry, which closes the sheet.
+    val onSelect = ValueCallback { item -> if (item == null) onDismiss() else Invoke.call0((item as ActionItem).onClick); Unit }
+    // The sheet opens with the focus on its first entry (the status line's keys: up and down pick one).
+    val focusFirst: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { requesters.firstOrNull()?.requestFocus() }
+    Effects.launched(composer, focusFirst, subject, items.size)
+    val trailing = content?.let { Callback2 { _, _ -> it(); Unit } }
+    PromptFieldContent(trailing, shown, composer.consume(AuraUi.paletteLocal) as PrismColors,
+        composer.consume(AuraUi.performanceLocal) as PerformanceMode, false, subject as? Song, closeBox, requesters, emptyList<Any>(),
+        onSelect, title, subtitle, focused, scroll, items, StateHolder(status)).invoke(wr.TV, composer, 0)
 }
 
 /** "Add to playlist": the library's playlists; choosing one adds the song to it (or takes it out) and closes the sheet. */

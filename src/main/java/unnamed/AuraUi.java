@@ -276,6 +276,12 @@ public final class AuraUi {
         return modifier;
     }
 
+    /** A panel's surface by performance mode (an action sheet's panel): drawing only, so the chain stays. */
+    public static Modifier auraSurface(Modifier modifier, Object shape, PrismColors colors, PerformanceMode scheme, Object border,
+            Composer composer, int changed, int defaults) {
+        return modifier;
+    }
+
     /**
      * A modal panel over the screen (the update panel): its content composed in one node; while it
      * shows, BACK runs onDismiss.

@@ -16,6 +16,12 @@ import kotlinx.coroutines.CoroutineScope;
 import tv.prism.MainActivity;
 
 public final class BitmapLoader {
+    /** The smaller of the two (value at most limit; a sheet panel's height bound). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Comparable D(Comparable value, Comparable limit) {
+        return value.compareTo(limit) > 0 ? limit : value;
+    }
+
     /** Drawing-only modifiers the player screens reach under this name: the chain is kept. */
     public static Modifier pointerHoverIcon(Modifier modifier, Object icon) {
         return modifier;

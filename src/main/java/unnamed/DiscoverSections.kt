@@ -102,6 +102,10 @@ object CompositionHelpers {
     /** Composes content with value provided. */
     @JvmStatic
     fun provide(value: ProvidedValue, content: Any?, composer: Composer, changed: Int) = ComposeUtils.Provide(value, content, composer, changed)
+
+    /** A list's modifier by its state and columns (the playlist sheet's): the stand-in lays nothing out, so the chain stays empty. */
+    @JvmStatic
+    fun stateModifier(state: MutableValue<*>?, columns: Int): Modifier = Modifier
 }
 
 /**

@@ -1163,6 +1163,9 @@ final class PlayerLocals {
     static final CompositionLocal PLAYER_THEME = new CompositionLocal(() -> new PlayerColors(AuraUi.GOLD.background,
             AuraUi.GOLD.foreground, AuraUi.GOLD.accent, AuraUi.GOLD.muted));
 
+    /** The local through which a screen hands its PlayerController2 down (the playlist sheet's). */
+    static final LocalHolder LOCAL = LocalHolder.INSTANCE;
+
     /** The side padding of the player's content, in dp. */
     static final float contentPadding = 48.0F;
 

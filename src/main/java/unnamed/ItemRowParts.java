@@ -38,7 +38,11 @@ final class IndexedClick implements ValueCallback {
     }
 }
 
-/** A row's click: kind 6 hands the row's item to the select callback. */
+/**
+ * A row's click: kind 6 hands the row's item to the select callback. Kinds 0 and 1 are an action
+ * sheet's close box (PromptFieldContent), its click and its long click: they hand no item (null),
+ * which closes the sheet.
+ */
 final class SelectAction implements u11 {
     private final ValueCallback onSelect;
     private final int kind;
@@ -48,6 +52,10 @@ final class SelectAction implements u11 {
         this.onSelect = onSelect;
         this.kind = kind;
         this.item = item;
+    }
+
+    SelectAction(int kind, ValueCallback onSelect) {
+        this(onSelect, kind, null);
     }
 
     @Override

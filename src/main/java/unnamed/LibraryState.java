@@ -395,6 +395,9 @@ public final class LibraryState {
      * Works like obtainUserChannel but uses a separate map, so the same key used here and there
      * yields two distinct channels.
      */
+    /** The content insets of the library's lists (the playlist sheet's): 12 dp at the edges and between rows. */
+    public final ContentInsets insets = new EdgeDistances(12.0F, 12.0F);
+
     /** The requester of a list's first row (an artist page's track list: AlbumListItemContent mode 1). */
     public final Callback3 firstItemHandler = new Callback3();
 

@@ -91,7 +91,7 @@ private fun renderRouteOverlays(activity: MainActivity, playerUi: PlayerUiState,
     // A detail page opened over the tabs shows in place of the route's screen until BACK closes it.
     if (activity.navigationStack.value.isNotEmpty()) {
         composer.startReplaceGroup(-1)
-        renderDetailPage(activity)
+        renderDetailPage(activity, playerUi, composer)
         composer.endReplaceGroup()
         return true
     }
@@ -328,21 +328,20 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
         bar("albums")
         subjectSection(activity, library.subjects, picking("albums"), batch.selected, shellFocus, composer)
         Text("我的歌单（" + library.playlists.size + "）")
-        bar("playlists")
+        // A shared playlist link imports into a new playlist (job 17): the bar's 导入歌单 opens the import dialog.
+        val importOpen = remember { StateHolder(false) }
+        playlistBar(activity, "playlists", library.playlists, Action { importOpen.value = true; Unit }, batch, filter, playerUi, shellFocus, composer)
         // OK on a playlist opens its sheet (play all, shuffle, rename, delete: ConfigSaver.SheetActions, job 16).
         val opened = remember { StateHolder<String?>(null) }
         playlistSection(activity, library.playlists, picking("playlists"), batch.selected, shellFocus, opened, composer)
         library.playlists.find { it.id == opened.value }?.let { playlist ->
             ConfigSaver.SheetActions(activity, playlist, u11 { opened.value = null; Unit }, composer, 0)
-            // Its songs, which a batch removal takes out of it (job 16).
+            // Its songs (the playlist sheet's), which a batch removal takes out of it (job 16).
             composer.startReplaceGroup(playlist.id.hashCode())
-            bar("playlist:" + playlist.id)
-            songList(activity, playlist.songs, picking("playlist:" + playlist.id), batch, shellFocus, playerUi, composer)
+            playlistBar(activity, "playlist:" + playlist.id, playlist.songs, null, batch, filter, playerUi, shellFocus, composer)
+            playlistSheet(activity, playlist.songs, picking("playlist:" + playlist.id), batch.selected, shellFocus, playerUi, null, composer)
             composer.endReplaceGroup()
         }
-        // A shared playlist link imports into a new playlist (job 17): the button opens the import dialog.
-        val importOpen = remember { StateHolder(false) }
-        Column(Elements.clickable(Modifier, { importOpen.value = true })) { Text("导入歌单") }
         composer.startReplaceGroup(if (importOpen.value) 1 else 0)
         if (importOpen.value) importDialog(activity, importOpen, composer)
         composer.endReplaceGroup()
@@ -416,13 +415,64 @@ private fun batchBar(activity: MainActivity, section: String, batch: SelectionOp
         return
     }
     val picked = batch.selected.value
-    Column(Elements.clickable(Modifier, {
-        playerUi.active.value = true
-        activity.lifecycleScope.launch {
-            BatchRemoveAction(activity, picked, section == "playlists", section.removePrefix("playlist:").takeIf { section.startsWith("playlist:") }, playerUi, filter, activity.lifecycleScope, activity.lifecycleScope, batch, shellFocus).invoke()
-        }
-    })) { Text("删除所选（" + picked.size + "）") }
+    Column(Elements.clickable(Modifier, removePicked(activity, section, picked, batch, filter, playerUi, shellFocus))) { Text("删除所选（" + picked.size + "）") }
     Column(Elements.clickable(Modifier, { batch.selecting.value = false; batch.selected.value = emptySet() })) { Text("取消") }
+}
+
+/** The picks of a section handed to BatchRemoveAction, whose filter is the section. */
+private fun removePicked(activity: MainActivity, section: String, picked: Set<Any?>, batch: SelectionOptions, filter: StateHolder<String?>,
+    playerUi: PlayerUiState, shellFocus: LibraryState) = Action {
+    playerUi.active.value = true
+    activity.lifecycleScope.launch {
+        BatchRemoveAction(activity, picked, section == "playlists", section.removePrefix("playlist:").takeIf { section.startsWith("playlist:") }, playerUi, filter, activity.lifecycleScope, activity.lifecycleScope, batch, shellFocus).invoke()
+    }
+    Unit
+}
+
+/**
+ * A playlist page's action bar, the first commit's (PlaylistActionBar) over a library section: 播放全部
+ * plays the items (a playlist's songs), or on the importable page (the playlists) 导入歌单 runs onImport;
+ * 管理 turns the section's rows into picks (job 16): 全选 / 取消全选, 删除所选 with the count hands the
+ * picks to BatchRemoveAction (removePicked, as batchBar's), 退出管理 leaves picking.
+ */
+private fun playlistBar(activity: MainActivity, section: String, items: List<Any?>, onImport: Action?, batch: SelectionOptions,
+    filter: StateHolder<String?>, playerUi: PlayerUiState, shellFocus: LibraryState, composer: Composer) {
+    val remove = removePicked(activity, section, batch.selected.value, batch, filter, playerUi, shellFocus)
+    val actions = PlaylistActions(ValueCallback { songs -> @Suppress("UNCHECKED_CAST") activity.playList(songs as List<Song>, false); Unit },
+        Action { batch.selected.value = emptySet(); filter.value = section; batch.selecting.value = true; Unit }, remove,
+        Action { batch.selecting.value = false; batch.selected.value = emptySet(); Unit }, onImport, null, null)
+    actionBar(section, items, batch.selecting.value && filter.value == section, batch.selected, actions, "删除所选", "项", "library", shellFocus, composer)
+}
+
+/**
+ * The action bar (PlaylistActionBar) of a page of items, picked into picks while picking: its
+ * buttons run actions; selectionTitle and selectionLabel name the picks' action and count; tab is the
+ * page's tab. The bar stands under the page's title or mid-page, so no button is where the tab bar
+ * enters (the focus moves in tree order).
+ */
+private fun actionBar(key: String, items: List<Any?>, picking: Boolean, picks: StateHolder<Set<Any?>>, actions: PlaylistActions, selectionTitle: String,
+    selectionLabel: String, tab: String, shellFocus: LibraryState, composer: Composer) {
+    composer.startReplaceGroup(key.hashCode())
+    val targets = remember { PlaylistFocusTargets(ValueCallback { shellFocus.getNavigationChannel(it as String) }) }
+    val search = remember { SearchField(StateHolder(false)) }
+    val picked = picks.value
+    @Suppress("UNCHECKED_CAST")
+    val controller = PlaylistController(picks as MutableState<Set<Any>>, null)
+    val allPicked = items.isNotEmpty() && items.all { PlaylistController.keyOf(it) in picked }
+    val importable = actions.importPlaylist != null
+    // 管理 and 退出管理 share a focus target: as the bar switches between them, the focus stays on it.
+    val wasPicking = remember { StateHolder(picking) }
+    val keepFocus: suspend CoroutineScope.() -> Unit = {
+        if (wasPicking.value != picking) {
+            wasPicking.value = picking
+            targets.manageTarget.requestFocus()
+        }
+    }
+    Effects.launched(composer, keepFocus, picking)
+    PlaylistActionBar(false, controller, FocusTarget(), Modifier, targets, AuthState.UNKNOWN, actions, Navigator(), picking, allPicked, items, picked,
+        selectionTitle, selectionLabel, false, importable, items, FocusTarget(), tab, items.isNotEmpty(), false, false, "查找", SearchState(),
+        search, StateHolder(""), StateHolder(""), FocusTarget(), false, importable, FocusTarget(), false, FocusTarget()).invoke(false, composer, 0)
+    composer.endReplaceGroup()
 }
 
 /**
@@ -506,15 +556,41 @@ private fun importDialog(activity: MainActivity, open: StateHolder<Boolean>, com
     Composer2.launchedEffect(focusLink, composer, Unit)
 }
 
-/** The detail page opened last (a playlist, album or artist): its title, songs and status line (job 13). */
-fun renderDetailPage(activity: MainActivity) {
+/**
+ * The detail page opened last (a playlist, album or artist): its title, its action bar, its songs through the first
+ * commit's playlist sheet (PlaylistSheetComposable's section, SectionRenderLambda: a row a song, OK
+ * plays the list from it, the first row takes the sheet's focus) and its status line (job 13).
+ */
+fun renderDetailPage(activity: MainActivity, playerUi: PlayerUiState, composer: Composer) {
+    val places = focusPlaces ?: return
+    val picks = remember { StateHolder<Set<Any?>>(emptySet()) }
+    val picking = remember { StateHolder(false) }
     Column {
         Text(activity.detailTitle.value)
         val songs = activity.detailItems.value
-        for (song in songs) songRow(activity, song, songs, if (song === songs.first()) focusPlaces?.sheetFocus else null)
+        // Its action bar (PlaylistActionBar): 播放全部 plays the songs; 管理 picks songs, 播放所选 plays the picks.
+        val play = ValueCallback { list -> @Suppress("UNCHECKED_CAST") activity.playList(list as List<Song>, false); Unit }
+        val leave = Action { picking.value = false; picks.value = emptySet(); Unit }
+        val actions = PlaylistActions(play, Action { picks.value = emptySet(); picking.value = true; Unit },
+            Action { play.invoke(songs.filter { it.key in picks.value }); leave.invoke() }, leave, null, null, null)
+        actionBar("detail", songs, picking.value, picks, actions, "播放所选", "首", activity.screenRoute, places, composer)
+        playlistSheet(activity, songs, picking.value, picks, places, playerUi, places.sheetFocus, composer)
         val status = activity.coverUrl2.value
         if (status.isNotEmpty()) Text(status)
     }
+}
+
+/**
+ * A playlist's songs through the first commit's playlist sheet (PlaylistSheetComposable: its
+ * section, SectionRenderLambda, draws the library list, a row a song; OK plays the list from it, or
+ * picks it in picks while picking); first is the first row's requester.
+ */
+private fun playlistSheet(activity: MainActivity, songs: List<Song>, picking: Boolean, picks: StateHolder<Set<Any?>>, places: LibraryState,
+    playerUi: PlayerUiState, first: Callback3?, composer: Composer) {
+    val listState = remember { StateHolder<Any?>(0) }
+    PlaylistSheetComposable(null, places, 0, songs, ArrayList(songs), emptyMap<Any?, Any?>(), emptyMap<Any?, Any?>(), emptyList<Any?>(),
+        emptyList<Any?>(), first, activity.lifecycleScope, picking, Modifier, playerUi, emptyList<Any?>(), activity, listState, picks)
+        .invoke(null, composer, 0)
 }
 
 /**

@@ -28,14 +28,14 @@ public final class PlaylistSheetComposable implements ComposableBodyFunction {
    public final Callback3 callback;
    public final CoroutineScope scope;
    public final boolean enabled;
-   public final LayoutSpec layout;
+   public final Modifier layout;
    public final PlayerUiState uiState;
    public final List titles;
    public final MainActivity activity;
-   public final MutableState headerVisible;
-   public final MutableState navigateTo;
+   public final MutableValue headerVisible;
+   public final MutableValue navigateTo;
 
-   public PlaylistSheetComposable(PlayerController2 controller, LibraryState screenState, int flags, List arrivedKeys, ArrayList knownItems, Map keyToItem, Map lastKnownLocation, List items, List offsets, Callback3 callback, CoroutineScope scope, boolean enabled, LayoutSpec layout, PlayerUiState uiState, List titles, MainActivity activity, MutableState headerVisible, MutableState navigateTo) {
+   public PlaylistSheetComposable(PlayerController2 controller, LibraryState screenState, int flags, List arrivedKeys, ArrayList knownItems, Map keyToItem, Map lastKnownLocation, List items, List offsets, Callback3 callback, CoroutineScope scope, boolean enabled, Modifier layout, PlayerUiState uiState, List titles, MainActivity activity, MutableValue headerVisible, MutableValue navigateTo) {
       this.controller = controller;
       this.screenState = screenState;
       this.flags = flags;

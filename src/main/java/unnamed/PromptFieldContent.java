@@ -100,7 +100,7 @@ public final class PromptFieldContent implements Action2 {
                 composer.p(false);
             } else {
                 composer.b0(1135692867);
-                bq3 shape = cq3.b(20.0f);
+                Shape shape = cq3.b(20.0f);
                 // Heights come from scope.b(): with scope.b() of 600 this is 552 and available is
                 // 584, and maxHeight is then combined from those and 120 through ListUtils.O and
                 // BitmapLoader.D.
@@ -135,7 +135,7 @@ public final class PromptFieldContent implements Action2 {
                 }
                 Modifier contentModifier = mi1.g0(pa4.a(surfaceModifier, Unit.INSTANCE, (PointerInputEventHandler) obj), 20.0f);
                 SpacedAlignedArrangement spacing = new SpacedAlignedArrangement(12.0f, Alignment.START);
-                pp startAlignment = q7.A;
+                Object startAlignment = q7.A;
                 MeasurePolicy columnPolicy = uz.a(spacing, startAlignment, composer, 6);
                 // Emitting a layout node: the composite hash, current locals and materialized
                 // modifier are read before f0 starts the node. When S says the composer is
@@ -324,7 +324,7 @@ public final class PromptFieldContent implements Action2 {
                 // The provided values are visible only to the PromptFieldSlots content composed
                 // inside pt4.g. The list receives the same onSelect, suggestions, onSubmit and
                 // border as the header.
-                bi3[] providedValues = {InsetsLocals.LocalInsets.a(insets), ComposeUtils2.sharedLocal.a(Boolean.TRUE)};
+                ProvidedValue[] providedValues = {InsetsLocals.LocalInsets.a(insets), ComposeUtils2.sharedLocal.a(Boolean.TRUE)};
                 pt4.g(providedValues, br2.i0(1905536464, new PromptFieldSlots(sheetstate, this.options, paragraphs, isRounded, prismcolors, key, decorations, onsubmit, paint), composer), composer, 56);
                 ur boxScope = ur.a;
                 // The top fade is 12 tall and runs from fadeColor to Color2.TRANSPARENT when a() is true; the

@@ -71,9 +71,14 @@ class TabScreensTest {
         app.waitMs(1000)
         val screen = app.screen()
         assertTrue(screen, screen.contains("夜晚歌单") && screen.contains("夜行列车 - 周远"))
+        // its action bar's 播放全部 (PlaylistActionBar) plays its songs from the first
+        app.focusDown("[播放全部]")
+        app.key("OK")
+        app.waitMs(300)
+        assertEquals(app.activity.detailItems.value.first().title, MainActivity.getCurrentSong()?.title)
         // BACK closes the detail page: discover shows again
         app.key("BACK")
-        assertTrue(app.screen(), app.screen().contains("推荐歌单") && !app.screen().contains("夜行列车"))
+        assertTrue(app.screen(), app.screen().contains("推荐歌单") && !app.screen().contains("夜行列车 - 周远"))
     }
 
     @Test
@@ -253,12 +258,13 @@ class TabScreensTest {
         runBlocking { app.activity.libraryRepository.updateLibrary { LibraryRepository.imported(this, "通勤", listOf(song), "custom") } }
         app.focusDown("通勤 1 首")
         app.key("OK")
+        // through the playlist's action bar (PlaylistActionBar): 管理, a pick, 删除所选 with the count
         app.focusDown("播放全部")
-        repeat(12) { if (!app.screen().contains("> [批量删除]")) app.key("DOWN") }
+        repeat(12) { if (!app.screen().contains("> [管理]")) app.key("DOWN") }
         app.key("OK")
         app.focusDown("[ ] 晨光序曲")
         app.key("OK")
-        app.focusDown("删除所选（1）")
+        app.focusDown("删除所选 1 项")
         app.key("OK")
         app.waitMs(500)
         assertTrue(app.screen(), app.screen().contains("已从歌单移出 1 首") && app.screen().contains("通勤 0 首"))
