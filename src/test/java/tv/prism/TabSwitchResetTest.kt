@@ -25,8 +25,8 @@ class TabSwitchResetTest {
         app.key("OK")
         app.waitMs(1000)
         assertTrue(app.screen(), app.screen().contains("夜行列车 - 周远"))
-        // up from the sheet's first song to the plugins tab, left to discover, OK
-        app.key("UP")
+        // up from the sheet's first song past its action bar (管理, 播放全部) to the plugins tab, left to discover, OK
+        repeat(3) { app.key("UP") }
         app.key("LEFT")
         app.key("OK")
         app.waitMs(500)
