@@ -18,6 +18,16 @@ internal fun loadAccountList(
     plugin: PluginInfo, type: PlaylistType, force: Boolean,
 ) {
     if (loading.value == true) return
+    startAccountList(loading, retrying, scope, tracker, empty, ready, error, message, list, manager, plugin, type, force)
+}
+
+/** The load itself, with no check for one that runs (the library's account section marks it loading first: CloudPlaylistSyncAction). */
+@Suppress("UNCHECKED_CAST")
+internal fun startAccountList(
+    loading: MutableState<*>, retrying: MutableState<*>, scope: CoroutineScope, tracker: AttemptCounter, empty: MutableState<*>,
+    ready: MutableState<*>, error: MutableState<*>, message: MutableState<*>, list: MutableState<*>, manager: PluginManager,
+    plugin: PluginInfo, type: PlaylistType, force: Boolean,
+) {
     (loading as MutableState<Any?>).value = true
     (retrying as MutableState<Any?>).value = force
     val requestId = tracker.g() + 1

@@ -52,6 +52,12 @@ class PlaylistEntry(@JvmField val key: String)
 class TrackEvent(@JvmField val track: Song?)
 class PlaylistEdit(val playlistId: String?, val track: Song?, val mask: Int)
 open class PlaylistRepository {
+    // The library's account section (CloudPlaylistSyncAction): its loads' flags by list, its cards' focus by "playlist:" and
+    // the id, its list's scroll, and the count of its state's changes.
+    val loaders = HashMap<String, MutableState<*>>()
+    val tasks = HashMap<String, Callback3>()
+    val listState = ListScrollState()
+    val changeNotifier = ChangeNotifier()
     open fun edit(edit: PlaylistEdit, continuation: Continuation<*>): Any? = Unit
     open fun saveTrack(track: Song?, continuation: Continuation<*>): Any? = Unit
 }

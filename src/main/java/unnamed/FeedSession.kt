@@ -36,6 +36,10 @@ class AccountFeedPage(
     /** The feed's songs (ContentRouter's name). */
     val songs: List<Song>
         get() = tracks
+
+    /** The feed's playlists (CloudPlaylistSyncAction's name). */
+    val playlists: List<FeedSheetItem>
+        get() = sheets
 }
 
 /** One playlist of a feed page; toJson is what the source's sheet loader takes. */

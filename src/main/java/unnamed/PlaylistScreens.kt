@@ -367,7 +367,7 @@ private fun accountSection(activity: MainActivity, composer: Composer) {
 
 /**
  * One list's card: its states (the load's, kept per source), loaded when it first shows
- * (ReloadAction's load); its playlists open on OK (MainActivityContent kind 4), its songs play,
+ * (CloudPlaylistSyncAction); its playlists open on OK (MainActivityContent kind 4), its songs play,
  * the list from the song picked; the back button goes home.
  */
 private fun accountCard(activity: MainActivity, plugin: PluginInfo, type: PlaylistType, composer: Composer) {
@@ -384,10 +384,12 @@ private fun accountCard(activity: MainActivity, plugin: PluginInfo, type: Playli
     val empty = flags[4]
     val ready = flags[5]
     val error = flags[6]
-    val load: suspend CoroutineScope.() -> Unit = {
-        loadAccountList(loading, retrying, scope, tracker, empty, ready, error, message, list, activity.pluginManager, plugin, type, false)
-    }
-    Effects.launched(composer, load, plugin.id, type)
+    // The library's "cloud" source syncs the account's list as the card first shows (CloudPlaylistSyncAction, mode 0):
+    // it marks the list loading and, while the source offers it and the library shows, loads it.
+    val repository = remember { PlaylistRepository().apply { loaders["playlists"] = loading } }
+    val config = CloudConfig(type) { startAccountList(loading, retrying, scope, tracker, empty, ready, error, message, list, activity.pluginManager, plugin, type, false) }
+    val sync = CloudPlaylistSyncAction("cloud", false, PlaylistScreenModel(mapOf("playlists" to loading)), { activity.screenRoute == "library" }, plugin, config, repository)
+    Effects.launched(composer, sync, plugin.id, type)
     val items = (list.value as ConfigResult?)?.items.orEmpty()
     val sheets = if (type.isPlaylist) items else emptyList()
     val tracks = if (type.isPlaylist) emptyList() else items.mapNotNull { plugin.toSearchItem(it) }
