@@ -14,7 +14,8 @@ import unnamed.RemoteInputServer
  * Jobs 9 and 3 from the start: a plugin's config page (its overview, LoginSettingsScreen; the fields' phone pairing,
  * QrPairingContent) from its row on the sources page; job 18: a phone asks for the account's playlists, refused before
  * the QR login and listed after it; before it the library tab's account card is the error card (AccountPlaylistErrorScreen),
- * whose settings chip opens the config page, and after it the card (ContentCard) lists them; OK opens one.
+ * whose settings chip opens the config page, and after it the card (ContentCard) lists them; OK opens one. The card's list
+ * loads through the library's "cloud" sync (CloudPlaylistSyncAction) as the library shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class PluginConfigTest {
