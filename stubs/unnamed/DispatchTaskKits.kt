@@ -256,7 +256,19 @@ class PlaybackFacade {
     var scopeEntries: ScopeTable? = null
 }
 
-class ScopeKey
+/**
+ * A key of the dispatch scope tables; as the text toolkit's saver (Codecs' keys,
+ * RememberedStateHolder.SAVER) it pairs a save function (scope, value) with a restore function.
+ */
+open class ScopeKey @JvmOverloads constructor(@JvmField val save: Any? = null, @JvmField val restore: Any? = null) : ValueMapper {
+    @Suppress("UNCHECKED_CAST")
+    override fun map(obj: Any?): Any? =
+        (restore as? Function1<Any?, Any?> ?: throw UnsupportedOperationException("no restorer")).invoke(obj)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun mapWith(mapperScope: MapperScope?, obj: Any?): Any? =
+        (save as? Function2<Any?, Any?, Any?> ?: throw UnsupportedOperationException("no saver")).invoke(mapperScope, obj)
+}
 
 class ScopeTable {
     private val entries = HashMap<Any?, Any?>()

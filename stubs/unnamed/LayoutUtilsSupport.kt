@@ -6,13 +6,21 @@
  */
 package unnamed
 
-/** A packed text unit: its unit type in bits 32-39 (sp 1, em 2), its value the float in the low 32 bits. */
-object TextUnit {
-    @JvmStatic
-    fun unitOf(packed: Long): Long = packed and 0xFF00000000L
+/** A packed text unit: its unit type in bits 32-39 (sp 1, em 2), its value the float in the low 32 bits; boxed where a saver takes it. */
+class TextUnit(@JvmField val packedValue: Long) {
+    companion object {
+        /** The unspecified unit: type 0, value NaN. */
+        const val UNSET: Long = 0x7FC00000L
 
-    @JvmStatic
-    fun getValue(packed: Long): Float = java.lang.Float.intBitsToFloat(packed.toInt())
+        @JvmStatic
+        fun unitOf(packed: Long): Long = packed and 0xFF00000000L
+
+        @JvmStatic
+        fun getValue(packed: Long): Float = java.lang.Float.intBitsToFloat(packed.toInt())
+
+        @JvmStatic
+        fun packedEquals(a: Long, b: Long): Boolean = a == b
+    }
 }
 
 object TextUnitTypes {

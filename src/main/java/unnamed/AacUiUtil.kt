@@ -167,7 +167,6 @@ import unnamed.AacScopeRegistration as SourceFetchCoroutine
 import unnamed.AacLabeledItemRestart as ComposableLambda3
 import unnamed.AacNodeChain as NodeChain
 import unnamed.AacHighlightedText as ResultHolder
-import unnamed.AacShimmerRestart as ResultMapper
 import unnamed.ClosedMarker as NamedSymbol
 import unnamed.AacSearchKind as ClosedMarker
 import unnamed.AacCq3 as cq3

@@ -825,10 +825,3 @@ object AacNodeTraversal {
     @JvmStatic fun beyondBoundsHandler(node: ModNode): BeyondBoundsHandler? = null
 }
 
-/** Replays AacUiUtil.showShimmerRows. */
-class AacShimmerRestart(private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int) : BinaryFunction {
-    override fun invoke(first: Any?, second: Any?): Any? {
-        AacUiUtil.showShimmerRows(again(changed), first as Composer)
-        return Unit
-    }
-}

@@ -22,6 +22,9 @@ data class FavoriteItem(
 
     fun description(): String = data.optString("description")
 
+    /** The texts a typed keyword is matched against (ResultMapper kind 0). */
+    fun fields(): List<String> = listOf(title(), description())
+
     /** The kind's label that a row shows before the description, as the search types name them. */
     fun getDetail(): String = when (type) {
         "album" -> "专辑"

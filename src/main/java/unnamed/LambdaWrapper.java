@@ -113,6 +113,17 @@ public final class LambdaWrapper implements Action, u11 {
         return invoke();
     }
 
+    /** Mode 17, RememberedStateHolder's typeChecker (target the holder): see b. */
+    public LambdaWrapper(int mode, Object target) {
+        this(target, null, null, null, null, mode);
+    }
+
+    /** Mode 17: whether a value can be saved, as the holder's parent registry says (yes without one). */
+    public Object b(Object value) {
+        FocusManager3 parent = ((RememberedStateHolder) target).registry;
+        return parent == null || parent.containsValue(value);
+    }
+
     public LambdaWrapper(Object target, Object source, Object argument, Object activityRef, Object scope, int mode) {
         this.mode = mode;
         this.target = target;

@@ -9,12 +9,12 @@ package unnamed;
 import kotlin.Unit;
 import java.util.Map;
 
-public final class RememberedStateHolder implements StateHolder {
+public final class RememberedStateHolder implements SaveableStateHolder {
     public final Map savedValues;
     public final StateMap stateHolders;
     public FocusManager3 registry;
     public final LambdaWrapper typeChecker;
-    public static final ListenerHolder SAVER = new ListenerHolder(new ResultMapper(7), new ValueSaver(0));
+    public static final ScopeKey SAVER = new ScopeKey(new ResultMapper(7), new ValueSaver(0));
 
     public RememberedStateHolder(Map map) {
         this.savedValues = map;

@@ -50,7 +50,7 @@ public final class ResultMapper implements SuspendFunction {
             }
             case 3: {
                 ((Integer) object).intValue();
-                TimelineEntry entry = (TimelineEntry) object2;
+                TimeMarker entry = (TimeMarker) object2;
                 entry.getClass();
                 Object key = null;
                 // The key depends on the entry subtype. A LineEntry combines its index with
@@ -80,7 +80,7 @@ public final class ResultMapper implements SuspendFunction {
             }
             case 6: {
                 int n = (Integer) object;
-                ErrorHandlerBase handler = (ErrorHandlerBase) object2;
+                kotlin.coroutines.CoroutineContext.Element handler = (kotlin.coroutines.CoroutineContext.Element) object2;
                 // Returns the first argument plus one. The handler is cast but not used.
                 return n + 1;
             }
@@ -142,9 +142,9 @@ public final class ResultMapper implements SuspendFunction {
             }
             case 9: {
                 CodecContext cctx = (CodecContext) object;
-                CursorWrapper cursorWrapper = (CursorWrapper) object2;
+                AnnotatedString cursorWrapper = (AnnotatedString) object2;
                 // Saves the text and its encoded annotation list as a two-element list.
-                return kotlin.collections.CollectionsKt.arrayListOf(cursorWrapper.text, Codecs.decodeOrFalse(cursorWrapper.annotations, Codecs.RANGE_LIST, cctx));
+                return kotlin.collections.CollectionsKt.arrayListOf(cursorWrapper.text, Codecs.decodeOrFalse(cursorWrapper.ranges, Codecs.RANGE_LIST, cctx));
             }
             case 10: {
                 CodecContext cctx = (CodecContext) object;
@@ -185,7 +185,7 @@ public final class ResultMapper implements SuspendFunction {
                 ArrayList saved = new ArrayList<>(list.size());
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    saved.add(Codecs.decodeOrFalse((AnnotatedRange) list.get(i), Codecs.RANGE, cctx));
+                    saved.add(Codecs.decodeOrFalse((ItemRange) list.get(i), Codecs.RANGE, cctx));
                 }
                 return saved;
             }
@@ -198,14 +198,14 @@ public final class ResultMapper implements SuspendFunction {
             }
             case 18: {
                 CodecContext cctx = (CodecContext) object;
-                ShadowSpec shadow = (ShadowSpec) object2;
+                TextShadow shadow = (TextShadow) object2;
                 // Colour and offset are rewrapped and encoded through their codecs, and blur is
                 // stored as it is.
                 return kotlin.collections.CollectionsKt.arrayListOf(Codecs.decodeOrFalse(new Color2(shadow.color), Codecs.COLOR, cctx), Codecs.decodeOrFalse(new DurationHolder(shadow.offset), Codecs.DURATION, cctx), shadow.blur);
             }
             case 19: {
                 CodecContext cctx = (CodecContext) object;
-                return ((AlignValue) object2).value;
+                return ((TextAlignValue) object2).value;
             }
             case 20: {
                 CodecContext cctx = (CodecContext) object;
@@ -263,7 +263,7 @@ public final class ResultMapper implements SuspendFunction {
             }
             case 28: {
                 CodecContext cctx = (CodecContext) object;
-                AnnotatedRange line = (AnnotatedRange) object2;
+                ItemRange line = (ItemRange) object2;
                 Object keysAndFields = line.item;
                 AnnotationKind itemKind;
                 // Classifies the item by runtime type, testing in order. Any type outside the

@@ -3,6 +3,7 @@
  * of the update panel's buttons (MarkdownUi.CalloutBlock -> UpdatePageContent's buttonModifier):
  * UP goes to the release notes card when the panel shows release info, else to the close button.
  * Kinds 1 and 9 are the focus changes of the account error card's chips (AccountPlaylistErrorScreen).
+ * Kind 28 registers a RememberedStateHolder key's registry while it is composed.
  */
 package unnamed;
 
@@ -36,6 +37,24 @@ public final class SwitchLambda2 implements ComposableFunction, ValueCallback {
                     ((ComposableFunction) first).invoke(second);
                 }
                 return Unit.INSTANCE;
+            case 28: {
+                // RememberedStateHolder's registration (first the holder, second the key, third its
+                // registry): while composed the registry stands for the key; on leaving, what its
+                // providers give is saved under the key (nothing: the key's entry goes).
+                RememberedStateHolder holder = (RememberedStateHolder) first;
+                holder.savedValues.remove(second);
+                holder.stateHolders.set(second, third);
+                return (Runnable) () -> {
+                    if (holder.stateHolders.remove(second) == third) {
+                        java.util.Map saved = ((FocusManager3) third).asMap();
+                        if (saved.isEmpty()) {
+                            holder.savedValues.remove(second);
+                        } else {
+                            holder.savedValues.put(second, saved);
+                        }
+                    }
+                };
+            }
             default:
                 throw new IllegalStateException("SwitchLambda2 kind " + kind);
         }
