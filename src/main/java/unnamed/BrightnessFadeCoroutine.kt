@@ -35,6 +35,10 @@ class BrightnessFadeCoroutine(
     constructor(animated: Boolean, state: MutableState<Boolean>, requester: Callback3, completion: Continuation<*>?) :
         this(8, animated, state, null, requester)
 
+    // The form StateRefreshJob.refreshLogin launches (its step 7): the animated value, the done mark, the callback's state.
+    constructor(animated: Boolean, visibility: Any?, guard: Any?, callbackState: Any?, completion: Continuation<*>?, variant: Int) :
+        this(variant, animated, callbackState, visibility, guard)
+
     override suspend fun invokeSuspend(scope: CoroutineScope) = invoke(scope)
 
     suspend operator fun invoke(scope: CoroutineScope) {

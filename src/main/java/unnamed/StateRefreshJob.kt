@@ -4,6 +4,9 @@
  */
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
 class StateRefreshJob(
     val kind: Any?,
     val flag: Boolean,
@@ -41,14 +44,14 @@ class StateRefreshJob(
         primary.invoke(secondary.value as u11)
     }
 
-    suspend fun refreshLogin(kind: LoginStatus, holder: h20) {
+    suspend fun refreshLogin(kind: LoginStatus, holder: Lifecycle) {
         // Any status but Confirmed sets the value to 0 at once.
         if (kind != LoginStatus.Confirmed) {
             controller.snapTo(0.0f)
         } else {
-            val tracker = bm3(0)
+            val tracker = BooleanRef(0)
             val fade = BrightnessFadeCoroutine(flag, controller, tracker, state, null, 7)
-            vn3.h(holder, rs1.RESUMED, fade)
+            holder.repeatOnLifecycle(Lifecycle.State.RESUMED, fade::invoke)
         }
     }
 }

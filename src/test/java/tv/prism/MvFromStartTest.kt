@@ -79,4 +79,28 @@ class MvFromStartTest {
         app.key("BACK")
         app.waitMs(300)
     }
+
+    /** The MV seek: holding RIGHT on the MV screen shows the preview pill with the target time and the length. */
+    @Test
+    fun holdingRightOnTheMvScreenShowsTheSeekPreview() {
+        val app = AppHarness.start()
+        openPlayerAtMv(app)
+        openMv(app)
+        // The screen's first focus (FocusCoroutine, 16 ms after it shows) reaches the seek bar only if the MV is
+        // playable by then, and the plugin may answer before the MV's file is open: let the player's poll see it
+        // ready, then walk into the seek bar as a viewer would.
+        app.waitMs(300)
+        app.key("UP")
+        app.key("DOWN")
+        val preview = Regex("\\d+:\\d\\d / \\d+:\\d\\d")
+        assertFalse(app.screen(), preview.containsMatchIn(app.screen()))
+        val right = AppHarness.keyCode("RIGHT")
+        val now = android.os.SystemClock.uptimeMillis()
+        app.activity.dispatchKeyEvent(android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, right, 0))
+        val shown = app.screen()
+        app.activity.dispatchKeyEvent(android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_UP, right, 0))
+        assertTrue(shown, preview.containsMatchIn(shown))
+        app.key("BACK")
+        app.waitMs(300)
+    }
 }
