@@ -1126,6 +1126,14 @@ object ComposeUtils2 {
     /** The screen's first row: the handle that the screen focuses first (config page overview). */
     @JvmStatic
     fun focusSlot(modifier: Modifier, handle: Callback3): Modifier = Elements.focusRequester(modifier, handle)
+
+    /** A list section's own modifier (SectionConfig.modifier; ComposeLambda2's load-more row), the plain one without. */
+    @JvmStatic
+    fun modifierOf(modifier: Modifier?): Modifier = modifier ?: Modifier.INSTANCE
+
+    /** A list section's key handler on its modifier (SectionConfig.handler), none leaving it as it is. */
+    @JvmStatic
+    fun withHandler(modifier: Modifier, handler: ComposableFunction?): Modifier = if (handler == null) modifier else Elements.onKeyEvent(modifier, handler)
 }
 
 /** The options pluginRetryCoroutineWithCounter hands ComposeUtils.runAction: it names no option. */

@@ -8,6 +8,11 @@ public abstract class CompositionUtils {
 
     public static final MeasurePolicy DEFAULT_VALUE = new RowLayoutResult(ComposeUtils.DEFAULT_ARRANGEMENT, Alignments.SCALE_CROP_START);
 
+    /** A row's layout whose vertical alignment is a VerticalBias (the queue panel's radio row, ComposeLambda2). */
+    public static final MeasurePolicy rememberValue(VerticalArrangement horizontalArrangement, VerticalBias verticalAlignment, Composer composer, int changedFlags) {
+        return kq3.a(horizontalArrangement, verticalAlignment, composer, changedFlags);
+    }
+
     public static final MeasurePolicy rememberValue(
             VerticalArrangement horizontalArrangement,
             IconSpecKey verticalAlignment,

@@ -63,6 +63,8 @@ public final class MediaHelper implements DisplayProvider, ContentHolder, Intrin
     /** The rows of the MV controls (title, hint) centre their children across. */
     public static final VerticalBias titleRowAlignment = SCALE_FIT_CENTER;
     public static final VerticalBias hintRowAlignment = SCALE_FIT_CENTER;
+    /** The queue panel's radio row: its icon and text centred (ComposeLambda2). */
+    public static final VerticalBias ROW_ALIGNMENT = SCALE_FIT_CENTER;
     public static final IconSpecKey SCALE_CROP_START = new IconSpecKey(-1.0F);
     public static final IconSpecKey SCALE_CROP_CENTER = new IconSpecKey(0.0F);
     public static final IconSpecKey SCALE_CROP_END = new IconSpecKey(1.0F);

@@ -13,7 +13,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * The panel's rows: positions maps a list position to an index of songs; OK on a row plays it
- * (onPlay with the index) and closes the panel; a long press (onHold) or MENU manages it.
+ * (onPlay with the index) and closes the panel; a long press (onHold) or MENU manages it. A radio
+ * that continues the queue (the private radar, the aurora radio) adds its row under them.
  */
 class StateFilter2(
     @JvmField val listState: ListScrollState,
@@ -60,6 +61,8 @@ class StateFilter2(
             focusedRow as MutableState<Any?>, menuOpen as MutableState<Any?>, itemState as AnimatableValue, above)
         SheetContainer.list(Modifier.INSTANCE, listState, null, null, null, null, true, null, ValueCallback { scope ->
             (scope as LazyScopeBuilder).items(positions.size, null, null, ComposableLambda2(-1609845754, true, row))
+            // Under the rows, the radio that continues the queue says what it does (ComposeLambda2 kind 0).
+            if (isPrivateRadio || isAuroraRadio) scope.item(null, null, ContentAdapter(1, ComposeLambda2(isPrivateRadio, isContinuing, caption, colors, 0)))
             Unit
         }, composer, 0, 0)
         return Unit

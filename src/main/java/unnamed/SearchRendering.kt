@@ -125,3 +125,6 @@ object SearchRendering {
         }
     }
 }
+
+/** A lazy list section's row modifiers (ComposeLambda2's load-more row): its own, its key handler, and what follows them. */
+class SectionConfig(@JvmField val modifier: Modifier?, @JvmField val handler: ComposableFunction?, @JvmField val next: Modifier)
