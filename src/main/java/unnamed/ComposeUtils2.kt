@@ -1130,6 +1130,14 @@ object ComposeUtils2 {
     /** A border (li1.e) of width and color along shape: the account error card's frame. */
     @JvmStatic
     fun cachedBoolean(modifier: Modifier, width: Float, color: Long, shape: ButtonStyle): Modifier = li1.e(modifier, width, color, shape)
+
+    /** A list section's own modifier (SectionConfig.modifier; ComposeLambda2's load-more row), the plain one without. */
+    @JvmStatic
+    fun modifierOf(modifier: Modifier?): Modifier = modifier ?: Modifier.INSTANCE
+
+    /** A list section's key handler on its modifier (SectionConfig.handler), none leaving it as it is. */
+    @JvmStatic
+    fun withHandler(modifier: Modifier, handler: ComposableFunction?): Modifier = if (handler == null) modifier else Elements.onKeyEvent(modifier, handler)
 }
 
 /** The options pluginRetryCoroutineWithCounter hands ComposeUtils.runAction: it names no option. */
