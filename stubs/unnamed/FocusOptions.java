@@ -7,7 +7,7 @@
  */
 package unnamed;
 
-public class FocusOptions extends TargetScope implements ObserverRegistry {
+public class FocusOptions extends TargetScope implements ObserverRegistry, ActionScope {
     public boolean canFocus = true;
     public Object enterHandler;
     public Callback3 up;
@@ -59,6 +59,20 @@ public class FocusOptions extends TargetScope implements ObserverRegistry {
     @Override
     public void observe(Object onEnter) {
         setEnterHandler(onEnter);
+    }
+
+    /**
+     * As the scope of a block that sends the focus moves out of the node elsewhere (ActionScope,
+     * ActionCallback kind 0 on the detail page's load-more row): DOWN goes to target; finish keeps
+     * the moves as they are.
+     */
+    @Override
+    public void submit(Callback3 target) {
+        this.down = target;
+    }
+
+    @Override
+    public void finish() {
     }
 
     /** Runs node's focus-properties blocks, in chain order, on fresh options. */

@@ -166,7 +166,7 @@ class LazyScopeBuilder : ListScope {
 }
 
 /** The receiver of a list item's content. */
-object ListItemScope : ItemScope
+object ListItemScope : AnimatedItemScope
 
 /** Adapts an item's content (kind 1: a content lambda of the item scope) to an item's content. */
 class ContentAdapter(@JvmField val kind: Int, @JvmField val content: Any?) : Function4<Any?, Any?, Any?, Any?, Any?> {

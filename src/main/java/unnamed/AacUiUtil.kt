@@ -4941,8 +4941,8 @@ object AacUiUtil {
     @JvmStatic
     fun B(
         title: String, count: Int?, actionLabel: String, onAction: NoArgCallback, focusTarget: FocusTarget?, modifier: Modifier,
-        secondaryLabel: String?, emphasized: Boolean, countSuffix: String, composer: Composer, changed: Int, defaults: Int
-    ) = sectionHeader(title, count, actionLabel, onAction, focusTarget, modifier, secondaryLabel, emphasized, countSuffix, composer, changed, defaults)
+        secondaryLabel: String?, emphasized: Boolean, countSuffix: String?, composer: Composer, changed: Int, defaults: Int
+    ) = sectionHeader(title, count, actionLabel, onAction, focusTarget, modifier, secondaryLabel, emphasized, countSuffix ?: "", composer, changed, defaults)
 
     /** getOrCreateScope under the name CoroutineTask calls it by (the owner's lifecycle scope). */
     @JvmStatic

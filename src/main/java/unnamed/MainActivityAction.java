@@ -39,10 +39,10 @@ public final class MainActivityAction implements Action {
                 mainActivity.playList(mainActivity.getPlaybackStateHolder().getSelectedSongs(), false);
                 return unit;
             case 1:
-                // Only case 1 checks for an empty queue; cases 4 and 5 play a copy of the queue
-                // even when it is empty.
-                if (!PlayerStore.queue().isEmpty()) {
-                    mainActivity.playList(CollectionUtils.copyList(PlayerStore.queue()), false);
+                // Only case 1 checks for an empty list: it plays the detail page's songs (its
+                // header's play all); cases 4 and 5 play a copy of the queue even when it is empty.
+                if (!mainActivity.Q().isEmpty()) {
+                    mainActivity.playList(CollectionUtils.copyList(mainActivity.Q()), false);
                 }
                 return unit;
             case 2:

@@ -115,10 +115,10 @@ public final class MultiTaskRunner implements ValueCallback {
                 // The state mirrors the flag on every call.
                 mutableState.setValue(Boolean.valueOf(flag.isActive()));
                 if (((Boolean) flag.isActive()).booleanValue()) {
-                    // The first counter takes the queue size only while it is negative, so a count
-                    // already set survives repeated active flags: -1 with 7 queued becomes 7.
+                    // The first counter takes the detail page's song count only while it is negative, so a count
+                    // already set survives repeated active flags: -1 with 7 songs shown becomes 7.
                     if (attemptCounter.get() < 0) {
-                        attemptCounter.set(mainActivity.getQueue().size());
+                        attemptCounter.set(mainActivity.Q().size());
                     }
                 } else if (!mainActivity.isLoading() && attemptCounter2.get() < 0 && attemptCounter3.get() < 0) {
                     attemptCounter.set(-1);

@@ -652,9 +652,10 @@ abstract class MusicSourceUi {
         @JvmStatic
         fun withKeyHandler(modifier: Modifier, handler: Any?): Modifier = Elements.onKeyEvent(modifier, handler)
 
-        // A focus-change handler on modifier.
+        // A focus-properties block on modifier (its handlers take FocusOptions: PlaybackActionHandler
+        // kind 1, SwitchLambda2 kind 5, ActionCallback kind 0).
         @JvmStatic
-        fun B(modifier: Modifier, handler: Any?): Modifier = Elements.onFocusChanged(modifier, handler)
+        fun B(modifier: Modifier, handler: Any?): Modifier = FocusSupport.focusProperties(modifier, handler as ValueCallback)
 
         // A pointer handler on modifier: no pointer reaches the TV stand-in, so the modifier stays
         // as it is (a caller that names no modifier gets the empty one).

@@ -228,18 +228,29 @@ fun renderHomeScreen(activity: MainActivity, navigator: ValueCallback, composer:
             Callback3(), ListScrollState(), LinkedHashMap<Any?, Any?>(), FocusRequesterMap(), object : DismissAction {})
     }
     // A shelf song's OK and MENU (playSong, openTrackMenu), the hero card's OK (continuePlayback), the radio card's
-    // (startRadio), the shelves' switches on the recommend page (manageShelves, MainActivityAction2 kind 28); the
-    // home body calls no other of them.
+    // (startRadio), the shelves' switches on the recommend page (manageShelves, MainActivityAction2 kind 28), a
+    // playlist card's OK (openPlaylists); the home body calls no other of them.
     val actions = remember {
         val menu = songMenu
         val play = ClearHistoryAction(activity, 11)
         val radio = MainActivityAction2(activity, 29)
         HomePageActions(object : ShowUpdateAction {}, object : SkipUpdateAction {}, object : OpenSourcesAction {}, object : ShowGuideAction {},
             ComposeAction(activity, null, null, null, 12), radio, radio, Action { Unit }, object : DiscoverAction {}, MainActivityAction2(activity, 28),
-            object : SourceAction { override fun invoke(value: Any?): Any? = Unit }, play, play,
+            openPlaylist(activity, navigator), play, play,
             OpenTrackMenuAction { song -> menu?.value = TrackMenuTarget(song, null, "", null, 14) })
     }
     HomeSectionsKt.HomeScreen(HomeScreenState(library, activity.hiddenHomeShelves.value), focus, actions, null, Action { Unit }, navigator, composer, 0)
+}
+
+/**
+ * A playlist opened from outside the library (home's playlist card): the library's page of it
+ * ("playlist:<id>", LibraryNavigator) opens, then the navigator shows the library.
+ */
+private fun openPlaylist(activity: MainActivity, navigator: ValueCallback) = object : SourceAction {
+    override fun invoke(value: Any?): Any? {
+        activity.volumeSource.navigate("playlist:" + (value as Playlist).id, false)
+        return navigator.invoke("library")
+    }
 }
 
 /** The screen's width and height as the constraints of a body laid out in it. */
@@ -329,11 +340,12 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
         subjectSection(activity, library.subjects, picking("albums"), batch.selected, shellFocus, composer)
         Text("我的歌单（" + library.playlists.size + "）")
         bar("playlists")
-        // OK on a playlist opens its sheet (play all, shuffle, rename, delete: ConfigSaver.SheetActions, job 16).
-        val opened = remember { StateHolder<String?>(null) }
+        // OK on a playlist opens its sheet (play all, shuffle, rename, delete: ConfigSaver.SheetActions, job 16): the
+        // library's page of it ("playlist:<id>", LibraryNavigator), which a playlist opened from elsewhere opens too.
+        val opened = activity.volumeSource
         playlistSection(activity, library.playlists, picking("playlists"), batch.selected, shellFocus, opened, composer)
-        library.playlists.find { it.id == opened.value }?.let { playlist ->
-            ConfigSaver.SheetActions(activity, playlist, u11 { opened.value = null; Unit }, composer, 0)
+        library.playlists.find { "playlist:" + it.id == opened.page().path }?.let { playlist ->
+            ConfigSaver.SheetActions(activity, playlist, u11 { opened.reset(); Unit }, composer, 0)
             // Its songs, which a batch removal takes out of it (job 16).
             composer.startReplaceGroup(playlist.id.hashCode())
             bar("playlist:" + playlist.id)
@@ -447,13 +459,13 @@ private fun batchBar(activity: MainActivity, section: String, batch: SelectionOp
  * Each card's focus requester is the shell's, under "playlist:" and its id.
  */
 private fun playlistSection(activity: MainActivity, playlists: List<Playlist>, picking: Boolean, picks: StateHolder<Set<Any?>>, shellFocus: LibraryState,
-    opened: StateHolder<String?>, composer: Composer) {
+    opened: LibraryNavigator, composer: Composer) {
     if (playlists.isEmpty()) return
     // The row keeps its remembered values in a group of its own, so the screen's after it stay in place.
     composer.startReplaceGroup(playlists.size)
     val open = ValueCallback { entry ->
         val id = (entry as Playlist).id
-        if (!picking) opened.value = id else picks.value = if (id in picks.value) picks.value - id else picks.value + id
+        if (!picking) opened.navigate("playlist:$id", true) else picks.value = if (id in picks.value) picks.value - id else picks.value + id
         Unit
     }
     val play = SuspendFunction { entry, _ -> activity.playList((entry as Playlist).songs, false); Unit }
@@ -520,12 +532,27 @@ private fun importDialog(activity: MainActivity, open: StateHolder<Boolean>, com
         Action { focus[1].requestFocus() }, status, Action { Unit }).invoke(composer, 0)
 }
 
-/** The detail page opened last (a playlist, album or artist): its title, songs and status line (job 13). */
+/**
+ * The detail page opened last (a playlist, album or artist): its title, its songs' header
+ * (PlayerContentLambda2 kind 0: the count, an artist's play all), songs, load-more row (kind 1:
+ * the next page) and status line (job 13).
+ */
 fun renderDetailPage(activity: MainActivity) {
+    val composer = Composer.current() ?: return
+    val places = focusPlaces ?: return
+    val header = remember { Callback3() }
+    val rowFocused = remember { StateHolder(false) }
+    val counters = remember { List(3) { AttemptCounter(-1) } }
+    val scope = activity.lifecycleScope
     Column {
         Text(activity.detailTitle.value)
         val songs = activity.detailItems.value
-        for (song in songs) songRow(activity, song, songs, if (song === songs.first()) focusPlaces?.sheetFocus else null)
+        PlayerContentLambda2(activity, header, places, places.sheetFocus, scope, places.getNavigationChannel(activity.screenRoute), rowFocused, true)
+            .invoke(ListItemScope, composer, 0)
+        for (song in songs) songRow(activity, song, songs, if (song === songs.first()) places.sheetFocus else null)
+        composer.startReplaceGroup(if (songs.isNotEmpty()) 1 else 0)
+        if (songs.isNotEmpty()) PlayerContentLambda2(activity, counters[0], rowFocused, counters[1], counters[2], scope, places, true).invoke(ListItemScope, composer, 0)
+        composer.endReplaceGroup()
         val status = activity.coverUrl2.value
         if (status.isNotEmpty()) Text(status)
     }

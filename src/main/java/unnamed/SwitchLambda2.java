@@ -3,6 +3,8 @@
  * of the update panel's buttons (MarkdownUi.CalloutBlock -> UpdatePageContent's buttonModifier):
  * UP goes to the release notes card when the panel shows release info, else to the close button.
  * Kinds 1 and 9 are the focus changes of the account error card's chips (AccountPlaylistErrorScreen).
+ * Kind 5 is the focus properties of the detail page's songs header (PlayerContentLambda2 kind 0):
+ * it takes the focus while input is not blocked, and DOWN goes to the first song (third).
  */
 package unnamed;
 
@@ -36,6 +38,12 @@ public final class SwitchLambda2 implements ComposableFunction, ValueCallback {
                     ((ComposableFunction) first).invoke(second);
                 }
                 return Unit.INSTANCE;
+            case 5: {
+                FocusOptions options = (FocusOptions) value;
+                options.setCanFocus(!((tv.prism.MainActivity) first).isInputBlocked());
+                options.down = (Callback3) third;
+                return Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("SwitchLambda2 kind " + kind);
         }

@@ -963,6 +963,24 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun currentSourceKey(): String = detailPluginId
 
+    // The detail page's songs header and load-more row (PlayerContentLambda2, IndexedActivityAction kind 11, LifecycleLambda):
+    // the page's kind, whether a page loads, whether more pages follow, its songs, and the next page's load.
+    fun M(): String = currentSongKey
+
+    fun N(): Boolean = isLoading()
+
+    fun O(): Boolean = detailLoaded.value
+
+    fun Q(): List<Song> = detailItems.value
+
+    /** Loads the detail page's next page after the songs shown; null while a page loads or when none follows. */
+    fun loadNextDetailPage(): Job? {
+        val plugin = pluginManager.liveState.value.plugins.find { it.id == detailPluginId }
+        val payload = errorMessage4.value
+        if (plugin == null || payload == null || N() || !O()) return null
+        return lifecycleScope.launch { unnamed.LoadSheetContentTask(this@MainActivity, true, plugin, requestCounter.intValue, payload).run() }
+    }
+
     /** The play queue (ActivityTransitionTask.runRestore scrolls the queue list back to its end). */
     val queue: List<Song>
         get() = PlayerStore.queue()

@@ -29,7 +29,7 @@ class OpenByNameTest {
         throw AssertionError("no $label: " + screen())
     }
 
-    private fun openAlbumOf(album: String): AppHarness {
+    private fun openAlbumOf(album: String, entry: String = "专辑详情"): AppHarness {
         val app = AppHarness.start()
         val plugin = app.activity.pluginManager.liveState.value.plugins.first().id
         val song = Song(plugin, JSONObject().put("id", "s1").put("title", "晨光序曲").put("artist", "林晓").put("album", album), "示例音源", "")
@@ -39,7 +39,7 @@ class OpenByNameTest {
         app.key("OK")
         app.focusDown("晨光序曲 - 林晓")
         app.key("MENU")
-        app.focusDown("专辑详情")
+        app.focusDown(entry)
         app.key("OK")
         app.waitMs(1500)
         return app
@@ -50,6 +50,19 @@ class OpenByNameTest {
         val app = openAlbumOf("晨光")
         assertEquals("晨光", app.activity.detailTitle.value)
         assertTrue(app.screen(), app.screen().contains("海边的风 - 林晓") && app.screen().contains("山间小路 - 林晓"))
+        // the songs' header counts them; the load-more row after them says the album is all loaded
+        val screen = app.screen()
+        assertTrue(screen, screen.contains("歌曲") && screen.contains("3 首") && screen.indexOf("山间小路 - 林晓") < screen.indexOf("已加载全部"))
+    }
+
+    @Test
+    fun anArtistsPagePlaysAllItsSongs() {
+        val app = openAlbumOf("晨光", "歌手详情")
+        assertTrue(app.screen(), app.screen().contains("热门歌曲") && app.screen().contains("山间小路 - 林晓"))
+        app.focusDown("播放全部")
+        app.key("OK")
+        app.waitMs(500)
+        assertEquals(listOf("晨光序曲", "海边的风", "山间小路"), unnamed.PlayerStore.queue().map { it.title })
     }
 
     @Test

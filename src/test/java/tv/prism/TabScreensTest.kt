@@ -370,5 +370,13 @@ class TabScreensTest {
         assertTrue(below, below.indexOf("最近播放") in 0 until below.indexOf("\n>"))
         app.key("UP")
         assertTrue(app.screen(), app.screen().contains(first) && app.screen().indexOf("\n>") < app.screen().indexOf("最近播放"))
+        // a playlist's card on the 我的歌单 shelf: OK opens it in the library, its songs shown
+        val lights = Song("sample", JSONObject().put("id", "s4").put("title", "城市灯火").put("artist", "周远"), "示例音源", "")
+        runBlocking { app.activity.libraryRepository.updateLibrary { LibraryRepository.imported(this, "通勤", listOf(lights), "custom") } }
+        app.waitMs(300)
+        app.focusDown("通勤")
+        app.key("OK")
+        app.waitMs(300)
+        assertTrue(app.screen(), app.activity.screenRoute == "library" && app.screen().contains("城市灯火 - 周远"))
     }
 }
