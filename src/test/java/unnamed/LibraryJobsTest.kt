@@ -107,11 +107,15 @@ class LibraryJobsTest {
         waitFor { activity.detailItems.value.size == 2 }
         assertEquals("分页歌单", activity.detailTitle.value)
         assertTrue(activity.detailLoaded.value)
-        // More: page 2 comes after the songs already shown, and is the last.
-        run { LoadSheetContentTask(activity, true, plugin, activity.requestCounter.intValue, JSONObject().put("id", "x")).run() }
+        // More: OK on the page's load-more row brings page 2 after the songs already shown, and it is the last.
+        repeat(20) { if (app.screen().lines().none { it.startsWith("> ") && it.contains("加载更多") }) app.key("DOWN") }
+        app.key("OK")
+        waitFor { activity.detailItems.value.size == 4 && !activity.loadingState.value }
         assertEquals(listOf("m10", "m11", "m20", "m21"), activity.detailItems.value.map { it.data.getString("id") })
         assertEquals(2, activity.detailCount.intValue)
         assertFalse(activity.detailLoaded.value)
+        app.waitMs(100)
+        assertTrue(app.screen(), app.screen().contains("已加载全部"))
         // A page of a request that a newer open replaced is dropped.
         run { LoadSheetContentTask(activity, true, plugin, activity.requestCounter.intValue - 1, JSONObject().put("id", "x")).run() }
         assertEquals(4, activity.detailItems.value.size)
