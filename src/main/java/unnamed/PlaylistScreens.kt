@@ -550,8 +550,10 @@ fun renderDetailPage(activity: MainActivity) {
         PlayerContentLambda2(activity, header, places, places.sheetFocus, scope, places.getNavigationChannel(activity.screenRoute), rowFocused, true)
             .invoke(ListItemScope, composer, 0)
         for (song in songs) songRow(activity, song, songs, if (song === songs.first()) places.sheetFocus else null)
-        composer.startReplaceGroup(if (songs.isNotEmpty()) 1 else 0)
-        if (songs.isNotEmpty()) PlayerContentLambda2(activity, counters[0], rowFocused, counters[1], counters[2], scope, places, true).invoke(ListItemScope, composer, 0)
+        // The load-more row follows the songs, or stands alone while a page without songs has more after it.
+        val more = songs.isNotEmpty() || activity.O()
+        composer.startReplaceGroup(if (more) 1 else 0)
+        if (more) PlayerContentLambda2(activity, counters[0], rowFocused, counters[1], counters[2], scope, places, true).invoke(ListItemScope, composer, 0)
         composer.endReplaceGroup()
         val status = activity.coverUrl2.value
         if (status.isNotEmpty()) Text(status)
