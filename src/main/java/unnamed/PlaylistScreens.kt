@@ -228,18 +228,29 @@ fun renderHomeScreen(activity: MainActivity, navigator: ValueCallback, composer:
             Callback3(), ListScrollState(), LinkedHashMap<Any?, Any?>(), FocusRequesterMap(), object : DismissAction {})
     }
     // A shelf song's OK and MENU (playSong, openTrackMenu), the hero card's OK (continuePlayback), the radio card's
-    // (startRadio), the shelves' switches on the recommend page (manageShelves, MainActivityAction2 kind 28); the
-    // home body calls no other of them.
+    // (startRadio), the shelves' switches on the recommend page (manageShelves, MainActivityAction2 kind 28), a
+    // playlist card's OK (openPlaylists); the home body calls no other of them.
     val actions = remember {
         val menu = songMenu
         val play = ClearHistoryAction(activity, 11)
         val radio = MainActivityAction2(activity, 29)
         HomePageActions(object : ShowUpdateAction {}, object : SkipUpdateAction {}, object : OpenSourcesAction {}, object : ShowGuideAction {},
             ComposeAction(activity, null, null, null, 12), radio, radio, Action { Unit }, object : DiscoverAction {}, MainActivityAction2(activity, 28),
-            object : SourceAction { override fun invoke(value: Any?): Any? = Unit }, play, play,
+            openPlaylist(activity, navigator), play, play,
             OpenTrackMenuAction { song -> menu?.value = TrackMenuTarget(song, null, "", null, 14) })
     }
     HomeSectionsKt.HomeScreen(HomeScreenState(library, activity.hiddenHomeShelves.value), focus, actions, null, Action { Unit }, navigator, composer, 0)
+}
+
+/**
+ * A playlist opened from outside the library (home's playlist card): the library's page of it
+ * ("playlist:<id>", LibraryNavigator) opens, then the navigator shows the library.
+ */
+private fun openPlaylist(activity: MainActivity, navigator: ValueCallback) = object : SourceAction {
+    override fun invoke(value: Any?): Any? {
+        activity.volumeSource.navigate("playlist:" + (value as Playlist).id, false)
+        return navigator.invoke("library")
+    }
 }
 
 /** The screen's width and height as the constraints of a body laid out in it. */
@@ -331,12 +342,13 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
         // A shared playlist link imports into a new playlist (job 17): the bar's 导入歌单 opens the import dialog.
         val importOpen = remember { StateHolder(false) }
         playlistBar(activity, "playlists", library.playlists, Action { importOpen.value = true; Unit }, batch, filter, playerUi, shellFocus, composer)
-        // OK on a playlist opens its sheet (play all, shuffle, rename, delete: ConfigSaver.SheetActions, job 16).
-        val opened = remember { StateHolder<String?>(null) }
+        // OK on a playlist opens its sheet (play all, shuffle, rename, delete: ConfigSaver.SheetActions, job 16): the
+        // library's page of it ("playlist:<id>", LibraryNavigator), which a playlist opened from elsewhere opens too.
+        val opened = activity.volumeSource
         playlistSection(activity, library.playlists, picking("playlists"), batch.selected, shellFocus, opened, composer)
-        library.playlists.find { it.id == opened.value }?.let { playlist ->
-            ConfigSaver.SheetActions(activity, playlist, u11 { opened.value = null; Unit }, composer, 0)
-            // Its songs (the playlist sheet's), which a batch removal takes out of it (job 16).
+        library.playlists.find { "playlist:" + it.id == opened.page().path }?.let { playlist ->
+            ConfigSaver.SheetActions(activity, playlist, u11 { opened.reset(); Unit }, composer, 0)
+            // Its songs, which a batch removal takes out of it (job 16).
             composer.startReplaceGroup(playlist.id.hashCode())
             playlistBar(activity, "playlist:" + playlist.id, playlist.songs, null, batch, filter, playerUi, shellFocus, composer)
             playlistSheet(activity, playlist.songs, picking("playlist:" + playlist.id), batch.selected, shellFocus, playerUi, null, composer)
@@ -499,13 +511,13 @@ private fun actionBar(key: String, items: List<Any?>, picking: Boolean, picks: S
  * Each card's focus requester is the shell's, under "playlist:" and its id.
  */
 private fun playlistSection(activity: MainActivity, playlists: List<Playlist>, picking: Boolean, picks: StateHolder<Set<Any?>>, shellFocus: LibraryState,
-    opened: StateHolder<String?>, composer: Composer) {
+    opened: LibraryNavigator, composer: Composer) {
     if (playlists.isEmpty()) return
     // The row keeps its remembered values in a group of its own, so the screen's after it stay in place.
     composer.startReplaceGroup(playlists.size)
     val open = ValueCallback { entry ->
         val id = (entry as Playlist).id
-        if (!picking) opened.value = id else picks.value = if (id in picks.value) picks.value - id else picks.value + id
+        if (!picking) opened.navigate("playlist:$id", true) else picks.value = if (id in picks.value) picks.value - id else picks.value + id
         Unit
     }
     val play = SuspendFunction { entry, _ -> activity.playList((entry as Playlist).songs, false); Unit }
@@ -573,14 +585,20 @@ private fun importDialog(activity: MainActivity, open: StateHolder<Boolean>, com
 }
 
 /**
- * The detail page opened last (a playlist, album or artist): its title, its action bar, its songs through the first
- * commit's playlist sheet (PlaylistSheetComposable's section, SectionRenderLambda: a row a song, OK
- * plays the list from it, the first row takes the sheet's focus) and its status line (job 13).
+ * The detail page opened last (a playlist, album or artist): its title, its action bar, its songs' header
+ * (PlayerContentLambda2 kind 0: the count, an artist's play all), its songs through the first commit's playlist
+ * sheet (PlaylistSheetComposable's section, SectionRenderLambda: a row a song, OK plays the list from it, the first
+ * row takes the sheet's focus), the load-more row (PlayerContentLambda2 kind 1: the next page) and its status line
+ * (job 13).
  */
 fun renderDetailPage(activity: MainActivity, playerUi: PlayerUiState, composer: Composer) {
     val places = focusPlaces ?: return
     val picks = remember { StateHolder<Set<Any?>>(emptySet()) }
     val picking = remember { StateHolder(false) }
+    val header = remember { Callback3() }
+    val rowFocused = remember { StateHolder(false) }
+    val counters = remember { List(3) { AttemptCounter(-1) } }
+    val scope = activity.lifecycleScope
     Column {
         Text(activity.detailTitle.value)
         val songs = activity.detailItems.value
@@ -590,7 +608,14 @@ fun renderDetailPage(activity: MainActivity, playerUi: PlayerUiState, composer: 
         val actions = PlaylistActions(play, Action { picks.value = emptySet(); picking.value = true; Unit },
             Action { play.invoke(songs.filter { it.key in picks.value }); leave.invoke() }, leave, null, null, null)
         actionBar("detail", songs, picking.value, picks, actions, "播放所选", "首", activity.screenRoute, places, composer)
+        PlayerContentLambda2(activity, header, places, places.sheetFocus, scope, places.getNavigationChannel(activity.screenRoute), rowFocused, true)
+            .invoke(ListItemScope, composer, 0)
         playlistSheet(activity, songs, picking.value, picks, places, playerUi, places.sheetFocus, composer)
+        // The load-more row follows the songs, or stands alone while a page without songs has more after it.
+        val more = songs.isNotEmpty() || activity.O()
+        composer.startReplaceGroup(if (more) 1 else 0)
+        if (more) PlayerContentLambda2(activity, counters[0], rowFocused, counters[1], counters[2], scope, places, true).invoke(ListItemScope, composer, 0)
+        composer.endReplaceGroup()
         val status = activity.coverUrl2.value
         if (status.isNotEmpty()) Text(status)
     }

@@ -4,6 +4,8 @@
  * UP goes to the release notes card when the panel shows release info, else to the close button.
  * Kinds 1 and 9 are the focus changes of the account error card's chips (AccountPlaylistErrorScreen).
  * Kind 28 registers a RememberedStateHolder key's registry while it is composed.
+ * Kind 5 is the focus properties of the detail page's songs header (PlayerContentLambda2 kind 0):
+ * it takes the focus while input is not blocked, and DOWN goes to the first song (third).
  */
 package unnamed;
 
@@ -54,6 +56,12 @@ public final class SwitchLambda2 implements ComposableFunction, ValueCallback {
                         }
                     }
                 };
+            }
+            case 5: {
+                FocusOptions options = (FocusOptions) value;
+                options.setCanFocus(!((tv.prism.MainActivity) first).isInputBlocked());
+                options.down = (Callback3) third;
+                return Unit.INSTANCE;
             }
             default:
                 throw new IllegalStateException("SwitchLambda2 kind " + kind);
