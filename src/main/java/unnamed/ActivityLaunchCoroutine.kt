@@ -6,6 +6,6 @@ package unnamed
 
 import tv.prism.MainActivity
 
-private suspend fun ActivityLaunchCoroutine(
+suspend fun ActivityLaunchCoroutine(
     activity: MainActivity, source: PluginInfo, options: Song,
     callbacks: FetchDispatcher,) = activity.fetchPluginLyrics(source, options, callbacks)

@@ -421,6 +421,30 @@ class IdleEffect(
     }
 }
 
+/**
+ * Job 27's idle saver on the player: ModeSwitchCoroutine with the settings' idle entries
+ * (playerIdleEnabled, playerIdleMinutes, playerIdleAction), the screen active, a saver view not yet
+ * shown, the playback and the pending seek; the player holds no dimmed, screen-off or download state.
+ */
+@Suppress("UNCHECKED_CAST")
+class IdleSaverEffect(
+    settings: Map<*, *>,
+    active: Boolean,
+    nonStandard: Boolean,
+    playing: Boolean,
+    playingState: MutableState<*>,
+    task: MutableState<*>,
+    mode: MutableState<*>,
+) : PanelEffect(null) {
+    private val saver = ModeSwitchCoroutine(
+        settings["playerIdleMinutes"] as? Int ?: 0, settings["playerIdleEnabled"] == true, active, nonStandard, playing,
+        false, false, settings["playerIdleAction"] as? String ?: "", Action4 { Unit }, playingState as StateValue<Boolean>,
+        task as StateValue<Any?>, StateHolder(false), mode as StateValue<ImmersionMode>,
+    )
+
+    override suspend fun invokeSuspend(scope: CoroutineScope) = saver.invokeSuspend()
+}
+
 /** A seek task that ends clears the preview and the target, and the position is read again. */
 class SeekTaskEffect(
     private val task: MutableState<Any?>,

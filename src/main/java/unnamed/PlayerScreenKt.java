@@ -929,6 +929,13 @@ public abstract class PlayerScreenKt {
                 idleSlot = idleEffect;
             }
             Effects.launchedEffectKeys(idleKeys, (SuspendFunction) idleSlot, composer);
+            // Job 27's idle saver (ModeSwitchCoroutine): with the setting on, after its minutes without
+            // playback or a key the saver's view (gallery or immersion) takes the screen; a key, a
+            // song that plays or a change of view starts the wait again.
+            Object[] saverKeys = {viewModeOf(viewModeState), readCount(tapCountState), chromeTimerState.getIntValue(), isPlaying,
+                    isActive, settings.get("playerIdleEnabled"), settings.get("playerIdleMinutes"), settings.get("playerIdleAction")};
+            Effects.launchedEffectKeys(saverKeys, new IdleSaverEffect(settings, isActive, nonStandard, isPlaying, playingActiveState,
+                    taskState, viewModeState), composer);
             Job currentTask = (Job) taskState.getValue();
             boolean commitStatesChanged = composer.changed(taskState) | composer.changed(seekPreviewState)
                     | composer.changed(seekTargetState);

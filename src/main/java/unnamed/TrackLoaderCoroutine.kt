@@ -175,7 +175,7 @@ class TrackLoaderCoroutine(
                 sourceKey = null
             }
             val lyrics: Lyrics? = if (sourceKey == "plugin") {
-                mainActivity.fetchPluginLyrics(plugin, song, LyricsTrigger.PLAYBACK)
+                ActivityLaunchCoroutine(mainActivity, plugin, song, LyricsTrigger.PLAYBACK)
             } else if (sourceKey != null) {
                 val key: String = sourceKey
                 // The source fetch runs on the IO dispatcher; an error result becomes an
@@ -186,11 +186,11 @@ class TrackLoaderCoroutine(
                     SourceLyricsError -> throw IllegalStateException("歌词源连接失败")
                 }
             } else if (registry.sources.isEmpty()) {
-                mainActivity.fetchPluginLyrics(plugin, song, LyricsTrigger.PLAYBACK)
+                ActivityLaunchCoroutine(mainActivity, plugin, song, LyricsTrigger.PLAYBACK)
             } else {
                 // Plugin lyrics and the configured sources compete; the plugin gets a time limit.
                 val timeoutMs = mainActivity.pluginLyricsTimeoutMs
-                val primary: suspend () -> Lyrics? = { mainActivity.fetchPluginLyrics(plugin, song, LyricsTrigger.PLAYBACK) }
+                val primary: suspend () -> Lyrics? = { ActivityLaunchCoroutine(mainActivity, plugin, song, LyricsTrigger.PLAYBACK) }
                 val fallback: suspend () -> Lyrics? = { mainActivity.fetchSourceLyrics(song, registry) }
                 // coroutineScope makes both attempts children of this call. A failure outcome
                 // carries both attempts' results.

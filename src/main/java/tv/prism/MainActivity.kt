@@ -1141,9 +1141,11 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val errorHint: MutableState<String> = StateHolder("")
 
-    /** The lyric settings the screen shows, by their setting keys. */
+    /** The lyric settings the screen shows and the idle saver's (job 27), by their setting keys. */
     fun getSourceOptions(): Map<String, Any?> =
-        mapOf("lyricFontLevel" to lyricFontLevel.value, "subLyrics" to subLyrics.value, "hideHeading" to hideHeading.value)
+        mapOf("lyricFontLevel" to lyricFontLevel.value, "subLyrics" to subLyrics.value, "hideHeading" to hideHeading.value,
+            "playerIdleEnabled" to playerIdleEnabled.value, "playerIdleMinutes" to playerIdleMinutes.getIntValue(),
+            "playerIdleAction" to playerIdleAction.value)
 
     /** The enabled plugins that may play a song, less the ones a song hides (hiddenTracks, by song key). */
     @JvmField
