@@ -81,7 +81,7 @@ private fun renderQueuePanel(activity: MainActivity, queueMenu: StateHolder<Trac
     Column(Elements.onKeyEvent(Modifier, back)) { Invoke.call2(content, composer, 0) }
 }
 
-/** The managed queue song's menu (ConfigSaver's SongActionSheet for the queue): play it next, take it off the queue. */
+/** The managed queue song's menu (ConfigSaver's SongActionSheet for the queue): play it next, take it off the queue, the playing song's other sources. */
 private fun renderQueueMenu(activity: MainActivity, target: TrackMenuTarget, queueMenu: StateHolder<TrackMenuTarget?>, composer: Composer) {
     val close = { queueMenu.value = null }
     // The focus goes into the menu once its nodes are there.
@@ -100,8 +100,13 @@ private fun renderQueueMenu(activity: MainActivity, target: TrackMenuTarget, que
         true
     }
     Column(Elements.focusRequester(Elements.onKeyEvent(Modifier, back), place)) {
-        SongActionSheet(activity, target, activity.libraryRepository.stateView.value, activity.pluginManager.liveState.value.plugins,
-            { _, _, _ -> }, { _, _ -> }, null, null) { close() }
+        // "其他音源" of the playing song (job 23): its matches on the other sources take the menu's place.
+        val others = remember(target.song.key) { StateHolder<Pair<Song, List<*>?>?>(null) }
+        val found = others.value
+        val otherSources = if (target.song.key == MainActivity.getCurrentSong()?.key) { { findOtherSources(activity, target.song, others) } } else null
+        if (found != null) renderOtherSources(activity, found.first, found.second) { close() }
+        else SongActionSheet(activity, target, activity.libraryRepository.stateView.value, activity.pluginManager.liveState.value.plugins,
+            { _, _, _ -> }, { _, _ -> }, otherSources, null) { close() }
     }
 }
 

@@ -160,7 +160,7 @@ private var songMenu: StateHolder<TrackMenuTarget?>? = null
 
 /**
  * The song's action sheet: play next, favourite, add to a playlist, add to the queue, the
- * artist's and album's search; OK on an entry runs it, "关闭" or BACK-less dismiss closes it.
+ * playing song's other sources, the artist's and album's search; OK on an entry runs it, "关闭" or BACK-less dismiss closes it.
  */
 private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navigator: ValueCallback, menu: StateHolder<TrackMenuTarget?>) {
     val library = activity.libraryRepository.stateView.value
@@ -188,7 +188,12 @@ private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navi
         val close = { menu.value = null }
         // "观看 MV" (a song with an MV from a plugin that has them): the MV controller loads it, the MV screen shows (job 25).
         val watchMv = { song: Song -> activity.mvController.play(song, null) }
-        SongActionSheet(activity, target, library, plugins, openByName, search, null, watchMv) { close() }
+        // "其他音源" of the playing song (job 23): the song's matches on the other sources take the sheet's place.
+        val others = remember(target.song.key) { StateHolder<Pair<Song, List<*>?>?>(null) }
+        val found = others.value
+        val otherSources = if (target.song.key == MainActivity.getCurrentSong()?.key) { { findOtherSources(activity, target.song, others) } } else null
+        if (found != null) renderOtherSources(activity, found.first, found.second) { close() }
+        else SongActionSheet(activity, target, library, plugins, openByName, search, otherSources, watchMv) { close() }
         Column(Elements.clickable(Modifier, { close() })) { Text("关闭") }
     }
 }

@@ -34,8 +34,8 @@ class DoneFlag(@Suppress("UNUSED_PARAMETER") kind: Int) {
 
 /**
  * One try of a switch: the target's source is asked for an address (SuspendTask case 6, which sets
- * done), then the queue's song plays from that source where the player stood, and the source is
- * pinned for the song. True once the player plays the target's song.
+ * done), then the target's song takes the queue song's place (its position kept) and plays where
+ * the player stood, and the source is pinned for the queue's song. True once the player plays it.
  */
 class SwitchAttempt(
     private val request: SwitchRequest,
@@ -49,10 +49,12 @@ class SwitchAttempt(
         val plugin = activity.pluginManager.liveState.value.plugins.firstOrNull { it.id == track.pluginId && it.enabled } ?: return false
         val info = SuspendTask(activity, plugin, track, activity.defaultQualityFor(track), done, 6).invoke(null) as JSONObject?
         val url = info?.optString("url").orEmpty()
-        if (url.isBlank()) return false
+        if (url.isBlank() || !PlayQueue.session.isCurrent(request.sourceKey)) return false
         activity.currentUrl = url
         PlayQueue.session.pendingTrack = TrackTarget(track, request.sourceKey, true)
-        activity.startPlayback(PlayQueue.cursor.index(), false, true, player.currentPosition, false, track)?.join()
+        val index = PlayQueue.cursor.index()
+        PlayerStore.replaceQueue(PlayQueue.items().toMutableList().apply { set(index, track) })
+        activity.startPlayback(index, false, true, player.currentPosition, false, track)?.join()
         if (!player.isPlaying || player.currentItem()?.mediaId != track.id) return false
         PinnedSourceStore.pinSource(activity.pinnedSources, request.sourceKey, track)
         return true

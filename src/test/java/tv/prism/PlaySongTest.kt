@@ -82,4 +82,69 @@ class PlaySongTest {
             HarnessSupport.onMain { app.activity.pluginManager.uninstallPlugin(plugin.id) }
         }
     }
+
+    /**
+     * Job 23 from the start: MENU on the playing song's row opens its action sheet, "其他音源" lists
+     * the song's matches on the other sources (the sample, by title and artist), and OK on one plays
+     * it in the song's place in the queue and pins that source for the song.
+     */
+    @Test
+    fun anotherSourceOfThePlayingSongSwapsInPlaceAndIsPinned() {
+        val app = AppHarness.start()
+        val base = app.pluginServer.baseUrl()
+        val sample = app.activity.pluginManager.liveState.value.plugins.single()
+        val found = HarnessSupport.onMain {
+            app.activity.pluginManager.runtime.callPlugin(sample.source, JSONObject(), "search",
+                JSONArray().put("海").put(1).put("music"), sample.id)
+        } as JSONObject
+        val original = found.getJSONArray("data").getJSONObject(0)
+        val script = """
+            module.exports = {
+              platform: '另一音源', version: '1.0.0', author: 'Prism', srcUrl: '$base/other-test.js',
+              supportedQualities: ['standard'],
+              getMediaSource: function (musicItem, quality) { return { url: '$base/song/${original.getString("id")}.wav' }; }
+            };
+        """.trimIndent()
+        HarnessSupport.onMain { app.activity.pluginManager.importScript(script, "$base/other-test.js", "") }
+        val plugin = app.activity.pluginManager.liveState.value.plugins.first { it.displayName == "另一音源" }
+        try {
+            val song = Song(plugin.id, JSONObject().put("id", "c1").put("title", original.getString("title"))
+                .put("artist", original.getString("artist")), plugin.displayName, "")
+            app.activity.toggleFavorite(song) {}
+            PlayerStore.replaceQueue(listOf(song))
+            app.activity.startPlayback(0)
+            app.waitMs(1000)
+            repeat(2) { app.key("RIGHT") }
+            app.key("OK")
+            app.focusOn(song.title + " - " + song.artist)
+            app.key("MENU")
+            app.focusOn("其他音源")
+            app.key("OK")
+            app.waitMs(1000)
+            app.focusOn(song.title + " - " + song.artist + " · " + sample.displayName)
+            app.key("OK")
+            for (i in 0 until 100) {
+                val playing = PlayerStore.queue().single()
+                if (playing.pluginId == sample.id && app.activity.getPlayer()?.currentItem()?.mediaId == playing.id && app.activity.getPlayer()!!.isPlaying) break
+                app.waitMs(50)
+            }
+            assertTrue(app.activity.getPlayer()!!.isPlaying)
+            assertEquals(listOf(sample.id), PlayerStore.queue().map { it.pluginId })
+            assertEquals(0, PlayerStore.currentIndex.intValue)
+            val plugins = app.activity.pluginManager.liveState.value.plugins
+            assertEquals(sample.id, app.activity.pinnedSources.findReplacement(song, plugins)?.pluginId)
+        } finally {
+            HarnessSupport.onMain { app.activity.pluginManager.uninstallPlugin(plugin.id) }
+        }
+    }
+
+    private fun AppHarness.focusOn(label: String) {
+        for (direction in listOf("DOWN", "UP")) {
+            repeat(20) {
+                if (screen().lines().any { it.startsWith("> ") && it.contains(label) }) return
+                key(direction)
+            }
+        }
+        throw AssertionError("no $label: " + screen())
+    }
 }

@@ -1,0 +1,42 @@
+/*
+ * Job 23's "其他音源" of the song action sheet (ConfigSaver.SongActionSheet's onOtherSources), for
+ * the playing song: its matches on the other sources that may hold it (ConfigSaver.filterMusicSources),
+ * searched together by title and artist (SuspendTask case 7), listed in the sheet's place; OK on one
+ * plays it in the song's place in the queue and pins it for the song (SuspendTask case 4).
+ */
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import tv.prism.MainActivity
+
+/** The song and its matches (null while the search runs) go into found. */
+fun findOtherSources(activity: MainActivity, song: Song, found: MutableState<Pair<Song, List<*>?>?>) {
+    found.value = Pair(song, null)
+    activity.lifecycleScope.launch {
+        val sources = ConfigSaver.filterMusicSources(song, activity.pluginManager.liveState.value.plugins)
+        val matches = coroutineScope {
+            SuspendTask(null, song, sources, activity.pluginManager.runtime, activity.pluginManager, 7).invoke(this)
+        } as List<*>
+        found.value = Pair(song, matches.flatMap { (it as List<*>?).orEmpty() })
+    }
+}
+
+/** The matches as rows ("title - artist · source"); OK on one closes the list and switches to it. */
+fun renderOtherSources(activity: MainActivity, song: Song, matches: List<*>?, onClose: () -> Unit) {
+    Column {
+        if (matches == null) Text("正在搜索其他音源…") else if (matches.isEmpty()) Text("其他音源中没有找到这首歌")
+        for (match in matches.orEmpty()) {
+            match as Song
+            Column(Elements.clickable(Modifier, {
+                onClose()
+                val request = SwitchRequest(SwitchRequest.Target(match, true), song.key)
+                activity.switchRequest = request
+                activity.lifecycleScope.launch { SuspendTask(activity, request).invoke(null) }
+            })) { Text(match.title + " - " + match.artist + " · " + match.sourceName) }
+        }
+    }
+}
