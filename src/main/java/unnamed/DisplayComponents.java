@@ -2208,8 +2208,8 @@ public abstract class DisplayComponents {
 
     /**
      * The details panel over the player: the track's facts (album, writers, genres, tags, format,
-     * dates), then its actions (favourite, the track's more action, artist, album, MV, retry,
-     * download, share), each a focusable row; BACK or the close row dismisses it.
+     * dates), then its actions (favourite, the track's more action, artist, album, MV, the other
+     * sources (the player's onSwitchSource), download, share), each a focusable row; BACK or the close row dismisses it.
      */
     public static final void DetailsPanel(Song track, String artist, String albumName, String description, String composerName,
             String lyricistName, MusicSource badge, List genres, List tags, boolean lossless, String bitrateText, String formatText,
@@ -2259,7 +2259,7 @@ public abstract class DisplayComponents {
             }
             detailRow(onTrackAction == null ? null : "\u66f4\u591a", onTrackAction);
             detailRow(onMvClick == null ? null : "MV", onMvClick);
-            detailRow(onRetry == null ? null : "\u91cd\u8bd5", onRetry);
+            detailRow(onRetry == null ? null : "\u5176\u4ed6\u97f3\u6e90", onRetry);
             if (canDownload) {
                 detailRow(downloaded ? "\u5df2\u4e0b\u8f7d" : "\u4e0b\u8f7d", onDownloadClick);
             }

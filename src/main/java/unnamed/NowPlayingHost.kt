@@ -25,6 +25,22 @@ fun renderNowPlaying(activity: MainActivity, composer: Composer) {
         activity, MainActivity.getCurrentSong(), plugins, activity.libraryRepository.stateView.value, overlays, mvSources,
         activity.mvController, activity.lyricLines.value, activity.coverImage.value, activity.isPlayerOpen(), openCollection,
     ).invoke(null, composer, 0)
+    // The details' "其他音源" (the player's onSwitchSource: ScreenLambda's candidatesAction puts the song
+    // and its sources in suggestedSong, job 23): the song's matches show over the player until one is picked or BACK.
+    val others = remember { StateHolder<Pair<Song, List<*>?>?>(null) }
+    val suggested = overlays.suggestedSong.value as Pair<*, *>?
+    composer.startReplaceGroup(0x24)
+    if (suggested != null && others.value?.first !== suggested.first) findOtherSources(activity, suggested.first as Song, others)
+    val shown = others.value
+    if (suggested != null && shown != null) {
+        val back = ValueCallback { event ->
+            val native = (event as KeyEventHolder).nativeKeyEvent
+            if (native.keyCode == android.view.KeyEvent.KEYCODE_BACK && native.action == android.view.KeyEvent.ACTION_UP) overlays.suggestedSong.value = null
+            native.keyCode == android.view.KeyEvent.KEYCODE_BACK
+        }
+        Column(Elements.onKeyEvent(Modifier, back)) { renderOtherSources(activity, shown.first, shown.second) { overlays.suggestedSong.value = null } }
+    }
+    composer.endReplaceGroup()
     // The queue panel over the player while its queue button has opened it (job 20), and the song
     // menu of the queue song that its MENU (or a long press) manages.
     val queueMenu = remember { StateHolder<TrackMenuTarget?>(null) }
