@@ -25,6 +25,22 @@ fun renderNowPlaying(activity: MainActivity, composer: Composer) {
         activity, MainActivity.getCurrentSong(), plugins, activity.libraryRepository.stateView.value, overlays, mvSources,
         activity.mvController, activity.lyricLines.value, activity.coverImage.value, activity.isPlayerOpen(), openCollection,
     ).invoke(null, composer, 0)
+    // The details' "其他音源" (the player's onSwitchSource: ScreenLambda's candidatesAction puts the song
+    // and its sources in suggestedSong, job 23): the song's matches show over the player until one is picked or BACK.
+    val others = remember { StateHolder<Pair<Song, List<*>?>?>(null) }
+    val suggested = overlays.suggestedSong.value as Pair<*, *>?
+    composer.startReplaceGroup(0x24)
+    if (suggested != null && others.value?.first !== suggested.first) findOtherSources(activity, suggested.first as Song, others)
+    val shown = others.value
+    if (suggested != null && shown != null) {
+        val back = ValueCallback { event ->
+            val native = (event as KeyEventHolder).nativeKeyEvent
+            if (native.keyCode == android.view.KeyEvent.KEYCODE_BACK && native.action == android.view.KeyEvent.ACTION_UP) overlays.suggestedSong.value = null
+            native.keyCode == android.view.KeyEvent.KEYCODE_BACK
+        }
+        Column(Elements.onKeyEvent(Modifier, back)) { renderOtherSources(activity, shown.first, shown.second) { overlays.suggestedSong.value = null } }
+    }
+    composer.endReplaceGroup()
     // The queue panel over the player while its queue button has opened it (job 20), and the song
     // menu of the queue song that its MENU (or a long press) manages.
     val queueMenu = remember { StateHolder<TrackMenuTarget?>(null) }
@@ -81,7 +97,7 @@ private fun renderQueuePanel(activity: MainActivity, queueMenu: StateHolder<Trac
     Column(Elements.onKeyEvent(Modifier, back)) { Invoke.call2(content, composer, 0) }
 }
 
-/** The managed queue song's menu (ConfigSaver's SongActionSheet for the queue): play it next, take it off the queue. */
+/** The managed queue song's menu (ConfigSaver's SongActionSheet for the queue): play it next, take it off the queue, the playing song's other sources. */
 private fun renderQueueMenu(activity: MainActivity, target: TrackMenuTarget, queueMenu: StateHolder<TrackMenuTarget?>, composer: Composer) {
     val close = { queueMenu.value = null }
     // The focus goes into the menu once its nodes are there.
@@ -100,8 +116,13 @@ private fun renderQueueMenu(activity: MainActivity, target: TrackMenuTarget, que
         true
     }
     Column(Elements.focusRequester(Elements.onKeyEvent(Modifier, back), place)) {
-        SongActionSheet(activity, target, activity.libraryRepository.stateView.value, activity.pluginManager.liveState.value.plugins,
-            { _, _, _ -> }, { _, _ -> }, null, null) { close() }
+        // "其他音源" of the playing song (job 23): its matches on the other sources take the menu's place.
+        val others = remember(target.song.key) { StateHolder<Pair<Song, List<*>?>?>(null) }
+        val found = others.value
+        val otherSources = if (target.song.key == MainActivity.getCurrentSong()?.key) { { findOtherSources(activity, target.song, others) } } else null
+        if (found != null) renderOtherSources(activity, found.first, found.second) { close() }
+        else SongActionSheet(activity, target, activity.libraryRepository.stateView.value, activity.pluginManager.liveState.value.plugins,
+            { _, _, _ -> }, { _, _ -> }, otherSources, null) { close() }
     }
 }
 
