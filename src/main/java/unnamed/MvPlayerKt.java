@@ -518,7 +518,7 @@ public abstract class MvPlayerKt {
             boolean semanticsChanged = playingBits == 4 | enabledBits == 256;
             slot = composer.P();
             if (semanticsChanged || slot == empty) {
-                slot = new PlayButtonSemantics(isPlaying, enabled);
+                slot = new PlaybackToggleAction(isPlaying, enabled);
                 composer.l0(slot);
             }
             Modifier withSemantics = gy3.a(focusable, false, (ValueCallback) slot);

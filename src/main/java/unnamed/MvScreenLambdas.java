@@ -38,27 +38,6 @@ final class EnabledFlagLambda implements ValueCallback {
     }
 }
 
-/** The play button's semantics: "暂停" while playing, else "播放"; disabled while not enabled. */
-final class PlayButtonSemantics implements ValueCallback {
-    final boolean isPlaying;
-    final boolean enabled;
-
-    PlayButtonSemantics(boolean isPlaying, boolean enabled) {
-        this.isPlaying = isPlaying;
-        this.enabled = enabled;
-    }
-
-    @Override
-    public Object invoke(Object receiver) {
-        ActionCallback2 properties = (ActionCallback2) receiver;
-        properties.onAction(ActionTarget.CONTENT_DESCRIPTION, isPlaying ? "\u6682\u505c" : "\u64ad\u653e");
-        if (!enabled) {
-            properties.onAction(ActionTarget.DISABLED, Unit.INSTANCE);
-        }
-        return Unit.INSTANCE;
-    }
-}
-
 /** Kind 0: an icon button's semantics: its label, disabled while not enabled. */
 final class IconButtonSemantics implements ComposableFunction {
     final int kind;

@@ -516,7 +516,7 @@ private fun playlistSection(activity: MainActivity, playlists: List<Playlist>, p
 
 /**
  * The library's saved albums and artists as the first commit's section row (ContentSectionRenderer's
- * subject form): OK opens the subject's page from its plugin, or while a batch removal picks them
+ * subject form): OK opens the subject's page from its plugin (TrackUpdateTask), or while a batch removal picks them
  * picks it; the card's second action drops it from the saved ones.
  */
 private fun subjectSection(activity: MainActivity, subjects: List<FavoriteItem>, picking: Boolean, picks: StateHolder<Set<Any?>>, shellFocus: LibraryState,
@@ -526,9 +526,8 @@ private fun subjectSection(activity: MainActivity, subjects: List<FavoriteItem>,
     val open = ValueCallback { entry ->
         val subject = entry as FavoriteItem
         val key = subject.key()
-        val plugin = activity.pluginManager.liveState.value.plugins.find { it.id == subject.pluginId }
         if (picking) picks.value = if (key in picks.value) picks.value - key else picks.value + key
-        else if (plugin != null) activity.openTrackSheet(plugin, subject.data, subject.type)
+        else TrackUpdateTask(activity.pluginManager.liveState.value.plugins, subject, activity, 0).invoke()
         Unit
     }
     val drop = SuspendFunction { entry, _ -> activity.lifecycleScope.launch { activity.libraryRepository.toggleSubject(entry as FavoriteItem) }; Unit }

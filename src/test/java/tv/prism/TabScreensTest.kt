@@ -14,7 +14,7 @@ import unnamed.Song
  * Jobs 15, 11 and 12 from the start: the tabs (home, search, library, discover, plugins) switch by
  * keys, and the library tab lists a favourite, discover the sample plugin's tags and sheets, search
  * the songs the sample plugin finds, a typed keyword the saved subjects it names, an album found its
- * entity menu.
+ * entity menu, a saved album its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class TabScreensTest {
@@ -223,6 +223,21 @@ class TabScreensTest {
             app.activity.audioSession.setEnabled(false)
             System.clearProperty("prism.lanAddress")
         }
+    }
+
+    /** Job 13 from the library: OK on a saved album opens its page from its plugin (TrackUpdateTask). */
+    @Test
+    fun aSavedAlbumOpensItsPage() {
+        val app = AppHarness.start()
+        val plugin = app.activity.pluginManager.liveState.value.plugins.single()
+        val album = unnamed.FavoriteItem(plugin.id, "album", JSONObject().put("id", "a1").put("title", "晨光"), "示例音源", "")
+        runBlocking { app.activity.libraryRepository.updateLibrary { copy(subjects = listOf(album)) } }
+        app.openTab(2)
+        app.focusDown("[晨光 ")
+        app.key("OK")
+        app.waitMs(500)
+        assertEquals("a1", app.activity.currentPlaylist()?.optString("id"))
+        assertEquals("album", app.activity.currentSongKey)
     }
 
     /** Moves the focus down (then up) until the focused line holds label. */
