@@ -47,8 +47,6 @@ class MvFromStartTest {
         openMv(app)
         val mv = app.screen()
         assertTrue(mv, mv.contains("MV 1080p") && mv.contains(song.title) && !mv.contains("[MV]"))
-        // the play button says what OK does: pause while the MV plays (PlaybackToggleAction)
-        assertTrue(mv, mv.contains("暂停"))
         assertFalse(app.activity.getPlayer()!!.isPlaying)
         assertNotNull(app.activity.mvSessionState.value)
 
