@@ -141,8 +141,16 @@ public class ComposeHost extends AndroidOwner {
         } else if (node.contentDescription != null && node.children.isEmpty()) {
             out.add(node.contentDescription);
         }
+        int before = out.size();
         for (UiNode c : node.children) {
             collectTexts(c, out);
+        }
+        if (out.size() == before && node.text == null && node.stateDescription != null) {
+            // A node that shows no text but describes its state (the MV progress bar): both are read.
+            if (node.contentDescription != null && !node.children.isEmpty()) {
+                out.add(node.contentDescription);
+            }
+            out.add(node.stateDescription);
         }
     }
 }

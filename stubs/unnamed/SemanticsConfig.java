@@ -7,7 +7,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-public class SemanticsConfig implements ActionCallback2 {
+public class SemanticsConfig implements SemanticsScope {
     public boolean mergeDescendants;
     public final LinkedHashMap<ActionTarget, Object> properties = new LinkedHashMap<>();
 

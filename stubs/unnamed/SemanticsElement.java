@@ -1,6 +1,6 @@
 /*
  * Part of the UI toolkit stand-in (see Composer): a modifier element that runs a semantics block
- * (called with an ActionCallback2 receiver) and writes what it sets on its node.
+ * (called with a SemanticsScope receiver) and writes what it sets on its node.
  */
 package unnamed;
 
@@ -15,7 +15,7 @@ public final class SemanticsElement implements Modifier, UiNode.Semantics {
 
     @Override
     public void applyTo(UiNode node) {
-        Invoke.call1(block, (ActionCallback2) (key, value) -> set(node, key, value));
+        Invoke.call1(block, (SemanticsScope) (key, value) -> set(node, key, value));
     }
 
     /** Writes one semantics property on node. */
@@ -26,6 +26,8 @@ public final class SemanticsElement implements Modifier, UiNode.Semantics {
             node.selected = Boolean.TRUE.equals(value);
         } else if (key == ActionTarget.DISABLED) {
             node.enabled = false;
+        } else if (key == ActionTarget.STATE_DESCRIPTION) {
+            node.stateDescription = String.valueOf(value);
         }
     }
 }

@@ -54,6 +54,8 @@ public class UiNode {
     // What the modifier elements say.
     public String text;
     public String contentDescription;
+    /** The state a semantics block describes (a progress bar's "0:12 / 3:20"). */
+    public String stateDescription;
     public Object onClick;
     public Object onLongClick;
     public final ArrayList<Object> keyHandlers = new ArrayList<>();
@@ -90,6 +92,7 @@ public class UiNode {
         modifier = m;
         text = null;
         contentDescription = null;
+        stateDescription = null;
         onClick = null;
         onLongClick = null;
         keyHandlers.clear();

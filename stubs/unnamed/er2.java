@@ -19,6 +19,9 @@ public class er2 extends NumberState implements ValueState<Long> {
     /** g under the name the MV screen's key handler reads it by. */
     public long get() { return g(); }
 
+    /** g under the name the MV progress bar's semantics (MvPlaybackProgressBlock) read it by. */
+    public long getLong() { return g(); }
+
     @Override
     public Long getValue() { return g(); }
 }

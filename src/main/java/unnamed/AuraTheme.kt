@@ -129,3 +129,11 @@ val PrismColors.h: Long get() = glow
 val PrismColors.surface: Long get() = panel
 val PrismColors.textPrimary: Long get() = foreground
 val PrismColors.textSecondary: Long get() = muted
+
+/**
+ * The cover colours' effect (AuraUi.rememberCachedList): the colours PaletteLoadCoroutine (kind 1)
+ * takes from the cover at url go into colors; no cover leaves them empty.
+ */
+fun coverColorsEffect(colors: MutableState<Any?>, context: android.content.Context, url: String?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    if (url != null) colors.value = PaletteLoadCoroutine(1, null, context, url).invoke()
+}

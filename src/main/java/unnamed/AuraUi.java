@@ -6,6 +6,10 @@
  */
 package unnamed;
 
+import android.content.Context;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -134,11 +138,21 @@ public final class AuraUi {
     }
 
     /**
-     * The colours taken from a song's cover (packed Color2 longs), remembered per song: the
-     * stand-in decodes no image, so the list is empty and the screens fall back to the palette.
+     * The colours taken from a song's cover (ARGB ints), remembered per cover: empty until its
+     * palette (PaletteLoadCoroutine) is loaded, or when it has none; the screens then fall back to
+     * the palette.
      */
     public static List rememberCachedList(Song song, Composer composer) {
-        return Collections.emptyList();
+        String cover = song == null ? null : song.coverUri();
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        boolean changed = composer.changed(cover);
+        Object colors = composer.rememberedValue();
+        if (changed || colors == Composer.EMPTY) {
+            colors = new StateHolder(Collections.emptyList());
+            composer.updateRememberedValue(colors);
+        }
+        Effects.launched(composer, AuraThemeKt.coverColorsEffect((StateHolder) colors, context, cover), cover);
+        return (List) ((StateHolder) colors).getValue();
     }
 
     public static List rememberCoverColors(Song song, Composer composer) {

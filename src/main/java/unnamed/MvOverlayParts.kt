@@ -1,8 +1,8 @@
 /*
  * The MV seek bar's handlers (PlayerOverlayContent): the played and buffered fractions the bar
  * shows (CapturedAction kinds 23 and 24), a tap on the bar that seeks to the tapped place
- * (Closeable2, through MvPlayerKt.seekTo) and the bar's semantics (OverlaySemantics: disabled
- * while the video can't seek).
+ * (Closeable2, through MvPlayerKt.seekTo), and the click and seek actions of the bar's semantics
+ * (MvPlaybackProgressBlock).
  */
 package unnamed
 
@@ -57,10 +57,11 @@ class Closeable2(
     }
 }
 
-/** The seek bar's semantics: it is disabled while the video can't seek (not ready or no duration). */
-class OverlaySemantics(
-    private val position: Any?,
-    private val durationState: er2,
+/**
+ * The MV progress bar's click (MvPlaybackProgressBlock, kind 1): play or pause, as the MV screen's
+ * OK key does (MvPlayerKt.togglePlayPause; the states are its, in its order).
+ */
+class PlayerControlAction(
     private val player: PrefsWrapper,
     private val controlsVisibleState: MutableState<Any?>,
     private val interactionCounter: AnimatableValue,
@@ -70,14 +71,38 @@ class OverlaySemantics(
     private val statusCounter: AnimatableValue,
     private val toastState: MutableState<Any?>,
     private val toastCounter: AnimatableValue,
+    private val kind: Int,
+) : Action {
+    override fun invoke(): Any {
+        MvPlayerKt.togglePlayPause(player as wt0, controlsVisibleState, interactionCounter, endedState, settingsOpenState,
+            statusState, statusCounter, toastState, toastCounter)
+        return true
+    }
+}
+
+/**
+ * The MV progress bar's set-progress action (MvPlaybackProgressBlock): seeks to the given fraction
+ * of the duration (MvPlayerKt.seekTo; the states are its, in its order); false while it can't seek.
+ */
+class SeekActionHandler(
     private val enabled: Boolean,
+    private val durationState: er2,
+    private val player: PrefsWrapper,
     private val pendingSeekState: MutableState<Any?>,
     private val positionState: er2,
-) : ComposableFunction {
-    override fun invoke(arg: Any?): Any {
-        if (!enabled || durationState.g() <= 0L) {
-            (arg as ActionCallback2).onAction(ActionTarget.DISABLED, kotlin.Unit)
-        }
-        return kotlin.Unit
+    private val seekCounter: AnimatableValue,
+    private val settingsOpenState: MutableState<Any?>,
+    private val statusState: MutableState<Any?>,
+    private val statusCounter: AnimatableValue,
+    private val toastState: MutableState<Any?>,
+    private val toastCounter: AnimatableValue,
+) : ValueCallback {
+    override fun invoke(value: Any?): Any {
+        val duration = durationState.g()
+        if (!enabled || duration <= 0L) return false
+        val target = ((value as Number).toFloat().coerceIn(0f, 1f) * duration).toLong()
+        MvPlayerKt.seekTo(enabled, player as wt0, pendingSeekState, durationState, positionState, seekCounter,
+            settingsOpenState, statusState, statusCounter, toastState, toastCounter, target)
+        return true
     }
 }

@@ -10,21 +10,21 @@ package unnamed;
 
 public final class MvPlaybackProgressBlock implements ComposableFunction {
    public final Action positionProvider;
-   public final LongState durationState;
+   public final er2 durationState;
    public final PrefsWrapper prefs;
-   public final StateCell playingState;
-   public final StateRef seekTarget;
-   public final StateCell pausedByUser;
-   public final StateCell controlsVisible;
-   public final StateCell seekingState;
-   public final StateRef lastInteraction;
-   public final StateCell overlayState;
-   public final StateRef hideDeadline;
+   public final MutableState playingState;
+   public final AnimatableValue seekTarget;
+   public final MutableState pausedByUser;
+   public final MutableState controlsVisible;
+   public final MutableState seekingState;
+   public final AnimatableValue lastInteraction;
+   public final MutableState overlayState;
+   public final AnimatableValue hideDeadline;
    public final boolean seekEnabled;
-   public final StateCell scrubState;
-   public final LongState scrubPosition;
+   public final MutableState scrubState;
+   public final er2 scrubPosition;
 
-    public MvPlaybackProgressBlock(Action positionProvider, LongState durationState, PrefsWrapper prefs, StateCell playingState, StateRef seekTarget, StateCell pausedByUser, StateCell controlsVisible, StateCell seekingState, StateRef lastInteraction, StateCell overlayState, StateRef hideDeadline, boolean seekEnabled, StateCell scrubState, LongState scrubPosition) {
+    public MvPlaybackProgressBlock(Action positionProvider, er2 durationState, PrefsWrapper prefs, MutableState playingState, AnimatableValue seekTarget, MutableState pausedByUser, MutableState controlsVisible, MutableState seekingState, AnimatableValue lastInteraction, MutableState overlayState, AnimatableValue hideDeadline, boolean seekEnabled, MutableState scrubState, er2 scrubPosition) {
         this.positionProvider = positionProvider;
         this.durationState = durationState;
         this.prefs = prefs;
@@ -47,7 +47,7 @@ public final class MvPlaybackProgressBlock implements ComposableFunction {
       scope.getClass();
       SemanticsProps.setContentDescription(scope, "MV 播放进度");
 
-      LongState duration = this.durationState;
+      er2 duration = this.durationState;
       long total = duration.getLong();
       Action position = this.positionProvider;
       // The readable state text is set only when the duration is positive, so an unknown or zero
@@ -58,15 +58,15 @@ public final class MvPlaybackProgressBlock implements ComposableFunction {
          SemanticsProps.setStateDescription(scope, MvPlayerKt.formatTime(((Number) position.invoke()).longValue()) + " / " + MvPlayerKt.formatTime(duration.getLong()));
       }
 
-      Object emptyProgress = ProgressInfo.EMPTY;
+      Object emptyProgress = ProgressBarRangeInfo.ZERO;
       long currentTotal = duration.getLong();
       // Fraction is position over duration clamped to [0, 1]; e.g. 30000 of 120000 gives 0.25, a
       // position past the end gives 1.0, and a zero duration gives 0.
       float fraction = currentTotal > 0L ? RangeUtil.coerceIn((float) ((Number) position.invoke()).longValue() / duration.getLong(), 0.0F, 1.0F) : 0.0F;
 
-      FloatBound range = new FloatBound(1.0F);
-      ProgressInfo progress = new ProgressInfo(fraction, range);
-      PropertyKey key = PropertyKeys.PROGRESS;
+      FloatRange range = new FloatRange(0.0F, 1.0F);
+      ProgressBarRangeInfo progress = new ProgressBarRangeInfo(fraction, range);
+      ActionTarget key = StateDescriptionKeys.c;
       PropertyRef property = SemanticsProps.PROPERTIES[1];
       key.getClass();
       scope.set(key, progress);

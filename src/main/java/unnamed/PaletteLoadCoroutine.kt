@@ -1,7 +1,7 @@
 /*
- * Runs one of three suspend tasks over untyped arguments, chosen by variant. It can start playback
- * through the activity, or extract up to three palette colors from a cover image loaded from a
- * URL. It can also reset a configuration holder to the index of a selected option.
+ * Runs one of three suspend tasks over untyped arguments, chosen by variant. It can fetch a song's
+ * lyrics from its plugin for playback through the activity, or extract up to three palette colors
+ * from a cover image loaded from a URL. It can also scroll a list to the index of a selected option.
  */
 package unnamed
 
@@ -9,6 +9,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import kotlinx.coroutines.withContext
 import tv.prism.MainActivity
 
 internal class PaletteLoadCoroutine(
@@ -18,13 +19,13 @@ internal class PaletteLoadCoroutine(
     private val third: Any?,
 ) {
     /**
-     * The result depends on the variant: the playback result, a List<Int> of colors, or Unit.
+     * The result depends on the variant: the lyrics (or null), a List<Int> of colors, or Unit.
      */
     suspend operator fun invoke(): Any? {
         when (variant) {
             0 -> {
                 val activity = first as MainActivity
-                return activity.startPlayback(second as PluginInfo, third as Song, PlayIntent.PLAYBACK)
+                return activity.fetchPluginLyrics(second as PluginInfo, third as Song, FetchDispatcher.PLAYBACK)
             }
         1 -> {
             val context = second as Context
@@ -32,15 +33,15 @@ internal class PaletteLoadCoroutine(
             // Any exception thrown while loading or building the palette yields an empty list
             // through getOrDefault.
             return runCatching {
-                val builder = CoverRequestBuilder(context)
+                val builder = LoadRequestBuilder(context)
                 builder.data = url
                 builder.size(96)
-                builder.cachePolicy = CacheMode.DISABLED
+                builder.cachePolicy = CachePolicy.DISABLED
                 builder.allowHardware = false
                 val request = builder.build()
-                val loader = imageLoaderOf(context)
+                val loader = ImageLoaders.getImageLoader(context)
                 // The load itself runs on the immediate main dispatcher.
-                val result = runOn(MainDispatcher.main.immediate) { loader.execute(request) }
+                val result = withContext(MainDispatcher.main.immediate) { loader.execute(request) }
                 val drawable: Drawable? = (result as? ImageSuccess)?.drawable
                 val bitmap: Bitmap? = (drawable as? BitmapDrawable)?.bitmap
                 // A failed result or a non-bitmap drawable skips the palette and returns an empty
@@ -64,10 +65,10 @@ internal class PaletteLoadCoroutine(
             }.getOrDefault(emptyList<Int>())
         }
             else -> {
-                val holder = first as ConfigurationHolder
-                // indexOf gives -1 when the option is absent, and reset receives that -1 as is.
+                val holder = first as ListScrollState
+                // indexOf gives -1 when the option is absent, and scrollToItem receives that -1 as is.
                 val index = (second as List<String>).indexOf(third as String)
-                holder.reset(index)
+                holder.scrollToItem(index)
                 return Unit
             }
         }

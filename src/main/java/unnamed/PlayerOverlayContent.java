@@ -291,7 +291,7 @@ public final class PlayerOverlayContent implements Action2 {
         boolean semanticsKeysChanged = composer.f(this.onToggleMenu) | composer.h(this.playerState) | composer.g(isTv);
         Object semanticsHandler = composer.P();
         if (semanticsKeysChanged || semanticsHandler == empty) {
-            semanticsHandler = new OverlaySemantics(this.onToggleMenu, this.progressState, this.playerState, this.isReady, this.seekAction, this.isDragging, this.isFullscreen, this.isControlsLocked, this.volumeAction, this.isMuted, this.brightnessAction, isTv, this.isLooping, this.positionState);
+            semanticsHandler = new MvPlaybackProgressBlock(this.onToggleMenu, this.progressState, this.playerState, this.isReady, this.seekAction, this.isDragging, this.isFullscreen, this.isControlsLocked, this.volumeAction, this.isMuted, this.brightnessAction, isTv, this.isLooping, this.positionState);
             composer.l0(semanticsHandler);
         }
         // Semantics go outermost, over both pointer layers.

@@ -1,5 +1,6 @@
 package tv.prism
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -80,7 +81,7 @@ class MvFromStartTest {
         app.waitMs(300)
     }
 
-    /** The MV seek: holding RIGHT on the MV screen shows the preview pill with the target time and the length. */
+    /** The MV seek: the focused seek bar reads its position and length; holding RIGHT shows the preview pill with the target time and the length. */
     @Test
     fun holdingRightOnTheMvScreenShowsTheSeekPreview() {
         val app = AppHarness.start()
@@ -92,14 +93,17 @@ class MvFromStartTest {
         app.waitMs(300)
         app.key("UP")
         app.key("DOWN")
+        // The seek bar's semantics (MvPlaybackProgressBlock) read its position and length; the preview pill adds a second time.
+        val before = app.screen()
+        assertTrue(before, Regex("MV 播放进度 \\d+:\\d\\d / \\d+:\\d\\d").containsMatchIn(before))
         val preview = Regex("\\d+:\\d\\d / \\d+:\\d\\d")
-        assertFalse(app.screen(), preview.containsMatchIn(app.screen()))
+        assertEquals(before, 1, preview.findAll(before).count())
         val right = AppHarness.keyCode("RIGHT")
         val now = android.os.SystemClock.uptimeMillis()
         app.activity.dispatchKeyEvent(android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, right, 0))
         val shown = app.screen()
         app.activity.dispatchKeyEvent(android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_UP, right, 0))
-        assertTrue(shown, preview.containsMatchIn(shown))
+        assertEquals(shown, 2, preview.findAll(shown).count())
         app.key("BACK")
         app.waitMs(300)
     }
