@@ -2208,8 +2208,8 @@ public abstract class DisplayComponents {
 
     /**
      * The details panel over the player: the track's facts (album, writers, genres, tags, format,
-     * dates), then its actions (favourite, the track's more action, artist, album, MV, the other
-     * sources (the player's onSwitchSource), download, share), each a focusable row; BACK or the close row dismisses it.
+     * dates), then the more menu (SettingsContent) with the track's actions (artist, album, the other
+     * sources (the player's onSwitchSource), MV, the track's more action); BACK dismisses it.
      */
     public static final void DetailsPanel(Song track, String artist, String albumName, String description, String composerName,
             String lyricistName, MusicSource badge, List genres, List tags, boolean lossless, String bitrateText, String formatText,
@@ -2233,20 +2233,15 @@ public abstract class DisplayComponents {
         });
         Emit.node(panel, () -> {
             Emit.node(new TextElement(track == null ? "" : track.getTitle()), null);
-            detailRow(artist, hasArtistLink ? onArtistClick : null);
-            detailRow(albumName, hasAlbumLink ? onAlbumClick : null);
+            detailRow(artist, null);
+            detailRow(albumName, null);
             detailRow(description, null);
             detailRow(composerName == null ? null : "\u4f5c\u66f2 " + composerName, null);
             detailRow(lyricistName == null ? null : "\u4f5c\u8bcd " + lyricistName, null);
             detailRow(badge == null ? null : badge.name(), null);
-            if (genres != null) {
-                for (Object genre : genres) {
-                    detailRow(String.valueOf(genre), onGenreClick == null ? null : () -> onGenreClick.invoke(genre));
-                }
-            }
-            if (tags != null) {
-                for (Object tag : tags) {
-                    detailRow(String.valueOf(tag), onTagClick == null ? null : () -> onTagClick.invoke(tag));
+            for (List facts : new List[]{genres, tags}) {
+                for (Object fact : facts == null ? EmptyItems.INSTANCE : facts) {
+                    detailRow(String.valueOf(fact), null);
                 }
             }
             detailRow(audioQuality != null ? audioQuality.label : lossless ? "\u65e0\u635f" : null, null);
@@ -2254,19 +2249,9 @@ public abstract class DisplayComponents {
             detailRow(releaseDate, null);
             detailRow(durationMs > 0L ? formatDuration(durationMs) : null, null);
             detailRow(lyricsInfo == null ? null : lyricsInfo.label(), null);
-            if (canFavorite) {
-                detailRow(favorite ? "\u5df2\u6536\u85cf" : "\u6536\u85cf", onFavoriteClick);
-            }
-            detailRow(onTrackAction == null ? null : "\u66f4\u591a", onTrackAction);
-            detailRow(onMvClick == null ? null : "MV", onMvClick);
-            detailRow(onRetry == null ? null : "\u5176\u4ed6\u97f3\u6e90", onRetry);
-            if (canDownload) {
-                detailRow(downloaded ? "\u5df2\u4e0b\u8f7d" : "\u4e0b\u8f7d", onDownloadClick);
-            }
-            if (canShare) {
-                detailRow("\u5206\u4eab", onShareClick);
-            }
-            detailRow("\u5173\u95ed", () -> onDismiss.invoke("close"));
+            // The now-playing more menu (SettingsContent) takes the panel's actions.
+            NowPlayingHostKt.renderMoreMenu(track, hasArtistLink ? onArtistClick : null, hasAlbumLink ? onAlbumClick : null, onRetry,
+                    onMvClick, onTrackAction, onQualitySelected, showTranslation, hasLyrics, onDismiss, composer);
             return Unit.INSTANCE;
         });
         composer.endReplaceGroup();

@@ -12,7 +12,7 @@ import unnamed.Song
 /**
  * Job 21 from the start: with a song playing, the now-playing screen opens over the tabs and shows
  * it with its audio-format badge (PlayerListener2, from the player's tracks); OK on its play button pauses and plays again, the heart makes the song a favourite, MENU
- * opens the details and BACK closes them, then the screen; the immersive mode shows the lyrics
+ * opens the details with the more menu (SettingsContent) and BACK closes them, then the screen; the menu's 观看 MV opens the MV; the immersive mode shows the lyrics
  * panel and BACK leaves it for the standard mode; on the seek bar LEFT and RIGHT seek; the queue
  * panel (job 20) plays, moves and removes a song.
  */
@@ -39,13 +39,32 @@ class NowPlayingTest {
         app.waitMs(200)
         assertEquals(listOf(song.key), app.activity.libraryRepository.stateView.value.favorites.map { it.key })
         app.key("MENU")
-        assertTrue(app.screen().contains("[关闭]"))
+        val menu = app.screen()
+        assertTrue(menu, menu.contains("查看歌手") && menu.contains("播放模式"))
         app.key("BACK")
+        app.waitMs(300)
         val afterBack = app.screen()
-        assertFalse(afterBack.contains("[关闭]"))
+        assertFalse(afterBack, afterBack.contains("查看歌手"))
         assertTrue(afterBack.contains(song.title))
         app.key("BACK")
         assertFalse(app.activity.isPlayerOpen())
+    }
+
+    @Test
+    fun theMoreMenusMvRowOpensTheMv() {
+        val app = AppHarness.start()
+        HarnessSupport.playSearchedSong(app, "星空")
+        app.key("MENU")
+        repeat(8) { if (!app.screen().contains("> 观看 MV")) app.key("DOWN") }
+        assertTrue(app.screen(), app.screen().contains("> 观看 MV"))
+        app.key("OK")
+        for (i in 0 until 60) {
+            if (app.activity.nowPlaying != null) break
+            app.waitMs(50)
+        }
+        assertTrue(app.screen(), app.activity.nowPlaying != null)
+        app.key("BACK")
+        app.waitMs(300)
     }
 
     @Test
