@@ -2251,7 +2251,7 @@ public abstract class DisplayComponents {
             detailRow(lyricsInfo == null ? null : lyricsInfo.label(), null);
             // The now-playing more menu (SettingsContent) takes the panel's actions.
             NowPlayingHostKt.renderMoreMenu(track, hasArtistLink ? onArtistClick : null, hasAlbumLink ? onAlbumClick : null, onRetry,
-                    onMvClick, onTrackAction, onQualitySelected, showTranslation, hasLyrics, onDismiss, composer);
+                    onMvClick, onTrackAction, onQualitySelected, hasLyrics, onDismiss, composer);
             return Unit.INSTANCE;
         });
         composer.endReplaceGroup();

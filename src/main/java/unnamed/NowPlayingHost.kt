@@ -140,18 +140,21 @@ private fun openByName(activity: MainActivity, song: Song, type: String) {
 /**
  * The now-playing more menu (DisplayComponents.SettingsContent) in the details panel that MENU opens:
  * its rows take the player's actions (artist and album by name, the other sources, the MV, the song's
- * more action, the quality pick, the play mode step, the lyric translation as shown); a row's action
- * runs once the menu has closed, and closing it closes the panel.
+ * more action, the quality pick, the play mode step, the radio) and the lyric settings of PlaybackActionHandler
+ * (text size, heading, translation, calibration); a row's action runs once the menu has closed, and
+ * closing it closes the panel.
  */
 fun renderMoreMenu(track: Song?, onArtist: Action?, onAlbum: Action?, onSources: Action?, onMv: Action?, onSongActions: Action?,
-        onQuality: ValueCallback?, showTranslation: Boolean, hasLyrics: Boolean, onDismiss: ValueCallback, composer: Composer) {
+        onQuality: ValueCallback?, hasLyrics: Boolean, onDismiss: ValueCallback, composer: Composer) {
     val activity = composer.consume(LocalContext) as MainActivity
     val none = ValueCallback { Unit }
     val closed = ValueCallback { pending -> onDismiss.invoke("close"); (pending as? Action)?.invoke(); Unit }
     DisplayComponents.SettingsContent(track, track?.artist, "", "", "", "", null, emptyList<String>(), emptyList<String>(), true, "",
         track?.sourceName, activity.getPlayMode(), PlayerStore.isRadioActive(), activity.prepareJob?.isActive == true,
-        onArtist != null, onAlbum != null, false, none, "标准", showTranslation, 0L, false, "", "", "", false, false, false,
-        if (hasLyrics) LyricsLoaded else LyricsUnavailable(), emptyMap<String, Any>(), Action { Unit }, none, closed,
-        onQuality ?: none, onSongActions, onArtist, onAlbum, onSources, onMv, none, none, none, MainActivityAction2(activity, 9),
-        none, if (PlayerStore.isRadioActive()) Action { Unit } else MainActivityAction2(activity, 29), null, composer, 0)
+        onArtist != null, onAlbum != null, activity.hideHeading.value, PlaybackActionHandler(activity, 25), activity.lyricFontLevel.value,
+        activity.subLyrics.value, activity.bufferedMillis.value, hasLyrics, "", "", "", false, false, false,
+        if (hasLyrics) LyricsLoaded else LyricsUnavailable(), emptyMap<String, Any>(), Action { Unit }, PlaybackActionHandler(activity, 27), closed,
+        onQuality ?: none, onSongActions, onArtist, onAlbum, onSources, onMv, PlaybackActionHandler(activity, 24),
+        PlaybackActionHandler(activity, 26), PlaybackActionHandler(activity, 28), MainActivityAction2(activity, 9),
+        PlaybackActionHandler(activity, 21), if (PlayerStore.isRadioActive()) Action { Unit } else MainActivityAction2(activity, 29), null, composer, 0)
 }
