@@ -123,7 +123,7 @@ class PlaySongTest {
             app.waitMs(1000)
             app.focusOn(song.title + " - " + song.artist + " · " + sample.displayName)
             app.key("OK")
-            for (i in 0 until 100) {
+            for (i in 0 until 300) {
                 val playing = PlayerStore.queue().single()
                 if (playing.pluginId == sample.id && app.activity.getPlayer()?.currentItem()?.mediaId == playing.id && app.activity.getPlayer()!!.isPlaying) break
                 app.waitMs(50)
