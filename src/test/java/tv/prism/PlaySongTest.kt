@@ -47,23 +47,7 @@ class PlaySongTest {
      */
     @Test
     fun aTrialClipIsNoticedAndTheNextSourcePlays() {
-        val app = AppHarness.start()
-        val base = app.pluginServer.baseUrl()
-        val sample = app.activity.pluginManager.liveState.value.plugins.single()
-        val found = HarnessSupport.onMain {
-            app.activity.pluginManager.runtime.callPlugin(sample.source, JSONObject(), "search",
-                JSONArray().put("海").put(1).put("music"), sample.id)
-        } as JSONObject
-        val original = found.getJSONArray("data").getJSONObject(0)
-        val script = """
-            module.exports = {
-              platform: '试听测试', version: '1.0.0', author: 'Prism', srcUrl: '$base/clip-test.js',
-              supportedQualities: ['standard'],
-              getMediaSource: function (musicItem, quality) { return { url: '$base/song/${original.getString("id")}.wav' }; }
-            };
-        """.trimIndent()
-        HarnessSupport.onMain { app.activity.pluginManager.importScript(script, "$base/clip-test.js", "") }
-        val plugin = app.activity.pluginManager.liveState.value.plugins.first { it.displayName == "试听测试" }
+        val (app, sample, original, plugin) = withSecondSource("试听测试", "clip-test.js")
         try {
             val song = Song(plugin.id, JSONObject().put("id", "c1").put("title", original.getString("title"))
                 .put("artist", original.getString("artist")).put("duration", 240), plugin.displayName, "")
@@ -90,23 +74,7 @@ class PlaySongTest {
      */
     @Test
     fun anotherSourceOfThePlayingSongSwapsInPlaceAndIsPinned() {
-        val app = AppHarness.start()
-        val base = app.pluginServer.baseUrl()
-        val sample = app.activity.pluginManager.liveState.value.plugins.single()
-        val found = HarnessSupport.onMain {
-            app.activity.pluginManager.runtime.callPlugin(sample.source, JSONObject(), "search",
-                JSONArray().put("海").put(1).put("music"), sample.id)
-        } as JSONObject
-        val original = found.getJSONArray("data").getJSONObject(0)
-        val script = """
-            module.exports = {
-              platform: '另一音源', version: '1.0.0', author: 'Prism', srcUrl: '$base/other-test.js',
-              supportedQualities: ['standard'],
-              getMediaSource: function (musicItem, quality) { return { url: '$base/song/${original.getString("id")}.wav' }; }
-            };
-        """.trimIndent()
-        HarnessSupport.onMain { app.activity.pluginManager.importScript(script, "$base/other-test.js", "") }
-        val plugin = app.activity.pluginManager.liveState.value.plugins.first { it.displayName == "另一音源" }
+        val (app, sample, original, plugin) = withSecondSource("另一音源", "other-test.js")
         try {
             val song = Song(plugin.id, JSONObject().put("id", "c1").put("title", original.getString("title"))
                 .put("artist", original.getString("artist")), plugin.displayName, "")
@@ -147,4 +115,31 @@ class PlaySongTest {
         }
         throw AssertionError("no $label: " + screen())
     }
+
+    /**
+     * Starts the app and installs a second plugin, name, whose every song streams the sample's first
+     * song found for "海"; gives the app, the sample plugin, that song and the second plugin.
+     */
+    private fun withSecondSource(name: String, file: String): SecondSource {
+        val app = AppHarness.start()
+        val base = app.pluginServer.baseUrl()
+        val sample = app.activity.pluginManager.liveState.value.plugins.single()
+        val found = HarnessSupport.onMain {
+            app.activity.pluginManager.runtime.callPlugin(sample.source, JSONObject(), "search",
+                JSONArray().put("海").put(1).put("music"), sample.id)
+        } as JSONObject
+        val original = found.getJSONArray("data").getJSONObject(0)
+        val script = """
+            module.exports = {
+              platform: '$name', version: '1.0.0', author: 'Prism', srcUrl: '$base/$file',
+              supportedQualities: ['standard'],
+              getMediaSource: function (musicItem, quality) { return { url: '$base/song/${original.getString("id")}.wav' }; }
+            };
+        """.trimIndent()
+        HarnessSupport.onMain { app.activity.pluginManager.importScript(script, "$base/$file", "") }
+        val plugin = app.activity.pluginManager.liveState.value.plugins.first { it.displayName == name }
+        return SecondSource(app, sample, original, plugin)
+    }
+
+    private data class SecondSource(val app: AppHarness, val sample: unnamed.PluginInfo, val original: JSONObject, val plugin: unnamed.PluginInfo)
 }
