@@ -106,14 +106,20 @@ object HarnessSupport {
         return (outcome ?: error("no answer in 30 s")).getOrThrow()
     }
 
-    /** Searches the sample plugin for keyword, plays its first song from a one-song queue and waits until it plays, busy (the player screen open). */
-    fun playSearchedSong(app: AppHarness, keyword: String): Song {
+    /** The songs a search of the sample plugin for keyword finds, through the app's plugin runtime. */
+    fun sampleSongs(app: AppHarness, keyword: String = "林晓"): List<Song> {
         val plugin = app.activity.pluginManager.liveState.value.plugins.single()
         val found = onMain {
             app.activity.pluginManager.runtime.callPlugin(plugin.source, JSONObject(), "search",
                 JSONArray().put(keyword).put(1).put("music"), plugin.id)
         } as JSONObject
-        val song = Song(plugin.id, found.getJSONArray("data").getJSONObject(0), plugin.displayName, "")
+        val data = found.getJSONArray("data")
+        return (0 until data.length()).map { Song(plugin.id, data.getJSONObject(it), plugin.displayName, "") }
+    }
+
+    /** Searches the sample plugin for keyword, plays its first song from a one-song queue and waits until it plays, busy (the player screen open). */
+    fun playSearchedSong(app: AppHarness, keyword: String): Song {
+        val song = sampleSongs(app, keyword).first()
         PlayerStore.replaceQueue(listOf(song))
         app.activity.startPlayback(0)
         for (i in 0 until 100) {

@@ -1,7 +1,5 @@
 package tv.prism
 
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,7 +7,6 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.LyricLine
 import unnamed.LyricsLoaded
 import unnamed.PlayerStore
-import unnamed.Song
 
 /**
  * Job 24 from the start: each song that plays loads its lyric from the sample plugin (getLyric),
@@ -20,13 +17,7 @@ class LyricsFromStartTest {
     @Test
     fun eachPlayingSongShowsItsOwnPluginLyric() {
         val app = AppHarness.start()
-        val plugin = app.activity.pluginManager.liveState.value.plugins.single()
-        val found = HarnessSupport.onMain {
-            app.activity.pluginManager.runtime.callPlugin(plugin.source, JSONObject(), "search",
-                JSONArray().put("林晓").put(1).put("music"), plugin.id)
-        } as JSONObject
-        val data = found.getJSONArray("data")
-        val songs = (0 until 2).map { Song(plugin.id, data.getJSONObject(it), plugin.displayName, "") }
+        val songs = HarnessSupport.sampleSongs(app).take(2)
         app.activity.playList(songs, false)
 
         fun shownLines(): List<LyricLine> = app.activity.lyricLines.value.filterIsInstance<LyricLine>()

@@ -104,13 +104,7 @@ class NowPlayingTest {
     @Test
     fun theQueuePanelPlaysMovesAndRemovesASong() {
         val app = AppHarness.start()
-        val plugin = app.activity.pluginManager.liveState.value.plugins.single()
-        val found = HarnessSupport.onMain {
-            app.activity.pluginManager.runtime.callPlugin(plugin.source, org.json.JSONObject(), "search",
-                org.json.JSONArray().put("林晓").put(1).put("music"), plugin.id)
-        } as org.json.JSONObject
-        val data = found.getJSONArray("data")
-        PlayerStore.replaceQueue((0 until data.length()).map { Song(plugin.id, data.getJSONObject(it), plugin.displayName, "") })
+        PlayerStore.replaceQueue(HarnessSupport.sampleSongs(app))
         app.activity.startPlayback(0)
         for (i in 0 until 100) {
             if (app.activity.getPlayer()?.isPlaying == true) break

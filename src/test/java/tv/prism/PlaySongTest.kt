@@ -81,7 +81,10 @@ class PlaySongTest {
             app.activity.toggleFavorite(song) {}
             PlayerStore.replaceQueue(listOf(song))
             app.activity.startPlayback(0)
-            app.waitMs(1000)
+            for (i in 0 until 200) {
+                if (app.activity.getPlayer()?.isPlaying == true) break
+                app.waitMs(50)
+            }
             repeat(2) { app.key("RIGHT") }
             app.key("OK")
             app.focusOn(song.title + " - " + song.artist)

@@ -1,13 +1,10 @@
 package tv.prism
 
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.PlayerStore
-import unnamed.Song
 
 /**
  * Job 19's shuffle play mode from the start: the queue plays in a shuffled order (ItemOrder) that
@@ -18,13 +15,7 @@ class ShufflePlayModeTest {
     @Test
     fun theShuffleModePlaysTheQueueInItsShuffledOrder() {
         val app = AppHarness.start()
-        val plugin = app.activity.pluginManager.liveState.value.plugins.single()
-        val found = HarnessSupport.onMain {
-            app.activity.pluginManager.runtime.callPlugin(plugin.source, JSONObject(), "search",
-                JSONArray().put("林晓").put(1).put("music"), plugin.id)
-        } as JSONObject
-        val data = found.getJSONArray("data")
-        val songs = (0 until 3).map { Song(plugin.id, data.getJSONObject(it), plugin.displayName, "") }
+        val songs = HarnessSupport.sampleSongs(app).take(3)
         app.activity.saveSetting("mode", "shuffle")
         app.activity.playList(songs, false)
         val order = app.activity.getPlayOrder()
