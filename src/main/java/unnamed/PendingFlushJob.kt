@@ -4,6 +4,6 @@
  */
 package unnamed
 
-suspend fun flushPending(server: Boolean, items: List<*>, extraItems: List<*>, exchange: AsyncListKeyExchange) {
+suspend fun flushPending(server: Boolean, items: List<*>, extraItems: List<*>, exchange: AudioItem) {
     if (server.not() && (items.isNotEmpty() || extraItems.isNotEmpty())) ListScrollState.scrollToIndex(0, exchange.position)
 }

@@ -1,8 +1,8 @@
 /*
  * The search page's reload (KeyEventHandler2 kind 2 through MultiSourceToggler kind 1): when the
- * page shows results (either source list holds some, or enabled), the result list scrolls back to
- * the top and its place (secondaryGate) is asked for the focus. The result tells whether it took
- * it; on false the caller asks primaryGate.
+ * page shows results (either source list holds some, or enabled), flushPending (PendingFlushJob)
+ * scrolls the result list back to the top (unless enabled) and its place (secondaryGate) is asked
+ * for the focus. The result tells whether it took it; on false the caller asks primaryGate.
  */
 package unnamed
 
@@ -25,7 +25,7 @@ class SourceUpdateTask(
 
     private suspend fun update(): Boolean {
         if (!enabled && audioSources.isEmpty() && allSources.isEmpty()) return false
-        item.retryGate.scrollToItem(0)
+        flushPending(enabled, audioSources, allSources, item)
         return item.secondaryGate.requestFocus()
     }
 }
