@@ -64,27 +64,32 @@ public class AnimationSpecs {
 
     /**
      * A choice field's drop-down menu (options, the selected index, the label of an option, dismiss,
-     * select, two unused slots, each row's trailing content, the anchor, a flag): one node holding
-     * a focusable row per option that shows its label and its trailing content; OK on a row
-     * selects that option; BACK dismisses the menu.
+     * select, two unused slots, each row's trailing content, the anchor, a flag that warns of a
+     * selection no option holds): the first commit's OptionListContent with the menu's own state
+     * (its measured size, the empty list's and the rows' focus places, the focused row); OK on a
+     * row selects its option; BACK dismisses the menu.
      */
+    @SuppressWarnings("unchecked")
     public static void renderChoiceMenu(java.util.List options, int selectedIndex, ValueCallback labelOf, Action onDismiss,
             ValueCallback onSelect, Object offset, Object properties, Object trailing, Object anchor, boolean flag,
             Composer composer, int changed, int defaults) {
         NodeTraversal.register(true, onDismiss, composer, 0, 0);
-        Emit.node(Modifier.INSTANCE, () -> {
-            for (int i = 0; i < options.size(); i++) {
-                Object option = options.get(i);
-                composer.startReplaceGroup(i);
-                Modifier row = Elements.clickable(Elements.text(Modifier.INSTANCE, String.valueOf(labelOf.invoke(option))),
-                        (kotlin.jvm.functions.Function0<Object>) () -> onSelect.invoke(option));
-                Emit.node(row, () -> {
-                    Invoke.call3(trailing, option, composer, 0);
-                    return kotlin.Unit.INSTANCE;
-                });
-                composer.endReplaceGroup();
-            }
-            return kotlin.Unit.INSTANCE;
-        });
+        composer.startReplaceGroup(-1740350471);
+        Object slot = composer.rememberedValue();
+        if (slot == Composer.EMPTY) {
+            slot = new Object[]{StateFactory.createState(null), new Callback3(), new java.util.ArrayList<Callback3>(),
+                    new AttemptCounter(-1), StateFactory.createState(0.0F)};
+            composer.updateRememberedValue(slot);
+        }
+        Object[] state = (Object[]) slot;
+        java.util.List<Callback3> rows = (java.util.List<Callback3>) state[2];
+        while (rows.size() < options.size()) {
+            rows.add(new Callback3());
+        }
+        ComposableBodyFunction rowContent = (option, c, rowChanged) -> Invoke.call3(trailing, option, c, rowChanged);
+        new OptionListContent(0.0F, 0.0F, 0.0F, 0.0F, DpFactory.DEFAULT, (PrismColors) composer.consume(AuraUi.paletteLocal),
+                (ReadOnlyState) state[4], (MutableState) state[0], flag, null, options, selectedIndex, onDismiss, (Callback3) state[1],
+                rows, onSelect, (AttemptCounter) state[3], rowContent, labelOf, null).invoke(composer, 0);
+        composer.endReplaceGroup();
     }
 }

@@ -1109,6 +1109,11 @@ final class IconViews {
     static void icon(String name, Modifier m, long tint, Composer composer, int changed) {
         Emit.node((m == null ? Modifier.INSTANCE : m).then(new TextElement(name)), null);
     }
+
+    /** icon under the name a choice menu's check mark calls (OptionListContent). */
+    static void IconLabel(String name, Modifier m, long tint, Composer composer, int changed) {
+        icon(name, m, tint, composer, changed);
+    }
 }
 
 final class SurfaceEffects {

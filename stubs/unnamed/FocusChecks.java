@@ -68,6 +68,11 @@ public final class FocusChecks {
         return focusRequester(modifier, requester);
     }
 
+    /** focusRequester under the name a choice menu's rows call (OptionListContent). */
+    public static Modifier withTextStyle(Modifier modifier, Callback3 requester) {
+        return focusRequester(modifier, requester);
+    }
+
     /** The node as the requester's (a home shelf's item, CrashTraceListPage). */
     public static Modifier modifierFor(Modifier modifier, Callback3 requester) {
         return focusRequester(modifier, requester);

@@ -153,19 +153,24 @@ class FavoriteLoader(private val activity: MainActivity, private val kind: Int, 
  * flag is up meanwhile and the result goes to the status line); kind 2 reloads a chart's songs
  * through its plugin after running onReload.
  */
-class ItemAction(private val first: Any?, private val activity: MainActivity, private val b: Any?, private val c: Any?, private val kind: Int) :
+class ItemAction(private val first: Any?, private val activity: MainActivity?, private val b: Any?, private val c: Any?, private val kind: Int) :
     Action, u11 {
+    /** Kind 28, a choice menu's row (OptionListContent): onSelect is told of the row's option. */
+    constructor(onSelect: ValueCallback, kind: Int, option: Any?) : this(onSelect, null, option, null, kind)
+
     override fun a(): Any? = invoke()
 
     override fun invoke(): Any? {
-        if (kind == 1) {
+        if (kind == 28) {
+            (first as ValueCallback).invoke(b)
+        } else if (kind == 1) {
             val showResult = first as ValueCallback
             val item = b as FavoriteItem
             @Suppress("UNCHECKED_CAST")
             val saving = c as MutableState<Any?>
             if (saving.getValue() == true) return Unit
             saving.setValue(true)
-            activity.lifecycleScope.launch {
+            activity!!.lifecycleScope.launch {
                 val message = try {
                     val wasSaved = activity.libraryRepository.stateView.value.subjects.any { it.key() == item.key() }
                     activity.libraryRepository.toggleSubject(item)
@@ -181,7 +186,7 @@ class ItemAction(private val first: Any?, private val activity: MainActivity, pr
         } else {
             (first as Action).invoke()
             val item = c as FavoriteItem
-            activity.openTrackSheet(b as PluginInfo, item.data, item.type, item.title())
+            activity!!.openTrackSheet(b as PluginInfo, item.data, item.type, item.title())
         }
         return Unit
     }

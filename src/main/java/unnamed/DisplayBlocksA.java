@@ -113,16 +113,29 @@ final class CoverClick implements Action {
  * A click that runs its action: 9 the MV button, 7 the artist link, 8 the album link; 4 and 5 (the
  * play button and a round button of H4's half) also count the press on the scale animator.
  */
-final class ClickAction implements Action {
+final class ClickAction implements Action, ValueCallback {
     final Action onClick;
     final boolean animationsEnabled;
     final PerformanceMode mode;
     final LaunchScope scope;
     final FloatAnimatable scale;
     final int kind;
+    /** Kind 3 (a choice menu's OptionListContent): the menu's measured size goes here. */
+    MutableState size;
 
     ClickAction(Action onClick, int kind) {
         this(false, null, null, onClick, null, kind);
+    }
+
+    ClickAction(int kind, MutableState size) {
+        this(false, null, null, null, null, kind);
+        this.size = size;
+    }
+
+    @Override
+    public Object invoke(Object measured) {
+        size.setValue(measured);
+        return Unit.INSTANCE;
     }
 
     /** The QR login section's leaving (2, PlaylistComposables): its action, whatever the status. */
