@@ -61,6 +61,16 @@ public final class Color3 {
      */
     public static final long selectKey = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_UP);
 
+    /** The tab bar's keys (KeyNavigationHandler): f backs out (BACK), g and h step a tab back and on (LEFT, RIGHT). */
+    public static final long f = KEY_BACK;
+    public static final long g = KEY_LEFT;
+    public static final long h = KEY_RIGHT;
+
+    /** Whether a key value is the given key (KeyNavigationHandler's name). */
+    public static boolean a(long key, long expected) {
+        return key == expected;
+    }
+
     public static boolean areEqual(long first, long second) {
         return first == second;
     }

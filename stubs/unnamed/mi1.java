@@ -49,4 +49,9 @@ public class mi1 {
     public static Modifier i0(Modifier modifier, float horizontal, float vertical, int mask) {
         return BoxLayout.padding(modifier, horizontal, vertical);
     }
+
+    /** A key event's type: 2 down, 1 up (KeyNavigationHandler's name for Objects2.keyEventType). */
+    public static int W(android.view.KeyEvent event) {
+        return Objects2.keyEventType(event);
+    }
 }

@@ -49,7 +49,7 @@ final class ResetCallback implements Action {
     }
 }
 
-/** The focus moves into the entry place of the route shown (the tab bar's way into its screen). */
+/** The entry place of the route shown: the tab bar's way into its screen (KeyNavigationHandler's readyProvider). */
 final class SearchActionCallback implements Action {
     final MainActivity activity;
     final boolean autoPlay;
@@ -75,7 +75,7 @@ final class SearchActionCallback implements Action {
 
     @Override
     public Object invoke() {
-        return Callback3.request(BitmapLoader.entryFocus(autoPlay, shellFocus, libraryRoute, homePlaylist, query, pluginsRoute, pluginsTitle, activity, state, activity.getScreenRoute()));
+        return BitmapLoader.entryFocus(autoPlay, shellFocus, libraryRoute, homePlaylist, query, pluginsRoute, pluginsTitle, activity, state, activity.getScreenRoute());
     }
 }
 

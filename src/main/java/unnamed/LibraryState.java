@@ -640,9 +640,6 @@ public final class LibraryState {
         focusedSheetIndex.setIntValue(index);
     }
 
-    /** Whether the focus is on the tab bar (a route changed from there is the user's pick of a tab). */
-    public boolean tabBarFocused;
-
     /** The focus of the tree these places live in (the activity's host sets it). */
     public FocusOwner focusOwner;
 

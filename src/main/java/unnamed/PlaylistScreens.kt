@@ -99,16 +99,32 @@ private fun renderRouteOverlays(activity: MainActivity, playerUi: PlayerUiState,
 }
 
 /**
- * The home tabs shell's tab bar (HomeTabsScreen): OK on a tab hands its route to onRefresh, the
- * root's navigator (SectionNavigator kind 0), or to onSelect (the shell's tab switch,
- * MultiTaskRunner kind 10) when there is none. The other callbacks are the bar's ways out (into
- * the route's entry, home, the header) and its focus report; the stand-in's focus moves in tree
- * order, so the bar does not call them.
+ * The home tabs shell's tab bar (HomeTabsScreen). Its keys are the first commit's
+ * KeyNavigationHandler's: LEFT and RIGHT step from the tab selected to the one beside it, whose
+ * focus task (qb kind 15) shows its route through onSelect (the shell's tab switch, MultiTaskRunner
+ * kind 10, which keeps the route as the shell's selection, LibraryState.searchQuery, until the
+ * focus leaves the bar or the route changes elsewhere); RIGHT on the last tab goes to the shell's
+ * header; BACK on the route shown goes home (goHome; home itself with a playlist kept for it is
+ * chosen again, tabSwitch); the shell's job (LibraryState.selectedItem) is the focus task's.
+ * enterContent answers the route's entry place, toHeader hears of each step, onFocus (ActionCallback
+ * kind 2) of the bar's focus. OK on a tab hands its route to onRefresh, the root's navigator
+ * (SectionNavigator kind 0), or to onSelect when there is none.
  */
 fun renderTabScreen(
     route: String, navItems: List<*>, enterContent: Action, onSelect: ValueCallback, onRefresh: ValueCallback?, onFocus: ValueCallback,
     tabSwitch: ValueCallback, hasPlaylist: Boolean, goHome: Action, toHeader: Action, isReady: Boolean, composer: Composer, changed: Int,
-) = renderTabScreen(route, navItems, onRefresh ?: onSelect, composer)
+) {
+    val places = focusPlaces ?: return renderTabScreen(route, navItems, onRefresh ?: onSelect, composer)
+    val activity = androidx.compose.ui.platform.LocalContext.current as MainActivity
+    val scope = remember { Effects.newScope(composer) }
+    // The tab a step focused while its task is pending, and the tab chosen last.
+    val currentId = remember { StateHolder<String?>(null) }
+    val lastFocus = remember { StateHolder<String?>(null) }
+    val keys = KeyNavigationHandler(hasPlaylist, route, goHome, enterContent, toHeader, navItems, onSelect, places.headerFocus, scope,
+        activity.playerOpenState, currentId, places.searchQuery, tabSwitch, places.selectedItem, lastFocus)
+    val bar = Elements.onKeyEvent(Elements.onFocusChanged(Modifier, { state: Any? -> onFocus.invoke((state as Flag).hasFocus); Unit }), keys)
+    renderTabScreen(route, navItems, onRefresh ?: onSelect, composer, bar)
+}
 
 /** The shell's focus places that the tab bar and the screens register with (the root keeps them before HomeTabsScreen composes). */
 fun keepFocusPlaces(shellFocus: LibraryState) {
@@ -116,9 +132,8 @@ fun keepFocusPlaces(shellFocus: LibraryState) {
 }
 
 /** The tab bar: one button a tab, focusable through the tab's requester; OK switches to it. */
-fun renderTabScreen(route: String, navItems: List<*>, onSelect: ValueCallback, composer: Composer) {
-    val places = focusPlaces
-    Row(if (places == null) Modifier else Elements.onFocusChanged(Modifier, { state: Any? -> places.tabBarFocused = (state as Flag).hasFocus; Unit })) {
+fun renderTabScreen(route: String, navItems: List<*>, onSelect: ValueCallback, composer: Composer, bar: Modifier = Modifier) {
+    Row(bar) {
         for (item in navItems) {
             val tab = item as NavTab
             val label = tabLabels[tab.key] ?: tab.key
@@ -128,6 +143,25 @@ fun renderTabScreen(route: String, navItems: List<*>, onSelect: ValueCallback, c
             Column(modifier) { Text(if (tab.key == route) "$label·" else label) }
         }
     }
+}
+
+/** Ends the tab bar's pending step: its focus task is cancelled and no tab waits for it. */
+fun clearFocus(focusedRef: MutableState<Any?>, currentId: MutableState<Any?>) {
+    (focusedRef.value as kotlinx.coroutines.Job?)?.cancel(null)
+    focusedRef.value = null
+    currentId.value = null
+}
+
+/** The tab bar chooses target at once (BACK): no step stays pending, its route shows and its tab takes the focus. */
+fun handleTagSelection(
+    items: List<*>, navigateTo: ValueCallback, focusedRef: MutableState<Any?>, currentId: MutableState<Any?>, lastFocus: MutableState<Any?>,
+    pendingId: MutableState<Any?>, target: String,
+) {
+    clearFocus(focusedRef, currentId)
+    pendingId.value = target
+    lastFocus.value = target
+    navigateTo.invoke(target)
+    (items.firstOrNull { (it as NavTab).key == target } as NavTab?)?.let { (it.value as Callback3).requestFocus() }
 }
 
 /** A flow's value as a state the composition reads, so a new value recomposes its readers. */

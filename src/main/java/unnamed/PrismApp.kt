@@ -157,15 +157,27 @@ private fun restoreFocus(activity: MainActivity, shellFocus: LibraryState, compo
     // A route change made away from the tab bar (BACK in a screen, a search from a song's menu)
     // moves the focus to the new route's place (NavigationSyncRoutine) instead.
     val forced = remember { booleanArrayOf(false) }
+    // A route a step in the tab bar chose (LibraryState.matchesSearchQuery, as NavigationSyncRoutine
+    // reads it) leaves the focus on the bar: its key waits until the focus leaves the bar.
+    val inBar = shellFocus.isOnline.value as Boolean
+    val waiting = remember { arrayOfNulls<String>(1) }
+    val released = remember { intArrayOf(0) }
     if (shown[0] != route || shown[1] != depth) {
         shellFocus.focusedKey.value?.let { kept["${shown[0]}/${shown[1]}"] = it }
         shellFocus.focusedKey.value = null
-        forced[0] = shown[0] != route && !shellFocus.tabBarFocused
+        forced[0] = shown[0] != route && !inBar
         shown[0] = route
         shown[1] = depth
         val key = kept.remove("$route/$depth") ?: ""
         // BACK that left a screen for home resets home's focus (BackPressHandler's reset): no key then.
-        activity.setPendingFocusKey(if (forced[0] || route == "home" && shellFocus.resetPending.value == true) "" else key)
+        val pending = if (forced[0] || route == "home" && shellFocus.resetPending.value == true) "" else key
+        waiting[0] = if (shellFocus.matchesSearchQuery(route)) pending else null
+        if (waiting[0] == null) activity.setPendingFocusKey(pending)
+    }
+    if (!inBar && waiting[0] != null) {
+        activity.setPendingFocusKey(waiting[0]!!)
+        waiting[0] = null
+        released[0]++
     }
     val config = composer.j(HapticFeedbackKey.localConfig) as Config
     val inputMode = composer.j(DensityKey.helperLocal) as Helper
@@ -195,6 +207,6 @@ private fun restoreFocus(activity: MainActivity, shellFocus: LibraryState, compo
         ).run()
     }
     // Not keyed on the pending key: ContentRouter clears it, and that must not restart it.
-    Effects.launched(composer, restore, route, depth, activity.charts().openChart())
+    Effects.launched(composer, restore, route, depth, activity.charts().openChart(), released[0])
 }
 

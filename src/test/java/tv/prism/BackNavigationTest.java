@@ -21,16 +21,15 @@ public class BackNavigationTest {
         return AppHarness.start();
     }
 
+    /** The tab bar's keys (KeyNavigationHandler): each step shows the tab beside the one shown; BACK on it goes home. */
     @Test
     public void tabsSwitchByKeysAndBackReturnsHome() {
         AppHarness app = start();
         for (int i = 0; i < 3; i++) app.key("RIGHT");
-        app.key("OK");
         assertEquals("discover", app.activity.getScreenRoute());
         assertTrue(app.screen(), app.screen().contains("发现·"));
 
         app.key("LEFT");
-        app.key("OK");
         assertEquals("library", app.activity.getScreenRoute());
 
         app.key("BACK");
@@ -39,7 +38,6 @@ public class BackNavigationTest {
 
         // The focus is back on the home tab: one step right is search.
         app.key("RIGHT");
-        app.key("OK");
         assertEquals("search", app.activity.getScreenRoute());
     }
 

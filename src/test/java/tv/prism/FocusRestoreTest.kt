@@ -45,6 +45,9 @@ class FocusRestoreTest {
         assertTrue(app.screen(), app.screen().contains("> [清晨歌单"))
         app.key("BACK") // home
         app.openDiscover()
+        // a route the tab bar's steps chose leaves the focus on the bar until it leaves the bar (past the plugins tab)
+        repeat(2) { app.key("DOWN") }
+        app.waitMs(300)
         assertTrue(app.screen(), app.screen().contains("> [清晨歌单"))
     }
 
