@@ -116,7 +116,7 @@ final class HomeStateCallback implements Action {
     }
 }
 
-/** The focus goes to the shell's header (kind 1: from the tab bar's end). */
+/** The focus goes to the shell's header (kind 1: the tab bar's onNext, heard before each step of KeyNavigationHandler). */
 final class HeaderCallback implements Action {
     final LibraryState shellFocus;
     final int kind;

@@ -56,6 +56,8 @@ class PluginConfigTest {
             app.key("BACK")
             val tab = Regex("> \\[(首页|搜索|我的|发现|插件)")
             repeat(30) { if (!tab.containsMatchIn(app.screen())) app.key("UP") }
+            // the tab bar's steps count from the route shown (plugins, whatever tab holds the focus): LEFT, then RIGHT back to it
+            app.key("LEFT")
             repeat(4) { if (!app.screen().contains("> [插件")) app.key("RIGHT") }
             app.key("OK")
             app.focus("音源")
@@ -137,7 +139,8 @@ class PluginConfigTest {
             assertTrue(app.screen(), app.screen().contains("[示例音源 v1.0.0") && !app.screen().contains("[手动填写"))
             assertEquals(token, plugins.value.plugins.single().variables.optString("token"))
             repeat(30) { if (!tab.containsMatchIn(app.screen())) app.key("UP") }
-            repeat(4) { if (!app.screen().contains("> [我的")) app.key(if (Regex("> \\[(首页|搜索)").containsMatchIn(app.screen())) "RIGHT" else "LEFT") }
+            // steps count from the route shown (plugins): LEFT twice is the library
+            repeat(4) { if (!app.screen().contains("> [我的")) app.key("LEFT") }
             app.key("OK")
             app.waitMs(1000)
             assertTrue(app.screen(), app.screen().contains("账号歌单\n") && app.screen().contains("2 个歌单") && app.screen().contains("[夜晚歌单 3 首 · 安静]"))
