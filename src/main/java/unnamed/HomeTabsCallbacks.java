@@ -79,11 +79,7 @@ final class SearchActionCallback implements Action {
     }
 }
 
-/**
- * The tab bar's way back to the start of the route shown: it captures TabLoadSuspend's ten values
- * and the shell's scope, and launches TabLoadSuspend there (the route's list back to the top, the
- * focus to its entry place, else to home's place or the route's tab).
- */
+/** Home chosen: the route goes home and the focus to home's entry place. */
 final class HomeStateCallback implements Action {
     final LibraryState shellFocus;
     final MainActivity activity;
@@ -115,10 +111,8 @@ final class HomeStateCallback implements Action {
 
     @Override
     public Object invoke() {
-        TabLoadSuspend load = new TabLoadSuspend(activity, shellFocus, libraryRoute, pluginsRoute, selectedTab, autoPlay, homePlaylist, query, pluginsTitle, state);
-        kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> block = (s, c) -> load.invoke(c);
-        CoroutineLauncher.launch(scope, null, null, block, 3);
-        return Unit.INSTANCE;
+        activity.screenRouteState.setValue("home");
+        return Callback3.request(BitmapLoader.entryFocus(autoPlay, shellFocus, libraryRoute, homePlaylist, query, pluginsRoute, pluginsTitle, activity, state, "home"));
     }
 }
 
