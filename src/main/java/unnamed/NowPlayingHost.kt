@@ -22,6 +22,10 @@ fun renderNowPlaying(activity: MainActivity, composer: Composer) {
     val plugins = activity.pluginManager.liveState.value.plugins
     val mvSources = plugins.filter { it.enabled }.map { it.id }.toSet()
     val openCollection = remember { ComposableBodyFunction { song, type, _ -> openByName(activity, song as Song, type as String); Unit } }
+    // The song's qualities (coverImage: the details' quality row, the phone's /state) from its plugin (MultiTask kind 8).
+    val song = MainActivity.getCurrentSong()
+    val songPlugin = plugins.firstOrNull { it.id == song?.pluginId }
+    Effects.launched(composer, MultiTask(activity, song, songPlugin, null, 8), song?.key, songPlugin, activity.isPlayerOpen())
     ScreenLambda(
         activity, MainActivity.getCurrentSong(), plugins, activity.libraryRepository.stateView.value, overlays, mvSources,
         activity.mvController, activity.lyricLines.value, activity.coverImage.value, activity.isPlayerOpen(), openCollection,
@@ -149,11 +153,14 @@ fun renderMoreMenu(track: Song?, onArtist: Action?, onAlbum: Action?, onSources:
     val activity = composer.consume(LocalContext) as MainActivity
     val none = ValueCallback { Unit }
     val closed = ValueCallback { pending -> onDismiss.invoke("close"); (pending as? Action)?.invoke(); Unit }
-    DisplayComponents.SettingsContent(track, track?.artist, "", "", "", "", null, emptyList<String>(), emptyList<String>(), true, "",
+    // The quality row: the song's qualities (coverImage) at the one playing; the lyric-source row: the online providers turned on, their states.
+    val providers = activity.enabledLyricProviders.value
+    DisplayComponents.SettingsContent(track, track?.artist, "", "", "", activity.currentQuality.value, null, activity.coverImage.value, emptyList<String>(), true, "",
         track?.sourceName, activity.getPlayMode(), PlayerStore.isRadioActive(), activity.prepareJob?.isActive == true,
         onArtist != null, onAlbum != null, activity.hideHeading.value, PlaybackActionHandler(activity, 25), activity.lyricFontLevel.value,
-        activity.subLyrics.value, activity.bufferedMillis.value, hasLyrics, "", "", "", false, false, false,
-        if (hasLyrics) LyricsLoaded else LyricsUnavailable(), emptyMap<String, Any>(), Action { Unit }, PlaybackActionHandler(activity, 27), closed,
+        activity.subLyrics.value, activity.bufferedMillis.value, hasLyrics, activity.selectedLyricsSource.value ?: "", "", "", "lrclib" in providers,
+        "kugou" in providers, "netease" in providers,
+        if (hasLyrics) LyricsLoaded else LyricsUnavailable(), activity.getLocalFiles(), Action { Unit }, PlaybackActionHandler(activity, 27), closed,
         onQuality ?: none, onSongActions, onArtist, onAlbum, onSources, onMv, PlaybackActionHandler(activity, 24),
         PlaybackActionHandler(activity, 26), PlaybackActionHandler(activity, 28), MainActivityAction2(activity, 9),
         PlaybackActionHandler(activity, 21), if (PlayerStore.isRadioActive()) Action { Unit } else MainActivityAction2(activity, 29), null, composer, 0)

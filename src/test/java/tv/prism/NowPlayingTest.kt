@@ -40,7 +40,15 @@ class NowPlayingTest {
         assertEquals(listOf(song.key), app.activity.libraryRepository.stateView.value.favorites.map { it.key })
         app.key("MENU")
         val menu = app.screen()
-        assertTrue(menu, menu.contains("查看歌手") && menu.contains("播放模式"))
+        // its quality row offers the song's qualities (the sample's one) at the one playing
+        assertTrue(menu, menu.contains("查看歌手") && menu.contains("播放模式") && menu.contains("仅此一档"))
+        // its lyric page has the source row while an online provider is on (not opened here: it would ask that provider)
+        app.activity.enabledLyricProviders.value = setOf("lrclib")
+        repeat(10) { if (!app.screen().contains("> 歌词")) app.key("DOWN") }
+        app.key("OK")
+        assertTrue(app.screen(), app.screen().contains("[  歌词来源  自动"))
+        app.activity.enabledLyricProviders.value = emptySet()
+        app.key("BACK")
         app.key("BACK")
         app.waitMs(300)
         val afterBack = app.screen()
