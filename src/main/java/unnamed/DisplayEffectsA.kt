@@ -256,8 +256,8 @@ class RevealControlsHandler(
 }
 
 /**
- * The saver's brightness (kind 5): while it is active it waits one frame and leaves the brightness
- * to the saver; when it ends the window gets its first brightness back. (BrightnessFadeCoroutine's
+ * The saver's brightness (kind 5): while it is active (the screen off) the window's brightness goes
+ * off after one frame; when it ends the window gets its first brightness back. (BrightnessFadeCoroutine's
  * fifth step, as the player's window effects launch it.)
  */
 class BrightnessFadeEffect(
@@ -271,6 +271,7 @@ class BrightnessFadeEffect(
     override suspend fun invokeSuspend(scope: CoroutineScope) {
         if (active) {
             androidx.compose.runtime.withFrameNanos { }
+            window?.attributes = window?.attributes?.apply { screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_OFF }
             return
         }
         if (window != null && originalBrightness != null) {

@@ -424,7 +424,9 @@ class IdleEffect(
 /**
  * Job 27's idle saver on the player: ModeSwitchCoroutine with the settings' idle entries
  * (playerIdleEnabled, playerIdleMinutes, playerIdleAction), the screen active, a saver view not yet
- * shown, the playback and the pending seek; the player holds no dimmed, screen-off or download state.
+ * shown, the playback, the screen off and the pending seek; screen_off's closer turns the screen off
+ * (screenOff), and each new launch (a key, a song that plays) turns it on again. The player holds no
+ * dimmed or download state.
  */
 @Suppress("UNCHECKED_CAST")
 class IdleSaverEffect(
@@ -435,14 +437,18 @@ class IdleSaverEffect(
     playingState: MutableState<*>,
     task: MutableState<*>,
     mode: MutableState<*>,
+    private val screenOff: MutableState<Any?>,
 ) : PanelEffect(null) {
     private val saver = ModeSwitchCoroutine(
         settings["playerIdleMinutes"] as? Int ?: 0, settings["playerIdleEnabled"] == true, active, nonStandard, playing,
-        false, false, settings["playerIdleAction"] as? String ?: "", Action4 { Unit }, playingState as StateValue<Boolean>,
+        false, false, settings["playerIdleAction"] as? String ?: "", Action4 { screenOff.value = true; Unit }, playingState as StateValue<Boolean>,
         task as StateValue<Any?>, StateHolder(false), mode as StateValue<ImmersionMode>,
     )
 
-    override suspend fun invokeSuspend(scope: CoroutineScope) = saver.invokeSuspend()
+    override suspend fun invokeSuspend(scope: CoroutineScope) {
+        screenOff.value = false
+        saver.invokeSuspend()
+    }
 }
 
 /** A seek task that ends clears the preview and the target, and the position is read again. */

@@ -930,12 +930,21 @@ public abstract class PlayerScreenKt {
             }
             Effects.launchedEffectKeys(idleKeys, (SuspendFunction) idleSlot, composer);
             // Job 27's idle saver (ModeSwitchCoroutine): with the setting on, after its minutes without
-            // playback or a key the saver's view (gallery or immersion) takes the screen; a key, a
-            // song that plays or a change of view starts the wait again.
+            // playback or a key the saver's view (gallery or immersion) takes the screen, or (screen_off)
+            // the screen goes off under the window effects' cover; a key, a song that plays or a change
+            // of view wakes it and starts the wait again.
+            Object screenOffSlot = composer.rememberedValue();
+            if (screenOffSlot == empty) {
+                screenOffSlot = new StateHolder<Object>(false);
+                composer.updateRememberedValue(screenOffSlot);
+            }
+            MutableState screenOffState = (MutableState) screenOffSlot;
             Object[] saverKeys = {viewModeOf(viewModeState), readCount(tapCountState), chromeTimerState.getIntValue(), isPlaying,
                     isActive, settings.get("playerIdleEnabled"), settings.get("playerIdleMinutes"), settings.get("playerIdleAction")};
             Effects.launchedEffectKeys(saverKeys, new IdleSaverEffect(settings, isActive, nonStandard, isPlaying, playingActiveState,
-                    taskState, viewModeState), composer);
+                    taskState, viewModeState, screenOffState), composer);
+            DisplayComponents.applyWindowEffects(Boolean.TRUE.equals(screenOffState.getValue()), false, true, false,
+                    () -> { screenOffState.setValue(false); return kotlin.Unit.INSTANCE; }, composer, 0);
             Job currentTask = (Job) taskState.getValue();
             boolean commitStatesChanged = composer.changed(taskState) | composer.changed(seekPreviewState)
                     | composer.changed(seekTargetState);
