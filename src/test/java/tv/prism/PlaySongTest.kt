@@ -91,8 +91,13 @@ class PlaySongTest {
             app.key("MENU")
             app.focusOn("其他音源")
             app.key("OK")
-            app.waitMs(1000)
-            app.focusOn(song.title + " - " + song.artist + " · " + sample.displayName)
+            // the matches come from the other sources' searches: under load they may take more than a second
+            val match = song.title + " - " + song.artist + " · " + sample.displayName
+            for (i in 0 until 200) {
+                if (app.screen().contains(match)) break
+                app.waitMs(50)
+            }
+            app.focusOn(match)
             app.key("OK")
             for (i in 0 until 300) {
                 val playing = PlayerStore.queue().single()
