@@ -75,9 +75,26 @@ public final class Checks {
         return sb.toString();
     }
 
-    /** Runs step (a scroll that brings target's node into view), then asks target for the focus; true when it took it. */
-    public static boolean runWithTarget(Callback3 target, Action step) {
-        step.invoke();
+    /**
+     * Runs step (a scroll that brings target's node into view: an action, or a suspend block whose
+     * scroll lands at once on the stand-in), then asks target for the focus; true when it took it.
+     */
+    @SuppressWarnings("unchecked")
+    public static boolean runWithTarget(Callback3 target, Object step) {
+        if (step instanceof Action) {
+            ((Action) step).invoke();
+        } else {
+            ((kotlin.jvm.functions.Function1<Object, Object>) step).invoke(new kotlin.coroutines.Continuation<Object>() {
+                @Override
+                public kotlin.coroutines.CoroutineContext getContext() {
+                    return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+                }
+
+                @Override
+                public void resumeWith(Object result) {
+                }
+            });
+        }
         return Callback3.requestFocus(target);
     }
 

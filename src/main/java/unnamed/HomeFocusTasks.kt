@@ -70,6 +70,16 @@ val HomePageFocus.tabState: ListScrollState
 val HomePageFocus.anchor: Callback3
     get() = body
 
+// PlaylistReorderJob's step (its last argument, a continuation, is not kept) is PrefetchCoroutine:
+// the home list (the page's list, pageFocus) to the playlists shelf, then the shelf's row to the card.
+val HomePageFocus.pageFocus: ListScrollState
+    get() = list
+
+fun PlaylistScrollStep(focus: HomePageFocus, sectionIndex: Int, itemIndex: Int, rowState: ListScrollState, continuation: Any?): suspend () -> Unit =
+    PrefetchCoroutine(focus, sectionIndex, itemIndex, rowState)
+
+suspend fun scrollToIndex(list: ListScrollState, index: Int, animate: Boolean) = ComposeUtils2.scrollToItem(list, index, animate)
+
 val HomePageFocus.currentTrackState: CurrentTrack
     get() = CurrentTrack
 

@@ -224,12 +224,12 @@ public final class Objects2 {
         return modifier;
     }
 
-    /** The home route's screen in the home tabs shell (PlaylistScreens' home screen). */
+    /** The home route's screen in the home tabs shell (PlaylistScreens' home screen), with the playlist opened from home (setHome keeps it). */
     public static void renderHomeScreen(tv.prism.MainActivity activity, SourceGroupData plugins, java.util.List sections, PluginInfo source,
             LibraryData candidates, AppUpdateState update, boolean searchEnabled, Callback3 pager, LibraryState shellFocus, PlayerUiState playerUi,
             Playlist playlist, ValueCallback setHome, ValueCallback setLibrary, Action resetPlayer, ValueCallback openRoute, Action discoveryReset,
             ValueCallback entryFocus, Composer composer, int changed) {
-        PlaylistScreens.renderRouteScreen(activity, "home", shellFocus, playerUi, composer);
+        PlaylistScreens.renderRouteScreen(activity, "home", shellFocus, playerUi, playlist, setHome, resetPlayer, composer);
     }
 
     /**

@@ -44,14 +44,20 @@ fun renderHomeTabs(activity: MainActivity, shellFocus: LibraryState, playerUi: P
  * over the tabs, else the route's screen; a song's action sheet opens under it.
  */
 fun renderRouteScreen(activity: MainActivity, route: String, shellFocus: LibraryState, playerUi: PlayerUiState, composer: Composer) =
-    renderRouteScreen(activity, route, shellFocus, playerUi, ValueCallback { activity.screenRouteState.value = it as String; Unit }, composer)
+    renderRouteScreen(activity, route, shellFocus, playerUi, null, null, null, composer)
 
-private fun renderRouteScreen(activity: MainActivity, route: String, shellFocus: LibraryState, playerUi: PlayerUiState, navigator: ValueCallback, composer: Composer) {
+/** The same with the shell's playlist opened from home (HomeTabsScreen's; keep holds it, done clears it once back in view). */
+fun renderRouteScreen(activity: MainActivity, route: String, shellFocus: LibraryState, playerUi: PlayerUiState, playlist: Playlist?, keep: ValueCallback?,
+    done: Action?, composer: Composer) =
+    renderRouteScreen(activity, route, shellFocus, playerUi, ValueCallback { activity.screenRouteState.value = it as String; Unit }, composer, playlist, keep, done)
+
+private fun renderRouteScreen(activity: MainActivity, route: String, shellFocus: LibraryState, playerUi: PlayerUiState, navigator: ValueCallback, composer: Composer,
+    playlist: Playlist? = null, keep: ValueCallback? = null, done: Action? = null) {
     if (renderRouteOverlays(activity, playerUi, navigator, composer)) return
     // Each route's screen keeps its remembered values in a group of its own.
     composer.startReplaceGroup(route.hashCode())
     when (route) {
-        "home" -> renderHomeScreen(activity, navigator, composer)
+        "home" -> renderHomeScreen(activity, navigator, composer, playlist, keep, done)
         "discover" -> renderDiscoverScreen(activity, shellFocus, playerUi, activity.lifecycleScope, null, composer)
         "library" -> renderLibraryScreen(activity, shellFocus, playerUi, composer)
         "plugins" -> renderSettingsScreen(activity, shellFocus, playerUi, composer)
@@ -225,7 +231,8 @@ internal fun songRow(activity: MainActivity, song: Song, queue: List<Song>, plac
  * shelves of the library less the hidden ones, the radio card) with the home's focus places and
  * actions; the hero card and the radio card are kept in the shell's focus places.
  */
-fun renderHomeScreen(activity: MainActivity, navigator: ValueCallback, composer: Composer) {
+fun renderHomeScreen(activity: MainActivity, navigator: ValueCallback, composer: Composer, playlist: Playlist? = null, keep: ValueCallback? = null,
+    done: Action? = null) {
     val library = stateOf(activity.libraryRepository.stateView, composer)
     val places = focusPlaces
     val focus = remember {
@@ -241,18 +248,23 @@ fun renderHomeScreen(activity: MainActivity, navigator: ValueCallback, composer:
         val radio = MainActivityAction2(activity, 29)
         HomePageActions(object : ShowUpdateAction {}, object : SkipUpdateAction {}, object : OpenSourcesAction {}, object : ShowGuideAction {},
             ComposeAction(activity, null, null, null, 12), radio, radio, Action { Unit }, object : DiscoverAction {}, MainActivityAction2(activity, 28),
-            openPlaylist(activity, navigator), play, play,
+            openPlaylist(activity, navigator, keep), play, play,
             OpenTrackMenuAction { song -> menu?.value = TrackMenuTarget(song, null, "", null, 14) })
     }
-    HomeSectionsKt.HomeScreen(HomeScreenState(library, activity.hiddenHomeShelves.value), focus, actions, null, Action { Unit }, navigator, composer, 0)
+    // The playlist opened from home last: back on home, PlaylistReorderJob brings its card into view and focuses it, then done.
+    HomeSectionsKt.HomeScreen(HomeScreenState(library, activity.hiddenHomeShelves.value), focus, actions, playlist, done ?: Action { Unit }, navigator, composer, 0)
 }
 
 /**
  * A playlist opened from outside the library (home's playlist card): the library's page of it
  * ("playlist:<id>", LibraryNavigator) opens, then the navigator shows the library.
  */
-private fun openPlaylist(activity: MainActivity, navigator: ValueCallback) = object : SourceAction {
+private fun openPlaylist(activity: MainActivity, navigator: ValueCallback, keep: ValueCallback?) = object : SourceAction {
     override fun invoke(value: Any?): Any? {
+        // The card is the item focused last on home (no keyed item): no older key is kept for home's
+        // focus restore, and back on home PlaylistReorderJob focuses the card.
+        focusPlaces?.focusedKey?.value = null
+        keep?.invoke(value)
         activity.volumeSource.navigate("playlist:" + (value as Playlist).id, false)
         return navigator.invoke("library")
     }

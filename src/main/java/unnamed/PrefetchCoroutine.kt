@@ -1,7 +1,10 @@
 package unnamed
 
+import unnamed.HomePageFocus as ColorScheme2
+import unnamed.ListScrollState as HomePageFocus
+
 internal class PrefetchCoroutine(
-    private val source: LibraryState,
+    private val source: ColorScheme2,
     private val seedTrack: Int,
     private val targetIndex: Int,
     private val config: HomePageFocus

@@ -372,7 +372,7 @@ class TabScreensTest {
         assertEquals("晚归", app.activity.libraryRepository.stateView.value.playlists.single().name)
     }
 
-    /** Job 10: the shelves (ShellContentLambda's rows of CrashTraceListPage items); DOWN and UP move between the shelves. */
+    /** Job 10: the shelves (ShellContentLambda's rows of CrashTraceListPage items); DOWN and UP move between the shelves; a playlist opened from home is focused on the way back. */
     @Test
     fun homeShowsTheMostPlayedShelfBeforeTheFavourites() {
         val app = AppHarness.start()
@@ -399,5 +399,11 @@ class TabScreensTest {
         app.key("OK")
         app.waitMs(300)
         assertTrue(app.screen(), app.activity.screenRoute == "library" && app.screen().contains("城市灯火 - 周远"))
+        // home again from the tab bar: the card of the playlist opened from home is scrolled into view and focused
+        // (PlaylistReorderJob's step, PrefetchCoroutine)
+        assertTrue(app.screen(), app.screen().contains("> [首页]"))
+        app.key("OK")
+        app.waitMs(300)
+        assertTrue(app.screen(), app.activity.screenRoute == "home" && app.screen().contains("> [通勤 1 首]"))
     }
 }
