@@ -162,15 +162,10 @@ class StateWatchCoroutine(private val first: Any?, private val second: MutableSt
     }
 }
 
-/** Kind 0: when the keys drive (not touch), the settings panel takes the focus. */
+/** Kind 0: when the keys drive (not touch), the settings panel takes the focus (RetryRunner: two frames on). */
 class ChangeCoroutine(private val touchMode: Boolean, private val focusRequester: Callback3, completion: Continuation<*>?, private val kind: Int) :
     SuspendLambda(2, completion), Callback2 {
-    override suspend fun invokeSuspend(scope: CoroutineScope) {
-        if (!touchMode) {
-            delay(16)
-            focusRequester.requestFocus()
-        }
-    }
+    override suspend fun invokeSuspend(scope: CoroutineScope) = RetryRunner(touchMode, focusRequester, null, kind).invokeSuspend(scope)
 }
 
 /** The window got the focus back while the keys drive: the settings panel takes it again. */

@@ -81,6 +81,24 @@ class MvFromStartTest {
         app.waitMs(300)
     }
 
+    /** The MV's settings menu takes the focus as it opens (ChangeCoroutine, RetryRunner: two frames on): RIGHT steps its first row. */
+    @Test
+    fun theSettingsMenuTakesTheFocusAsItOpens() {
+        val app = AppHarness.start()
+        openPlayerAtMv(app)
+        openMv(app)
+        for (k in listOf("DOWN", "DOWN", "RIGHT", "RIGHT", "RIGHT", "UP", "OK")) {
+            app.key(k)
+            app.waitMs(200)
+        }
+        assertTrue(app.screen(), app.screen().contains("关闭菜单") && app.screen().contains("标准 (0 dB)"))
+        app.key("RIGHT")
+        assertTrue(app.screen(), app.screen().contains("MV 音量 +2 dB"))
+        // The MV screen leaves (its player stops) before the next start.
+        HarnessSupport.onMain { app.activity.mvController.reset() }
+        app.waitMs(300)
+    }
+
     /** The MV seek: the focused seek bar reads its position and length; holding RIGHT shows the preview pill with the target time and the length. */
     @Test
     fun holdingRightOnTheMvScreenShowsTheSeekPreview() {
