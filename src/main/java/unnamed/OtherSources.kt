@@ -1,7 +1,7 @@
 /*
  * Job 23's "其他音源" of the song action sheet (ConfigSaver.SongActionSheet's onOtherSources), for
  * the playing song: its matches on the other sources that may hold it (ConfigSaver.filterMusicSources),
- * searched together by title and artist (SuspendTask case 7), listed in the sheet's place; OK on one
+ * searched together by title and artist (SuspendTask case 7, TimedFetchSuspend each: CaseTask kind 20 collects them), listed in the sheet's place; OK on one
  * plays it in the song's place in the queue and pins it for the song (SuspendTask case 4).
  */
 package unnamed
@@ -18,10 +18,11 @@ fun findOtherSources(activity: MainActivity, song: Song, found: MutableState<Pai
     found.value = Pair(song, null)
     activity.lifecycleScope.launch {
         val sources = ConfigSaver.filterMusicSources(song, activity.pluginManager.liveState.value.plugins)
-        val matches = coroutineScope {
-            SuspendTask(null, song, sources, activity.pluginManager.runtime, activity.pluginManager, 7).invoke(this)
-        } as List<*>
-        found.value = Pair(song, matches.flatMap { (it as List<*>?).orEmpty() })
+        val matches = ArrayList<Any?>()
+        coroutineScope {
+            SuspendTask(null, song, sources, CaseTask(matches, null, null, null, 20), activity.pluginManager, 7).invoke(this)
+        }
+        found.value = Pair(song, synchronized(matches) { matches.toList() })
     }
 }
 

@@ -116,17 +116,16 @@ class CandidateResolver(
 
 /**
  * Finds the song on the other enabled sources (by title and artist) for the load under way: their
- * searches run together (SuspendTask case 7), each source's matches handed to the load's resolver
- * (CaseTask kind 19) in source order.
+ * searches run together (SuspendTask case 7, TimedFetchSuspend each), each source's matches handed
+ * to the load's resolver (CaseTask kind 19) as its search ends.
  */
 class AlternativeFinder(private val activity: MainActivity) {
     suspend fun search(track: Song, @Suppress("UNUSED_PARAMETER") quality: String) {
         val resolver = activity.pendingLoad?.resolver ?: return
         val plugins = activity.pluginManager.liveState.value.plugins.filter { it.enabled && it.id != track.pluginId }
-        val found = kotlinx.coroutines.coroutineScope {
-            SuspendTask(null, track, plugins, activity.pluginManager.runtime, activity.pluginManager, 7).invoke(this)
-        } as List<*>
-        for (tracks in found) CaseTask(resolver, null, null, null, 19).onResult(tracks as List<*>?)
+        kotlinx.coroutines.coroutineScope {
+            SuspendTask(null, track, plugins, CaseTask(resolver, null, null, null, 19), activity.pluginManager, 7).invoke(this)
+        }
     }
 }
 

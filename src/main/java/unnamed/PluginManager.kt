@@ -810,11 +810,13 @@ class PluginManager(
     }
 
     /**
-     * The songs of plugin's first search page for text (its first 20) that are song itself, matched
-     * by title and artist (TimedFetchSuspend, the search for another source of a song).
+     * The songs of plugin's first search page (text: the search's arguments as JSON; its first 20)
+     * that are song itself, matched by title and artist (TimedFetchSuspend, the search for another
+     * source of a song); none once the source is no longer enabled.
      */
     suspend fun fetchTracks(plugin: PluginInfo, text: String, song: Song): List<MediaTrack?> {
-        val found = runtime.callPlugin(plugin.source, plugin.variables, "search", JSONArray().put(text).put(1).put("music"), plugin.id) as? JSONObject
+        if (liveState.value.plugins.none { it.id == plugin.id && it.enabled }) return emptyList()
+        val found = runtime.callPlugin(plugin.source, plugin.variables, "search", JSONArray(text), plugin.id) as? JSONObject
         val data = found?.optJSONArray("data") ?: return emptyList()
         return (0 until data.length().coerceAtMost(20)).mapNotNull { data.optJSONObject(it) }.map { plugin.toSearchItem(it) }
             .filter { PlaybackChecks.matches(song, it) }

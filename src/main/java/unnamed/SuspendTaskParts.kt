@@ -91,40 +91,35 @@ class TaskLimiter(permits: Int) {
     private val semaphore = Semaphore(permits)
 
     suspend fun <T> run(block: suspend () -> T): T = semaphore.withPermit { block() }
+
+    /** One of the permits, taken (TimedFetchSuspend's lock) and given back. */
+    suspend fun lock() = semaphore.acquire()
+
+    fun unlock() = semaphore.release()
 }
 
-/** The client that runs a plugin's functions (its search, here). */
-typealias SearchClient = PluginServiceClient
+/** The shared limiter of the per-source searches (TimedFetchSuspend's mutex). */
+typealias MutexHandle = TaskLimiter
+
+/** What each source's search hands its songs to (the load's resolver: CaseTask kind 19). */
+typealias SearchClient = CaseTask
 
 /**
  * One source's search for track (query: the search's arguments as JSON), under the shared limiter
- * and within 5 s: the songs of its first page (at most 20) that are the same song by title and
- * artist; null when the source is no longer enabled, failed or timed out.
+ * and within 5 s (TimedFetchSuspend): its matches go to the client, null when it failed or timed out.
  */
 class SourceSearchBlock(
-    private val limiter: TaskLimiter,
-    private val client: SearchClient,
-    private val holder: PluginManager,
-    private val plugin: PluginInfo,
-    private val query: String,
-    private val track: Song,
+    limiter: TaskLimiter,
+    client: SearchClient,
+    holder: PluginManager,
+    plugin: PluginInfo,
+    query: String,
+    track: Song,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
 ) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
-        if (holder.liveState.value.plugins.none { it.id == plugin.id && it.enabled }) return null
-        val found = try {
-            limiter.run {
-                withTimeoutOrNull(5000L) { client.callPlugin(plugin.source, plugin.variables, "search", JSONArray(query), plugin.id) }
-            } as? JSONObject
-        } catch (e: kotlinx.coroutines.CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            null
-        }
-        val data = found?.optJSONArray("data") ?: return null
-        return (0 until data.length().coerceAtMost(20)).mapNotNull { data.optJSONObject(it) }.map { plugin.toSearchItem(it) }
-            .filter { PlaybackChecks.matches(track, it) }
-    }
+    private val fetch = TimedFetchSuspend(limiter, client, holder, plugin, query, track)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = fetch()
 }
 
 /** The items of list for which filter(item, query) is true. */

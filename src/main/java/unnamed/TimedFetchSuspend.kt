@@ -4,7 +4,6 @@
  */
 package unnamed
 
-import kotlinx.coroutines.sync.Mutex as MutexHandle
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withTimeoutOrNull
 
