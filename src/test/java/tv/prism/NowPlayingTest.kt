@@ -131,7 +131,10 @@ class NowPlayingTest {
         app.key("DOWN")
         app.key("DOWN")
         app.key("OK")
-        app.waitMs(300)
+        for (i in 0 until 100) {
+            if (app.screen().contains("正在播放：海边的风")) break
+            app.waitMs(50)
+        }
         assertEquals(1, PlayerStore.currentIndex.intValue)
         val playing = app.screen()
         assertTrue(playing, playing.contains("正在播放：海边的风") && !playing.contains("接下来播放"))
