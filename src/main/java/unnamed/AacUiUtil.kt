@@ -4982,9 +4982,9 @@ object AacUiUtil {
             Column(Elements.clickable(Modifier, onLeave)) { Text("返回") }
             if (!pageTitle.isNullOrEmpty()) Text(pageTitle)
             if (!label.isNullOrEmpty()) Text(label)
-            Text(title)
-            Text(subtitle)
-            Invoke.call3(content, null, composer, 0)
+            if (title.isNotEmpty()) Text(title)
+            if (subtitle.isNotEmpty()) Text(subtitle)
+            Invoke.call3(content, SizedModifierFactory.INSTANCE, composer, 0)
         }
     }
 }

@@ -40,7 +40,8 @@ public final class MainActivityAction implements Action {
                 return unit;
             case 1:
                 // Only case 1 checks for an empty list: it plays the detail page's songs (its
-                // header's play all); cases 4 and 5 play a copy of the queue even when it is empty.
+                // songs header's play all); cases 4 and 5 (the page's 播放全部 and 随机播放, PlaybackScreenLambda
+                // kind 1) play or shuffle a copy of them even when it is empty.
                 if (!mainActivity.Q().isEmpty()) {
                     mainActivity.playList(CollectionUtils.copyList(mainActivity.Q()), false);
                 }
@@ -54,10 +55,10 @@ public final class MainActivityAction implements Action {
                 mainActivity.playList(mainActivity.getPlaybackStateHolder().getSelectedSongs(), true);
                 return unit;
             case 4:
-                mainActivity.playList(CollectionUtils.copyList(PlayerStore.queue()), false);
+                mainActivity.playList(CollectionUtils.copyList(mainActivity.Q()), false);
                 return unit;
             case 5:
-                mainActivity.playList(CollectionUtils.copyList(PlayerStore.queue()), true);
+                mainActivity.playList(CollectionUtils.copyList(mainActivity.Q()), true);
                 return unit;
             case 6:
                 mainActivity.setBusy(true);

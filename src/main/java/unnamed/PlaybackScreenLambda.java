@@ -121,7 +121,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     // activity queue, in which case it becomes the LibraryState callback for that
                     // song's id. Either way it is a rebuild key of ActivityKeyHandler and one of
                     // its constructor arguments.
-                    Song currentSong = (Song) CollectionUtils.X0(activity2.getQueue());
+                    Song currentSong = (Song) CollectionUtils.X0(activity2.Q());
                     if (currentSong != null) {
                         callback2 = libraryState.obtainTaskChannel(currentSong.getKey());
                     }
@@ -243,7 +243,7 @@ public final class PlaybackScreenLambda implements ComposableBodyFunction {
                     Modifier keyModifier = ComposeUtils.s0(focusModifier, (ValueCallback) rememberedValue32);
                     // isEmpty reflects the queue at this moment. It decides which buttons appear
                     // and which one carries the rb4 chain.
-                    boolean isEmpty = activity2.getQueue().isEmpty();
+                    boolean isEmpty = activity2.Q().isEmpty();
                     boolean hasPlaylists = false;
                     // hasPlaylists is true once any SourceEntry in activity2.animator has enabled
                     // set. It shows the compass button and suppresses the open-player button.

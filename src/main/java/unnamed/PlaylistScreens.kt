@@ -638,7 +638,15 @@ fun renderDetailPage(activity: MainActivity, playerUi: PlayerUiState, composer: 
     val counters = remember { List(3) { AttemptCounter(-1) } }
     val scope = activity.lifecycleScope
     Column {
-        Text(activity.detailTitle.value)
+        // Its header (QrLoginContent mode 0): the back chip, the title, the kind and the subject's lines, and the button row
+        // (PlaybackScreenLambda kind 1: 播放全部, 随机播放, the heart that saves the subject among the library's, 发现主页).
+        val subject = activity.errorMessage4.value ?: JSONObject()
+        val source = activity.getPluginList().liveState.value.plugins.find { it.id == activity.currentSourceKey() }?.getDisplayName() ?: ""
+        val kindLabel = when (activity.M()) { "album" -> "专辑"; "artist" -> "歌手"; else -> "歌单" }
+        val toDiscover = Action4 { activity.navigationStack.value = emptyList(); activity.screenRouteState.value = "discover"; Unit }
+        QrLoginContent(activity, subject.optString("artist"), subject.optString("description"), subject.optString("artwork"), kindLabel,
+            remember { StateHolder<Any?>(null) }, activity.libraryRepository.stateView.value, header, remember { StateHolder<Any?>(null) }, places, scope, false,
+            subject, source, toDiscover).invoke(ListItemScope, composer, 0)
         val songs = activity.detailItems.value
         // Its action bar (PlaylistActionBar): 播放全部 plays the songs; 管理 picks songs, 播放所选 plays the picks.
         val play = ValueCallback { list -> @Suppress("UNCHECKED_CAST") activity.playList(list as List<Song>, false); Unit }

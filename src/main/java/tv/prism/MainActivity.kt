@@ -604,13 +604,11 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /**
      * The detail page's favourite button (DispatchTask kind 4): saves the page's subject (payload,
-     * of the page's kind, under the plugin of its platform) among the library's subjects, or drops
+     * of the page's kind, under the page's plugin, as its heart looks it up) among the library's subjects, or drops
      * it when it is saved already (saveFavorite); the message goes to onSuccess, a failure's to onFailure.
      */
     fun presentConfig(host: LibraryRepository, scope: CoroutineScope, payload: JSONObject, sourceName: String, onSuccess: unnamed.ValueCallback, onFailure: unnamed.ValueCallback) {
-        val platform = payload.optString("platform")
-        val pluginId = pluginManager.liveState.value.plugins.firstOrNull { it.platform == platform }?.id ?: platform
-        scope.launch { saveFavorite(pluginId, currentSongKey, payload, sourceName, this@MainActivity, onSuccess, onFailure) }
+        scope.launch { saveFavorite(currentSourceKey(), currentSongKey, payload, sourceName, this@MainActivity, onSuccess, onFailure) }
     }
 
     /** A message about a song's playback (DispatchTask kind 10); failed marks the playback failed (showSourceError). */

@@ -72,11 +72,17 @@ class TabScreensTest {
         app.waitMs(1000)
         val screen = app.screen()
         assertTrue(screen, screen.contains("夜晚歌单") && screen.contains("夜行列车 - 周远"))
-        // its action bar's 播放全部 (PlaylistActionBar) plays its songs from the first
+        // its header's 播放全部 (PlaybackScreenLambda kind 1) plays its songs from the first
         app.focusDown("[播放全部]")
         app.key("OK")
         app.waitMs(300)
         assertEquals(app.activity.detailItems.value.first().title, MainActivity.getCurrentSong()?.title)
+        // its heart (收藏) saves the sheet among the library's subjects
+        app.focusDown("[收藏]")
+        app.key("OK")
+        app.waitMs(300)
+        val saved = app.activity.libraryRepository.stateView.value.subjects
+        assertTrue(app.screen(), app.screen().contains("[已收藏]") && saved.any { it.type == "sheet" && it.title() == "夜晚歌单" })
         // BACK closes the detail page: discover shows again
         app.key("BACK")
         assertTrue(app.screen(), app.screen().contains("推荐歌单") && !app.screen().contains("夜行列车 - 周远"))
