@@ -623,7 +623,7 @@ private fun importDialog(activity: MainActivity, open: StateHolder<Boolean>, com
 }
 
 /**
- * The detail page opened last (a playlist, album or artist): its title, its action bar, its songs' header
+ * The detail page opened last (a playlist, album or artist): its header with its button row, its songs' header
  * (PlayerContentLambda2 kind 0: the count, an artist's play all), its songs through the first commit's playlist
  * sheet (PlaylistSheetComposable's section, SectionRenderLambda: a row a song, OK plays the list from it, the first
  * row takes the sheet's focus), the load-more row (PlayerContentLambda2 kind 1: the next page) and its status line
@@ -632,7 +632,6 @@ private fun importDialog(activity: MainActivity, open: StateHolder<Boolean>, com
 fun renderDetailPage(activity: MainActivity, playerUi: PlayerUiState, composer: Composer) {
     val places = focusPlaces ?: return
     val picks = remember { StateHolder<Set<Any?>>(emptySet()) }
-    val picking = remember { StateHolder(false) }
     val header = remember { Callback3() }
     val rowFocused = remember { StateHolder(false) }
     val counters = remember { List(3) { AttemptCounter(-1) } }
@@ -648,15 +647,9 @@ fun renderDetailPage(activity: MainActivity, playerUi: PlayerUiState, composer: 
             remember { StateHolder<Any?>(null) }, activity.libraryRepository.stateView.value, header, remember { StateHolder<Any?>(null) }, places, scope, false,
             subject, source, toDiscover).invoke(ListItemScope, composer, 0)
         val songs = activity.detailItems.value
-        // Its action bar (PlaylistActionBar): 播放全部 plays the songs; 管理 picks songs, 播放所选 plays the picks.
-        val play = ValueCallback { list -> @Suppress("UNCHECKED_CAST") activity.playList(list as List<Song>, false); Unit }
-        val leave = Action { picking.value = false; picks.value = emptySet(); Unit }
-        val actions = PlaylistActions(play, Action { picks.value = emptySet(); picking.value = true; Unit },
-            Action { play.invoke(songs.filter { it.key in picks.value }); leave.invoke() }, leave, null, null, null)
-        actionBar("detail", songs, picking.value, picks, actions, "播放所选", "首", activity.screenRoute, places, composer)
         PlayerContentLambda2(activity, header, places, places.sheetFocus, scope, places.getNavigationChannel(activity.screenRoute), rowFocused, true)
             .invoke(ListItemScope, composer, 0)
-        playlistSheet(activity, songs, picking.value, picks, places, playerUi, places.sheetFocus, composer)
+        playlistSheet(activity, songs, false, picks, places, playerUi, places.sheetFocus, composer)
         // The load-more row follows the songs, or stands alone while a page without songs has more after it.
         val more = songs.isNotEmpty() || activity.O()
         composer.startReplaceGroup(if (more) 1 else 0)

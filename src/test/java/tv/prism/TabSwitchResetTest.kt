@@ -25,9 +25,9 @@ class TabSwitchResetTest {
         app.key("OK")
         app.waitMs(1000)
         assertTrue(app.screen(), app.screen().contains("夜行列车 - 周远"))
-        // up from the sheet's first song past its action bar (管理, 播放全部) to the plugins tab; a step
+        // up from the sheet's first song past its header (its buttons, 返回) to the plugins tab; a step
         // counts from the route shown (KeyNavigationHandler): LEFT shows library, RIGHT discover again, OK
-        repeat(3) { app.key("UP") }
+        repeat(12) { if (!app.screen().contains("> [插件]")) app.key("UP") }
         app.key("LEFT")
         app.key("RIGHT")
         app.key("OK")
