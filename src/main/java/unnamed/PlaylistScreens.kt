@@ -344,18 +344,11 @@ fun renderDiscoverScreen(activity: MainActivity, shellFocus: LibraryState, playe
 /** Charts in a row of the discover page. */
 private const val CHART_COLUMNS = 4
 
-/** The discover source's loads: its tags, the selected tag's sheets and its charts. */
+/** The discover source's loads (DiscoverLoadContinuation): its tags, the selected tag's sheets (each kept 15 minutes) and its charts. */
 private suspend fun loadDiscover(activity: MainActivity, plugin: PluginInfo?) {
-    val plugin = plugin ?: return
-    val repository = activity.playbackStateHolder
-    val key = PluginUtils.buildCacheKey(plugin)
-    if (repository.lastSourceKey != key) {
-        repository.lastSourceKey = key
-        repository.selectedTag.value = JSONObject().put("id", "").put("title", "推荐")
-    }
-    repository.loadRecommendTags(plugin)
-    repository.loadRecommendSheets(plugin)
-    if (plugin.toDescriptor().metadata.optBoolean("topLists")) repository.loadTopLists(plugin, true)
+    DiscoverLoadContinuation(activity, plugin, 2).run()
+    DiscoverLoadContinuation(activity, plugin, 3).run()
+    if (plugin != null && plugin.toDescriptor().metadata.optBoolean("topLists")) DiscoverLoadContinuation(activity, plugin, 5).run()
 }
 
 /** Library: favourites, recent plays and playlists from the library file (job 15). */

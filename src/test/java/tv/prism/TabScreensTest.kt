@@ -41,6 +41,11 @@ class TabScreensTest {
         app.openTab(3)
         app.waitMs(1500)
         assertTrue(app.screen(), app.screen().contains("[轻松]") && app.screen().contains("排行榜"))
+        // discover shown again within 15 minutes loads its tags and sheets no more (DiscoverLoadContinuation)
+        val holder = app.activity.playbackStateHolder
+        val loaded = listOf(holder.lastTagsLoadTime, holder.lastSheetsLoadTime)
+        app.key("LEFT"); app.key("RIGHT"); app.waitMs(1000)
+        assertTrue(app.screen() + loaded, null !in loaded && loaded == listOf(holder.lastTagsLoadTime, holder.lastSheetsLoadTime))
         // the chart card after the two tags (past the plugins tab): OK opens it, its songs each a row
         repeat(4) { app.key("DOWN") }
         app.key("OK")
