@@ -32,7 +32,7 @@ class PairAction(private val first: MutableState<Any?>, private val second: Muta
 
 /**
  * Kind 20 opens the row's menu unless an action is running or the removal question is open; kind
- * 21 switches the plugin on or off through the plugin manager; kind 22 closes the menu and opens
+ * 21 switches the plugin on or off (DiscoverLoadContinuation kind 1; a failure becomes the status message); kind 22 closes the menu and opens
  * the plugin's configuration.
  */
 class TripleAction(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) : u11 {
@@ -46,9 +46,7 @@ class TripleAction(private val first: Any?, private val second: Any?, private va
             }
             21 -> {
                 val plugin = third as PluginInfo
-                (first as CoroutineScope).launch {
-                    (second as MainActivity).pluginManager.setPluginsEnabled(listOf(plugin.id), !plugin.enabled)
-                }
+                (first as CoroutineScope).launch { DiscoverLoadContinuation(second as MainActivity, plugin, 1).run() }
             }
             else -> {
                 (third as MutableState<Any?>).value = false
