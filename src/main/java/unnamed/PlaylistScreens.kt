@@ -344,11 +344,16 @@ fun renderDiscoverScreen(activity: MainActivity, shellFocus: LibraryState, playe
 /** Charts in a row of the discover page. */
 private const val CHART_COLUMNS = 4
 
-/** The discover source's loads (DiscoverLoadContinuation): its tags, the selected tag's sheets (each kept 15 minutes) and its charts. */
+/**
+ * The discover source's loads (DiscoverLoadContinuation): its tags, the selected tag's sheets (each
+ * kept 15 minutes), its charts, then the songs of the second and third chart.
+ */
 private suspend fun loadDiscover(activity: MainActivity, plugin: PluginInfo?) {
     DiscoverLoadContinuation(activity, plugin, 2).run()
     DiscoverLoadContinuation(activity, plugin, 3).run()
-    if (plugin != null && plugin.toDescriptor().metadata.optBoolean("topLists")) DiscoverLoadContinuation(activity, plugin, 5).run()
+    if (plugin == null || !plugin.toDescriptor().metadata.optBoolean("topLists")) return
+    DiscoverLoadContinuation(activity, plugin, 5).run()
+    DiscoverLoadContinuation(activity, plugin, 4).run()
 }
 
 /** Library: favourites, recent plays and playlists from the library file (job 15). */

@@ -46,6 +46,8 @@ class TabScreensTest {
         val loaded = listOf(holder.lastTagsLoadTime, holder.lastSheetsLoadTime)
         app.key("LEFT"); app.key("RIGHT"); app.waitMs(1000)
         assertTrue(app.screen() + loaded, null !in loaded && loaded == listOf(holder.lastTagsLoadTime, holder.lastSheetsLoadTime))
+        // the first chart's songs come with the charts, the second's are loaded after them
+        assertEquals(setOf("p1", "p2"), holder.topListDetails.keys)
         // the chart card after the two tags (past the plugins tab): OK opens it, its songs each a row
         repeat(4) { app.key("DOWN") }
         app.key("OK")
@@ -82,9 +84,9 @@ class TabScreensTest {
         app.key("OK")
         app.waitMs(300)
         assertEquals(app.activity.detailItems.value.first().title, MainActivity.getCurrentSong()?.title)
-        // BACK closes the detail page: discover shows again
+        // BACK closes the detail page (its song rows): discover shows again
         app.key("BACK")
-        assertTrue(app.screen(), app.screen().contains("推荐歌单") && !app.screen().contains("夜行列车 - 周远"))
+        assertTrue(app.screen(), app.screen().contains("推荐歌单") && !app.screen().contains("[夜行列车 - 周远]"))
     }
 
     @Test

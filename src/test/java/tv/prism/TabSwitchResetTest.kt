@@ -33,6 +33,6 @@ class TabSwitchResetTest {
         app.key("OK")
         app.waitMs(500)
         val screen = app.screen()
-        assertTrue(screen, screen.contains("[发现·]") && screen.contains("推荐歌单") && !screen.contains("夜行列车"))
+        assertTrue(screen, screen.contains("[发现·]") && screen.contains("推荐歌单") && !screen.contains("[夜行列车"))
     }
 }
