@@ -41,6 +41,13 @@ class TabScreensTest {
         app.openTab(3)
         app.waitMs(1500)
         assertTrue(app.screen(), app.screen().contains("[轻松]") && app.screen().contains("排行榜"))
+        // discover shown again within 15 minutes loads its tags and sheets no more (DiscoverLoadContinuation)
+        val holder = app.activity.playbackStateHolder
+        val loaded = listOf(holder.lastTagsLoadTime, holder.lastSheetsLoadTime)
+        app.key("LEFT"); app.key("RIGHT"); app.waitMs(1000)
+        assertTrue(app.screen() + loaded, null !in loaded && loaded == listOf(holder.lastTagsLoadTime, holder.lastSheetsLoadTime))
+        // the first chart's songs come with the charts, the second's are loaded after them
+        assertEquals(setOf("p1", "p2"), holder.topListDetails.keys)
         // the chart card after the two tags (past the plugins tab): OK opens it, its songs each a row
         repeat(4) { app.key("DOWN") }
         app.key("OK")
@@ -83,9 +90,9 @@ class TabScreensTest {
         app.waitMs(300)
         val saved = app.activity.libraryRepository.stateView.value.subjects
         assertTrue(app.screen(), app.screen().contains("[已收藏]") && saved.any { it.type == "sheet" && it.title() == "夜晚歌单" })
-        // BACK closes the detail page: discover shows again
+        // BACK closes the detail page (its song rows): discover shows again
         app.key("BACK")
-        assertTrue(app.screen(), app.screen().contains("推荐歌单") && !app.screen().contains("夜行列车 - 周远"))
+        assertTrue(app.screen(), app.screen().contains("推荐歌单") && !app.screen().contains("[夜行列车 - 周远]"))
     }
 
     @Test
