@@ -120,9 +120,12 @@ class NowPlayingTest {
         }
         HarnessSupport.onMain { app.activity.setBusy(true) }
         app.waitMs(300)
+        // The queue button sits right of the play controls; a song's start may leave the focus on any of them.
         fun openQueue() {
-            app.key("RIGHT")
-            app.key("RIGHT")
+            for (i in 0 until 6) {
+                if (app.screen().contains("> [queue]")) break
+                app.key(if (app.screen().contains("> [details]")) "LEFT" else "RIGHT")
+            }
             app.key("OK")
         }
         openQueue()
@@ -141,7 +144,7 @@ class NowPlayingTest {
         openQueue()
         app.key("DOWN")
         app.key("MENU")
-        assertTrue(app.screen().contains("> [下一首播放]"))
+        assertTrue(app.screen(), app.screen().contains("> [下一首播放]"))
         app.key("OK")
         app.waitMs(200)
         assertEquals(listOf("海边的风", "晨光序曲", "山间小路"), PlayerStore.queue().map { it.title })
