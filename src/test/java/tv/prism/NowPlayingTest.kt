@@ -120,8 +120,13 @@ class NowPlayingTest {
         }
         HarnessSupport.onMain { app.activity.setBusy(true) }
         app.waitMs(300)
-        // The queue button sits right of the play controls; a song's start may leave the focus on any of them.
+        // The queue button sits right of the play controls; a song's start takes the focus back to one of them.
+        val controls = Regex("(?m)^> \\[(heart|previous|pause|play|next|queue|details)]")
         fun openQueue() {
+            for (i in 0 until 40) {
+                if (controls.containsMatchIn(app.screen())) break
+                app.waitMs(50)
+            }
             for (i in 0 until 6) {
                 if (app.screen().contains("> [queue]")) break
                 app.key(if (app.screen().contains("> [details]")) "LEFT" else "RIGHT")
