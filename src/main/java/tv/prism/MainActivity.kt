@@ -979,7 +979,7 @@ class MainActivity : Activity(), LifecycleOwner {
         return lifecycleScope.launch { unnamed.LoadSheetContentTask(this@MainActivity, true, plugin, requestCounter.intValue, payload).run() }
     }
 
-    /** The play queue (ActivityTransitionTask.runRestore scrolls the queue list back to its end). */
+    /** The play queue (PlaybackTask asks for the radio's next songs at its end; ActivityTransitionTask.runRestore, which no line runs, reads it too). */
     val queue: List<Song>
         get() = PlayerStore.queue()
 
