@@ -640,6 +640,9 @@ public class Composer {
     public void skipToGroupEnd() {
         Frame f = top();
         f.skipped = true;
+        if (!scopes.isEmpty()) {
+            scopes.peek().keepReads();
+        }
         f.child = f.group.children.size();
         f.slot = f.group.slots.size();
     }
@@ -674,7 +677,7 @@ public class Composer {
         Frame f = top();
         Object value = f.slot < f.group.slots.size() ? f.group.slots.get(f.slot) : EMPTY;
         f.slot++;
-        return value;
+        return value instanceof Compared ? ((Compared) value).value : value;
     }
 
     public Object P() {
@@ -734,11 +737,20 @@ public class Composer {
         updateRememberedValue(value);
     }
 
-    /** Remembers value and tells whether it differs from what the slot held. */
+    /** A value that changed compares: kept in its slot, not remembered, so never told it is forgotten. */
+    private static final class Compared {
+        final Object value;
+
+        Compared(Object value) {
+            this.value = value;
+        }
+    }
+
+    /** Keeps value to compare with and tells whether it differs from what the slot held. */
     public boolean changed(Object value) {
         Object old = rememberedValue();
         if (old == EMPTY || !Objects.equals(old, value)) {
-            updateRememberedValue(value);
+            updateRememberedValue(new Compared(value));
             return true;
         }
         return false;
@@ -772,7 +784,7 @@ public class Composer {
     public boolean changedInstance(Object value) {
         Object old = rememberedValue();
         if (old != value) {
-            updateRememberedValue(value);
+            updateRememberedValue(new Compared(value));
             return true;
         }
         return false;

@@ -19,6 +19,8 @@ public class ScopeUpdate {
     PersistentMap locals;
     long parentHash;
     final ArrayList<HashSet<ScopeUpdate>> reads = new ArrayList<>();
+    /** The reads of the last run, given back when the body is skipped (keepReads). */
+    final ArrayList<HashSet<ScopeUpdate>> kept = new ArrayList<>();
 
     public ScopeUpdate(Composer composer) {
         this.composer = composer;
@@ -66,7 +68,19 @@ public class ScopeUpdate {
         for (HashSet<ScopeUpdate> r : reads) {
             r.remove(this);
         }
+        kept.clear();
+        kept.addAll(reads);
         reads.clear();
+    }
+
+    /** A skipped body still follows what its last run read. */
+    void keepReads() {
+        for (HashSet<ScopeUpdate> r : kept) {
+            if (r.add(this)) {
+                reads.add(r);
+            }
+        }
+        kept.clear();
     }
 
     /** Asks the composer to run this scope again. */
@@ -77,6 +91,7 @@ public class ScopeUpdate {
 
     void release() {
         startRead();
+        kept.clear();
         invalid = false;
         group = null;
     }

@@ -312,7 +312,12 @@ final class PlayerContent implements kotlin.jvm.functions.Function2<Object, Obje
         android.util.DisplayMetrics metrics = android.content.res.Resources.getSystem().getDisplayMetrics();
         ConstraintsScope constraints = new ConstraintsScope(density,
                 ConstraintPacking.pack(0, metrics.widthPixels, 0, metrics.heightPixels));
-        CoroutineScope scope = Effects.newScope(composer);
+        Object scopeSlot = composer.rememberedValue();
+        if (scopeSlot == EmptyMarker.marker) {
+            scopeSlot = Effects.newScope(composer);
+            composer.updateRememberedValue(scopeSlot);
+        }
+        CoroutineScope scope = (CoroutineScope) scopeSlot;
         // The panel's own states where it keeps other values than the screen's states at the same
         // places: the focused centre control (an index), the overlay's scroll and offset.
         Object slot = composer.rememberedValue();

@@ -23,7 +23,7 @@ val startingContent = ComposableLambda2(-1, false, { _: Any?, _: Any? ->
 
 fun renderPrismApp(activity: MainActivity) {
     val composer = Composer.current() ?: return
-    val scope = Effects.newScope(composer)
+    val scope = remember { Effects.newScope(composer) }
     val shellFocus = remember { shellFocusState(scope) }
     val playerUi = remember { activity.playerPanel() }
     val volumeSource = activity.volumeSource

@@ -92,4 +92,28 @@ class SettingsScreenTest {
         app.waitMs(2000)
         assertTrue(app.screen(), app.screen().contains("更新成功 1/1"))
     }
+
+    /** Issue 27: a row that was skipped in a recomposition still follows its states. */
+    @Test
+    fun theSourceInfoCardClosesAndTheRowFollowsItsPlugin() {
+        val app = AppHarness.start()
+        app.openPage("音源")
+        app.focus("示例音源 v1.0.0")
+        app.key("OK")
+        app.focus("音源信息")
+        app.key("OK")
+        assertTrue(app.screen(), app.screen().contains("版本：1.0.0"))
+        app.focus("关闭")
+        app.key("OK")
+        assertFalse(app.screen(), app.screen().contains("版本：1.0.0"))
+        // OK on the row opens its sheet again, which stays open while its actions run
+        app.focus("示例音源 v1.0.0")
+        app.key("OK")
+        for ((action, label) in listOf("停用音源" to "已停用", "启用音源" to "已启用", "更新插件" to "已启用")) {
+            app.focus(action)
+            app.key("OK")
+            app.waitMs(1500)
+            assertTrue(app.screen(), app.screen().contains("[示例音源 v1.0.0 · Prism $label]"))
+        }
+    }
 }
