@@ -3,7 +3,8 @@
  * commit's panel (PromptFieldContent): a title and a subtitle over one entry per action, the sheet's status line under them, and, when the caller
  * gives one, other content in place of the entries (the playlist picker). OK on an entry runs it.
  * PlaylistPickerSheet is that content for "add to playlist": the library's playlists, one entry
- * each; choosing one adds the song to it, or takes it out when it is there already.
+ * each; choosing one adds the song to it, or takes it out when it is there already; 新建歌单 makes
+ * a new one holding it (NewPlaylistCard).
  */
 package unnamed
 
@@ -84,6 +85,8 @@ fun PlaylistPickerSheet(activity: MainActivity, song: Song, library: LibraryData
                 Unit
             })) { Text(playlist.name) }
         }
+        // 新建歌单 after the list: the new-playlist card, in its place, makes one holding the song.
+        newPlaylistEntry(activity, library.playlists, listOf(song), song.key, onDismiss)
     }
 }
 

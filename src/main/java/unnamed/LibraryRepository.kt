@@ -163,6 +163,11 @@ class LibraryRepository(
         copy(playlists = playlists.filterNot { it.id in ids })
     }
 
+    /** A new playlist (the new-playlist card, job 16) named name, holding songs, at the end. */
+    suspend fun createPlaylist(name: String, songs: List<Song>) = updateLibrary {
+        copy(playlists = playlists + Playlist(id = UUID.randomUUID().toString(), name = name, songs = songs))
+    }
+
     /** A playlist toggle from a resumable task (MultiSourceToggler kind 0): COROUTINE_SUSPENDED or its result. */
     @Suppress("UNCHECKED_CAST")
     fun submit(request: ToggleRequest, continuation: kotlin.coroutines.Continuation<*>): Any? =

@@ -391,6 +391,8 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
         // A shared playlist link imports into a new playlist (job 17): the bar's 导入歌单 opens the import dialog.
         val importOpen = remember { StateHolder(false) }
         playlistBar(activity, "playlists", library.playlists, Action { importOpen.value = true; Unit }, batch, filter, playerUi, shellFocus, composer)
+        // 新建歌单 under the bar: the new-playlist card makes an empty one (job 16).
+        newPlaylistEntry(activity, library.playlists, emptyList(), "library") {}
         // OK on a playlist opens its sheet (play all, shuffle, rename, delete: ConfigSaver.SheetActions, job 16): the
         // library's page of it ("playlist:<id>", LibraryNavigator), which a playlist opened from elsewhere opens too.
         val opened = activity.volumeSource

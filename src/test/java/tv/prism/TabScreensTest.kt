@@ -385,6 +385,52 @@ class TabScreensTest {
         assertEquals("晚归", app.activity.libraryRepository.stateView.value.playlists.single().name)
     }
 
+    @Test
+    fun aNewPlaylistIsMadeOnItsCardUnderTheLibrarysBarAndFromASongsPicker() {
+        val app = AppHarness.start()
+        app.activity.toggleFavorite(Song("sample", JSONObject().put("id", "s1").put("title", "晨光序曲").put("artist", "林晓"), "示例音源", "")) {}
+        app.waitMs(500)
+        app.openTab(2)
+        val made = { name: String -> app.activity.libraryRepository.stateView.value.playlists.find { it.name == name } }
+        val until = { done: () -> Boolean -> var n = 0; while (!done() && n++ < 60) app.waitMs(50) }
+        // 新建歌单 under the playlist bar opens the card on its name field: an empty name is refused
+        app.focusDown("新建歌单")
+        app.key("OK")
+        until { app.screen().contains("> [歌单名称]") }
+        app.key("OK")
+        assertTrue(app.screen(), app.screen().contains("歌单名称不能为空"))
+        // the name filled from a phone (LambdaWrapper kind 2, offering a free name) comes back to the field; OK makes an empty playlist
+        System.setProperty("prism.lanAddress", "127.0.0.1")
+        try {
+            app.key("RIGHT")
+            app.key("OK")
+            val form = app.activity.audioSession.formSession.value as unnamed.RemoteInputServer
+            assertEquals("歌单 1", form.prefill["name"])
+            form.defaultSupplier.invoke(mapOf("name" to "晨跑"))
+            app.waitMs(200)
+        } finally {
+            app.activity.audioSession.closeForm()
+            System.clearProperty("prism.lanAddress")
+        }
+        until { app.screen().contains("> [晨跑]") }
+        app.key("OK")
+        until { made("晨跑") != null }
+        assertTrue(app.screen(), app.screen().contains("晨跑 0 首"))
+        // a song's 添加到歌单 offers 新建歌单: the playlist it makes holds the song
+        app.focusDown("晨光序曲 - 林晓")
+        app.key("MENU")
+        app.focusDown("添加到歌单")
+        app.key("OK")
+        app.focusDown("新建歌单")
+        app.key("OK")
+        until { app.screen().contains("> [歌单名称]") }
+        app.text("通勤")
+        app.key("OK")
+        until { made("通勤") != null }
+        assertEquals(app.screen(), listOf("晨光序曲"), made("通勤")?.songs?.map { it.title })
+        assertTrue(app.screen(), app.screen().contains("通勤 1 首"))
+    }
+
     /** Job 10: the shelves (ShellContentLambda's rows of CrashTraceListPage items); DOWN and UP move between the shelves; a playlist opened from home is focused on the way back. */
     @Test
     fun homeShowsTheMostPlayedShelfBeforeTheFavourites() {
