@@ -190,7 +190,18 @@ public final class SamplePluginServer {
                 if (query.containsKey("tamper")) {
                     pkg[pkg.length / 2] ^= 1;
                 }
-                send(exchange, 200, "application/vnd.android.package-archive", pkg);
+                // In 32 KiB pieces 150 ms apart, as from a distant site, so that the download's progress shows.
+                exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                exchange.sendResponseHeaders(200, pkg.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    for (int at = 0; at < pkg.length; at += 32 * 1024) {
+                        out.write(pkg, at, Math.min(32 * 1024, pkg.length - at));
+                        out.flush();
+                        Thread.sleep(150);
+                    }
+                } catch (InterruptedException stopped) {
+                    Thread.currentThread().interrupt();
+                }
             } else {
                 send(exchange, 404, "text/plain", "not found");
             }

@@ -65,7 +65,26 @@ fun renderPrismApp(activity: MainActivity) {
             renderHomeShell(activity, shellFocus, playerUi, scope, composer)
             composer.endReplaceGroup()
         }
+        renderUpdatePanel(activity, composer)
     }
+}
+
+/**
+ * Job 29's update panel (MarkdownUi.CalloutBlock) while a check has found a release that is not
+ * skipped: 下载更新 runs MainActivityAction kind 27, 安装更新 its default branch (the hand-off to the
+ * installer), 跳过此版本 skipVersion; 关闭 and 稍后 hide it until a check finds a release again.
+ */
+private fun renderUpdatePanel(activity: MainActivity, composer: Composer) {
+    val update = FlowStates.collectAsState(activity.appUpdates.state, composer).value
+    val closed = remember { StateHolder<ReleaseInfo?>(null) }
+    composer.startReplaceGroup(0x29)
+    if (update.isAvailable() && update.release !== closed.value) {
+        val close = Action { closed.value = update.release; Unit }
+        MarkdownUi.CalloutBlock(update, update.message, Action { activity.appUpdates.checkForUpdates(true); Unit },
+            MainActivityAction(activity, 27), MainActivityAction(activity, 28), close,
+            Action { activity.appUpdates.skipVersion(); Unit }, close, composer, 0)
+    }
+    composer.endReplaceGroup()
 }
 
 /**

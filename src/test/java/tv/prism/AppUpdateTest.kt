@@ -1,11 +1,8 @@
 package tv.prism
 
 import android.content.Context
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
 import java.io.File
-import org.junit.After
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,15 +11,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowLooper
 import unnamed.SamplePluginServer
 
 /**
- * Job 29 from the start: the release site (the sample server over HTTPS on 127.0.0.1) offers a
- * newer version; the app downloads its package with progress and verifies size, SHA-256, package,
- * version and signer before it may be installed; a package that differs from its announcement is
- * refused.
+ * Job 29 from the start: the release site (the sample server over HTTPS on 127.0.0.1, where the
+ * start points the app) offers a newer version; the update panel downloads its package with
+ * progress, verifies size, SHA-256, package, version and signer, hands it to the installer, and
+ * skips it; a package that differs from its announcement is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
@@ -32,27 +28,8 @@ class AppUpdateTest {
     @Before
     fun setUp() {
         app = AppHarness.start()
-        site = SamplePluginServer.startHttps(HarnessSupport.localTls())
-        // The device: the installed app and what its package parser reads from the downloaded file.
-        val signer = Shadow.newInstanceOf(SigningInfo::class.java).also {
-            shadowOf(it).setSignatures(arrayOf(Signature("0102")))
-        }
-        val pm = shadowOf(app.activity.packageManager)
-        pm.getInternalMutablePackageInfo(app.activity.packageName).apply {
-            versionName = "1.0"
-            longVersionCode = 1
-            signingInfo = signer
-        }
-        pm.setPackageArchiveInfo(File(app.activity.cacheDir, "update.apk").path, PackageInfo().apply {
-            packageName = app.activity.packageName
-            versionName = "1.1.0"
-            longVersionCode = 2
-            signingInfo = signer
-        })
+        site = HarnessSupport.releaseSite!!
     }
-
-    @After
-    fun tearDown() = site.stop()
 
     private fun check(feed: String) {
         app.activity.getSharedPreferences("app_update", Context.MODE_PRIVATE).edit()
@@ -70,13 +47,37 @@ class AppUpdateTest {
         while (!done() && System.currentTimeMillis() < deadline) app.waitMs(20)
     }
 
+    /** Moves the focus down until the item that starts with label has it. */
+    private fun focus(label: String) {
+        repeat(40) { if (!app.screen().contains("> [$label") && !app.screen().contains("> [▶ $label")) app.key("DOWN") }
+        assertTrue(app.screen(), app.screen().contains("> [$label") || app.screen().contains("> [▶ $label"))
+    }
+
     @Test
-    fun aNewerReleaseIsDownloadedWithProgressAndVerified() {
-        check("/release/latest?version=1.1.0")
-        val state = app.activity.appUpdates.state.value
-        assertEquals("下载完成，可以安装", state.message)
-        assertEquals(196608L, state.received)
-        assertTrue(state.ready!!.isFile)
+    fun theUpdatePanelDownloadsVerifiesInstallsAndSkipsTheRelease() {
+        repeat(4) { app.key("RIGHT") }
+        app.key("OK")
+        focus("关于")
+        app.key("OK")
+        focus("检查更新")
+        app.key("OK")
+        waitFor { app.screen().contains("> [下载更新]") }
+        assertTrue(app.screen(), app.screen().contains("PrismAura v1.1.0") && app.screen().contains("示例版本 1.1.0"))
+        app.key("OK")
+        waitFor { app.screen().contains("% · ") }
+        waitFor { app.screen().contains("> [安装更新]") }
+        assertTrue(app.screen(), app.screen().contains("下载完成，可以安装"))
+        app.key("OK")
+        assertEquals(1, app.activity.packageManager.packageInstaller.allSessions.size)
+        focus("跳过此版本")
+        app.key("OK")
+        assertFalse(app.screen(), app.screen().contains("PrismAura"))
+
+        // The next start's check (10 s after it) stays quiet for the skipped version.
+        app = AppHarness.start()
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
+        waitFor { app.activity.appUpdates.state.value.message.isEmpty() }
+        assertFalse(app.screen(), app.screen().contains("PrismAura"))
     }
 
     @Test

@@ -1,7 +1,11 @@
 package tv.prism
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.os.Looper
 import java.io.File
 import java.security.KeyStore
@@ -13,6 +17,7 @@ import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import tv.prism.sources.PluginService
 import org.json.JSONArray
 import org.json.JSONObject
@@ -40,6 +45,38 @@ object HarnessSupport {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             intent, ComponentName(app, PluginService::class.java), service.onBind(intent))
         return server
+    }
+
+    /** The app's release site (job 29), started by the first start of the run. */
+    @JvmStatic
+    var releaseSite: SamplePluginServer? = null
+        private set
+
+    /**
+     * Points the app_update settings' release_url at the sample site over HTTPS on 127.0.0.1 (started
+     * once for the run), which offers release 1.1.0, newer than the app's 1.0; and sets the device
+     * around it: the installed app's signer, and what the package parser reads from the downloaded
+     * file (the site's package stands in for an APK of this app, version 1.1.0, same signer).
+     */
+    @JvmStatic
+    fun startReleaseSite() {
+        val site = releaseSite ?: SamplePluginServer.startHttps(localTls()).also { releaseSite = it }
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("app_update", Context.MODE_PRIVATE).edit()
+            .putString("release_url", site.baseUrl() + "/release/latest?version=1.1.0").commit()
+        val signer = Shadow.newInstanceOf(SigningInfo::class.java).also { shadowOf(it).setSignatures(arrayOf(Signature("0102"))) }
+        val pm = shadowOf(app.packageManager)
+        pm.getInternalMutablePackageInfo(app.packageName).apply {
+            versionName = "1.0"
+            longVersionCode = 1
+            signingInfo = signer
+        }
+        pm.setPackageArchiveInfo(File(app.cacheDir, "update.apk").path, PackageInfo().apply {
+            packageName = app.packageName
+            versionName = "1.1.0"
+            longVersionCode = 2
+            signingInfo = signer
+        })
     }
 
     /**
