@@ -72,17 +72,26 @@ fun renderPrismApp(activity: MainActivity) {
 /**
  * Job 29's update panel (MarkdownUi.CalloutBlock) while a check has found a release that is not
  * skipped: 下载更新 runs MainActivityAction kind 27, 安装更新 its default branch (the hand-off to the
- * installer), 跳过此版本 skipVersion; 关闭 and 稍后 hide it until a check finds a release again.
+ * installer), 跳过此版本 skipVersion; 稍后 hides it until a check finds a release again, and 关闭 (取消下载)
+ * stops the running download too.
  */
 private fun renderUpdatePanel(activity: MainActivity, composer: Composer) {
     val update = FlowStates.collectAsState(activity.appUpdates.state, composer).value
     val closed = remember { StateHolder<ReleaseInfo?>(null) }
+    val shown = update.isAvailable() && update.release !== closed.value
+    // The focus goes back where it was when the panel opened (the 检查更新 card) once it hides.
+    val opener = remember { arrayOfNulls<UiNode>(1) }
+    if (shown && opener[0] == null) opener[0] = activity.host.focus.focused
+    val giveBack: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+        opener[0]?.takeIf { !shown }?.let { if (it.attached) activity.host.focus.requestFocus(it); opener[0] = null }
+    }
+    Effects.launched(composer, giveBack, shown)
     composer.startReplaceGroup(0x29)
-    if (update.isAvailable() && update.release !== closed.value) {
-        val close = Action { closed.value = update.release; Unit }
+    if (shown) {
+        val later = Action { closed.value = update.release; Unit }
         MarkdownUi.CalloutBlock(update, update.message, Action { activity.appUpdates.checkForUpdates(true); Unit },
-            MainActivityAction(activity, 27), MainActivityAction(activity, 28), close,
-            Action { activity.appUpdates.skipVersion(); Unit }, close, composer, 0)
+            MainActivityAction(activity, 27), MainActivityAction(activity, 28), Action { activity.appUpdates.cancel(); later.invoke() },
+            Action { activity.appUpdates.skipVersion(); Unit }, later, composer, 0)
     }
     composer.endReplaceGroup()
 }

@@ -78,6 +78,11 @@ class UpdateManager(@JvmField val context: Context) {
         update { it.with(skipped = true) }
     }
 
+    /** Stops the running check or download (the update panel's 取消 and 关闭); its state says 已取消. */
+    fun cancel() {
+        running?.cancel(kotlinx.coroutines.CancellationException("已取消"))
+    }
+
     /** Reads the feed; a check the user asked for also shows a skipped version and every outcome. */
     @JvmOverloads
     fun checkForUpdates(manual: Boolean = false) {

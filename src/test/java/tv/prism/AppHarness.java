@@ -15,7 +15,6 @@ import unnamed.SamplePluginServer;
 /**
  * Starts the app as Android does (the application object, then MainActivity up to resumed), with
  * the sample plugin's server running on 127.0.0.1 and the sample plugin installed by its address,
- * the app's release address pointing at the sample site over HTTPS (HarnessSupport.startReleaseSite),
  * and drives it as a TV remote would: key names, typed text, waits and the screen dump. The start
  * command (StartApp) and the tests both go through it.
  */
@@ -59,7 +58,6 @@ public final class AppHarness {
             running = null;
         }
         HarnessSupport.forgetServices();
-        HarnessSupport.startReleaseSite();
         running = new AppHarness(HarnessSupport.startPluginHost(), earlyKey);
         return running;
     }

@@ -27,6 +27,7 @@ class AppUpdateTest {
 
     @Before
     fun setUp() {
+        HarnessSupport.startReleaseSite()
         app = AppHarness.start()
         site = HarnessSupport.releaseSite!!
     }

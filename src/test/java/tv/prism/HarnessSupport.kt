@@ -47,7 +47,11 @@ object HarnessSupport {
         return server
     }
 
-    /** The app's release site (job 29), started by the first start of the run. */
+    /**
+     * The app's release site (job 29), started once for the run by the start command or a test of
+     * the job; other tests leave the release address unset, so that the check 10 s after their start
+     * opens no update panel over what they drive.
+     */
     @JvmStatic
     var releaseSite: SamplePluginServer? = null
         private set

@@ -11,12 +11,14 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The start command's body (see README, ./start): starts the app under Robolectric, then reads
  * lines from standard input — UP, DOWN, LEFT, RIGHT, OK, BACK, MENU, "text ...", "wait MS",
- * "screen", "quit" — and prints the screen after each. Not a test: surefire does not pick it up.
+ * "screen", "quit" — and prints the screen after each. The app's release address points at the
+ * sample site over HTTPS (HarnessSupport.startReleaseSite). Not a test: surefire does not pick it up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
     public void run() throws Exception {
+        HarnessSupport.startReleaseSite();
         AppHarness app = AppHarness.start();
         System.out.println(app.installMessage);
         System.out.println(app.screen());
