@@ -736,12 +736,30 @@ public class Composer {
 
     /** Remembers value and tells whether it differs from what the slot held. */
     public boolean changed(Object value) {
-        Object old = rememberedValue();
+        Object old = compared();
         if (old == EMPTY || !Objects.equals(old, value)) {
-            updateRememberedValue(value);
+            updateRememberedValue(value instanceof LifecycleListener ? new Compared(value) : value);
             return true;
         }
         return false;
+    }
+
+    /**
+     * A LifecycleListener that changed compares (a coroutine scope handed down) is kept in its slot
+     * as a Compared, as a toolkit keeps compared values apart from remembered ones: dropping the
+     * slot forgets nothing, and the place that remembered it keeps it alive.
+     */
+    private static final class Compared {
+        final Object value;
+
+        Compared(Object value) {
+            this.value = value;
+        }
+    }
+
+    private Object compared() {
+        Object old = rememberedValue();
+        return old instanceof Compared ? ((Compared) old).value : old;
     }
 
     public boolean changed(boolean value) {
@@ -770,9 +788,9 @@ public class Composer {
 
     /** Like changed, by identity. */
     public boolean changedInstance(Object value) {
-        Object old = rememberedValue();
+        Object old = compared();
         if (old != value) {
-            updateRememberedValue(value);
+            updateRememberedValue(value instanceof LifecycleListener ? new Compared(value) : value);
             return true;
         }
         return false;

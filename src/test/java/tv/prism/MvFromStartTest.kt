@@ -78,7 +78,21 @@ class MvFromStartTest {
         openMv(app)
         assertTrue(app.screen().contains("从 ${MvPlayerKt.formatTime(kept)} 继续播放"))
         app.key("BACK")
-        app.waitMs(300)
+        for (i in 0 until 40) {
+            if (app.activity.nowPlaying == null) break
+            app.waitMs(50)
+        }
+        assertNull(app.activity.nowPlaying)
+        // The player's keys work after it: its MV control opens the MV again, and BACK closes it again.
+        focusMvControl(app)
+        openMv(app)
+        assertNotNull(app.activity.nowPlaying)
+        app.key("BACK")
+        for (i in 0 until 40) {
+            if (app.activity.nowPlaying == null) break
+            app.waitMs(50)
+        }
+        assertNull(app.activity.nowPlaying)
     }
 
     /** The MV's settings menu takes the focus as it opens (ChangeCoroutine, RetryRunner: two frames on): RIGHT steps its first row. */
