@@ -37,6 +37,8 @@ public final class Color3 {
     /** The keys that the key handlers compare with (CoroutineLauncher.keyOf of an Android key code). */
     public static final long DISMISS = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_BACK);
     public static final long SELECT = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_DPAD_CENTER);
+    /** The key that opens the MV screen's settings panel (KeyEventHandler4's "Select"; OK plays and pauses there): MENU. */
+    public static final long MENU = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_MENU);
     public static final long CONFIRM = CoroutineLauncher.keyOf(android.view.KeyEvent.KEYCODE_ENTER);
 
     /**

@@ -124,7 +124,7 @@ public final class KeyEventHandler4 implements ComposableFunction {
         }
         // Select is claimed only when a media source is set; otherwise it falls through to the
         // later checks.
-        if (Color3.matches(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), Color3.SELECT)
+        if (Color3.matches(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), Color3.MENU)
                 && StringUtils.isBlank((String) this.mediaSource.getValue())) {
             if (Objects2.eventType(keyEvent) == 1 && !keyEvent.isCanceled()) {
                 LayoutUtils.addToCounter(this.interactionCount, 1);

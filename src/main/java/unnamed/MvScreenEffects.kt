@@ -83,11 +83,14 @@ class ToastTimeoutCoroutine(private val toastState: MutableState<Any?>, completi
     }
 }
 
-/** Reads the player four times a second into the screen's position, buffer, duration, ready, buffering, started and loading states. */
+/**
+ * Reads the player four times a second into the screen's position, buffer, duration, ready, buffering, started and
+ * playing states (MvScreen's loadingState: whether the player plays when ready, the top bar's 正在播放 and the play button's pause).
+ */
 class PlayerPollCoroutine(
     private val player: wt0, private val positionState: er2, private val bufferedState: er2, private val durationState: er2,
     private val readyState: MutableState<Any?>, private val bufferingState: MutableState<Any?>,
-    private val startedState: MutableState<Any?>, private val loadingState: MutableState<Any?>,
+    private val startedState: MutableState<Any?>, private val playingState: MutableState<Any?>,
     private val errorMessageState: MutableState<Any?>, private val exitingState: MutableState<Any?>, completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), Callback2 {
     override suspend fun invokeSuspend(scope: CoroutineScope) {
@@ -99,10 +102,8 @@ class PlayerPollCoroutine(
             if (duration > 0L) durationState.h(duration)
             readyState.value = state == 3 || state == 4
             bufferingState.value = state == 2 && StringUtils.isBlank(errorMessageState.value as String?)
-            if (player.isPlaying) {
-                startedState.value = true
-                loadingState.value = false
-            }
+            if (player.isPlaying) startedState.value = true
+            playingState.value = player.x()
             delay(250)
         }
     }

@@ -95,16 +95,42 @@ class MvFromStartTest {
         assertNull(app.activity.nowPlaying)
     }
 
+    /** While the MV plays its bar says 正在播放 and its play button 暂停; OK on the button pauses it (已暂停, 播放). */
+    @Test
+    fun theBarFollowsTheMvsPlayState() {
+        val app = AppHarness.start()
+        openPlayerAtMv(app)
+        openMv(app)
+        for (i in 0 until 100) {
+            if (app.screen().contains("MV 播放进度 0:01")) break
+            app.waitMs(50)
+        }
+        assertTrue(app.screen(), app.screen().contains("MV 播放进度 0:01") && app.screen().contains("· 正在播放"))
+        app.key("OK")
+        assertTrue(app.screen(), app.screen().contains(" 暂停 "))
+        app.key("OK")
+        for (i in 0 until 40) {
+            if (app.screen().contains("· 已暂停")) break
+            app.waitMs(50)
+        }
+        assertTrue(app.screen(), app.screen().contains("· 已暂停"))
+        // The focused control's name is read as the focus comes to it (MultiTaskRunner kind 8): back to it, it says 播放.
+        app.key("LEFT")
+        app.key("RIGHT")
+        assertTrue(app.screen(), app.screen().contains(" 播放 ") && app.screen().contains("· 已暂停"))
+        app.key("BACK")
+        app.waitMs(300)
+    }
+
     /** The MV's settings menu takes the focus as it opens (ChangeCoroutine, RetryRunner: two frames on): RIGHT steps its first row. */
     @Test
     fun theSettingsMenuTakesTheFocusAsItOpens() {
         val app = AppHarness.start()
         openPlayerAtMv(app)
         openMv(app)
-        for (k in listOf("DOWN", "DOWN", "RIGHT", "RIGHT", "RIGHT", "UP", "OK")) {
-            app.key(k)
-            app.waitMs(200)
-        }
+        // MENU opens it (OK plays and pauses on the MV screen).
+        app.key("MENU")
+        app.waitMs(200)
         assertTrue(app.screen(), app.screen().contains("关闭菜单") && app.screen().contains("标准 (0 dB)"))
         app.key("RIGHT")
         assertTrue(app.screen(), app.screen().contains("MV 音量 +2 dB"))
