@@ -33,15 +33,6 @@ final class TextChecks {
     }
 }
 
-final class StringExitGuardianKt {
-    private StringExitGuardianKt() {
-    }
-
-    static boolean hasText(CharSequence text) {
-        return text != null && text.length() > 0;
-    }
-}
-
 final class Ranges {
     private Ranges() {
     }

@@ -626,6 +626,8 @@ final class KeyEventHandler extends SuspendBlock implements ValueCallback {
  * to the sheet's key handler and a click applies the row.
  */
 final class SettingsBody implements kotlin.jvm.functions.Function2<Object, Object, Object>, ComposableBodyFunction {
+    /** Whether a row's key handler took the last key press (OK runs the row then; the click its release makes runs nothing). */
+    static boolean pressTaken;
     final FloatAnimatable sheetProgress;
     final MutableState resetHandler;
     final PrismColors colors;
@@ -719,9 +721,11 @@ final class SettingsBody implements kotlin.jvm.functions.Function2<Object, Objec
             rowModifier = Elements.onPreviewKeyEvent(rowModifier, (ValueCallback) key -> {
                 KeyEventHandler keys = (KeyEventHandler) keyHandler.getValue();
                 keys.keyNavigation = keyNavigation;
-                return keys.forRow(row, keyNavigation).invoke(key);
+                Object taken = keys.forRow(row, keyNavigation).invoke(key);
+                if (((KeyEventHolder) key).nativeKeyEvent.getAction() == android.view.KeyEvent.ACTION_DOWN) pressTaken = Boolean.TRUE.equals(taken);
+                return taken;
             });
-            rowModifier = Elements.clickable(rowModifier, !item.disabled, (Action) () -> ((ValueCallback) stepHandler.getValue()).invoke(row));
+            rowModifier = Elements.clickable(rowModifier, !item.disabled, (Action) () -> pressTaken ? Unit.INSTANCE : ((ValueCallback) stepHandler.getValue()).invoke(row));
             Emit.node(rowModifier, null);
             composer.endMovableGroup();
         }

@@ -174,9 +174,9 @@ public abstract class DisplayComponents {
                     radioAction.invoke();
                     return;
                 case "quality": {
-                    // Quality changes need the feature flag, a valid key and at least one option;
-                    // otherwise the step is ignored.
-                    if (!hasQuality || !StringChecks.isValid(qualityKey) || qualityOptions.isEmpty()) {
+                    // Quality changes need the feature flag, no switch in progress (qualityKey names
+                    // the quality a switch goes to) and at least one option; otherwise the step is ignored.
+                    if (!hasQuality || !Strings.isBlank(qualityKey) || qualityOptions.isEmpty()) {
                         return;
                     }
                     // A linear search for currentQuality's index, which is left as -1 when no
@@ -2238,7 +2238,7 @@ public abstract class DisplayComponents {
             detailRow(description, null);
             detailRow(composerName == null ? null : "\u4f5c\u66f2 " + composerName, null);
             detailRow(lyricistName == null ? null : "\u4f5c\u8bcd " + lyricistName, null);
-            detailRow(badge == null ? null : badge.name(), null);
+            detailRow(badge == null || track == null ? null : track.getSourceName(), null);
             for (List facts : new List[]{genres, tags}) {
                 for (Object fact : facts == null ? EmptyItems.INSTANCE : facts) {
                     detailRow(String.valueOf(fact), null);
@@ -6560,9 +6560,9 @@ public abstract class DisplayComponents {
                 onRadio.invoke();
                 return;
             case "quality": {
-                // Cycling needs at least two qualities and a non-blank current source; otherwise
-                // nothing happens.
-                if (!qualityEnabled || !StringExitGuardianKt.hasText((CharSequence)currentSource) || qualities.size() <= 1) {
+                // Cycling needs at least two qualities and no switch in progress (currentSource
+                // names the quality a switch goes to); otherwise nothing happens.
+                if (!qualityEnabled || !Strings.isBlank((CharSequence)currentSource) || qualities.size() <= 1) {
                     return;
                 }
                 final Iterator iterator = qualities.iterator();

@@ -46,14 +46,15 @@ fun renderNowPlaying(activity: MainActivity, composer: Composer) {
         Column(Elements.onKeyEvent(Modifier, back)) { renderOtherSources(activity, shown.first, shown.second) { overlays.suggestedSong.value = null } }
     }
     composer.endReplaceGroup()
-    // The queue panel over the player while its queue button has opened it (job 20), and the song
-    // menu of the queue song that its MENU (or a long press) manages.
-    val queueMenu = remember { StateHolder<TrackMenuTarget?>(null) }
+    // The queue panel over the player while its queue button has opened it (job 20), and the song's
+    // menu (the overlay ScreenLambda counts as open, so the screen leaves it the focus): the queue song
+    // that its MENU (or a long press) manages, or the playing song from the more menu's 添加到歌单 / 更多.
+    val queueMenu = overlays.menuSongDetail
     composer.startReplaceGroup(0x20)
     if (activity.immediateResults.value) renderQueuePanel(activity, queueMenu, composer)
     composer.endReplaceGroup()
     composer.startReplaceGroup(0x23)
-    queueMenu.value?.let { renderQueueMenu(activity, it, queueMenu, composer) }
+    (queueMenu.value as TrackMenuTarget?)?.let { renderQueueMenu(activity, it, queueMenu, composer) }
     composer.endReplaceGroup()
 }
 
@@ -63,7 +64,7 @@ fun renderNowPlaying(activity: MainActivity, composer: Composer) {
  * and closes the panel, MENU on a row opens its song menu (play next, take off the queue), BACK
  * closes the panel.
  */
-private fun renderQueuePanel(activity: MainActivity, queueMenu: StateHolder<TrackMenuTarget?>, composer: Composer) {
+private fun renderQueuePanel(activity: MainActivity, queueMenu: MutableState<Any?>, composer: Composer) {
     val songs = PlayerStore.queue()
     val current = PlayerStore.currentIndex.intValue
     val onClose = remember { MainActivityAction2(activity, 2) }
@@ -102,8 +103,8 @@ private fun renderQueuePanel(activity: MainActivity, queueMenu: StateHolder<Trac
     Column(Elements.onKeyEvent(Modifier, back)) { Invoke.call2(content, composer, 0) }
 }
 
-/** The managed queue song's menu (ConfigSaver's SongActionSheet for the queue): play it next, take it off the queue, the playing song's other sources. */
-private fun renderQueueMenu(activity: MainActivity, target: TrackMenuTarget, queueMenu: StateHolder<TrackMenuTarget?>, composer: Composer) {
+/** The managed song's menu (ConfigSaver's SongActionSheet for the queue or the player): play it next, take it off the queue, add it to a playlist, the playing song's other sources, its artist and album. */
+private fun renderQueueMenu(activity: MainActivity, target: TrackMenuTarget, queueMenu: MutableState<Any?>, composer: Composer) {
     val close = { queueMenu.value = null }
     // The focus goes into the menu once its nodes are there.
     val place = remember { Callback3() }
@@ -127,7 +128,7 @@ private fun renderQueueMenu(activity: MainActivity, target: TrackMenuTarget, que
         val otherSources = if (target.song.key == MainActivity.getCurrentSong()?.key) { { findOtherSources(activity, target.song, others) } } else null
         if (found != null) renderOtherSources(activity, found.first, found.second) { close() }
         else SongActionSheet(activity, target, activity.libraryRepository.stateView.value, activity.pluginManager.liveState.value.plugins,
-            { _, _, _ -> }, { _, _ -> }, otherSources, null) { close() }
+            { kind, _, menuTarget -> openByName(activity, menuTarget.song, kind) }, { _, _ -> }, otherSources, null) { close() }
     }
 }
 

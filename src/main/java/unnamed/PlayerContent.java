@@ -4,7 +4,9 @@
  * DisplayComponents.PlayerContent within the screen's constraints. Where the two name a value's
  * type differently the content converts it: the screen's modifiers become chains, its lyric state
  * the label under the track, its text size and fonts the lyric sizes, the quality text the audio
- * quality of the details panel; the three counters the panel takes as scopes give way to the
+ * quality of the details panel (which gets only what the screen knows of the song: no writers,
+ * genres, tags or date; its quality pick is the screen's lyric-source callback, kind 23, which plays
+ * the song in the quality picked); the three counters the panel takes as scopes give way to the
  * screen's coroutine scope. The screen's play button focus goes to the panel's play button (its
  * lyrics focus to the panel's progress bar), so that the screen's first focus lands on play.
  */
@@ -328,11 +330,11 @@ final class PlayerContent implements kotlin.jvm.functions.Function2<Object, Obje
                 lyricsStyle(false), karaokeMode, nonStandard, durationMs, chromeInteractive,
                 canSeek, (MutableValueState) heldRef, (MutableValueState) seekTargetRef, DisplayKit.chain(bottomInsetModifier), immersionMode,
                 galleryMode, onOpenArtist, album, onOpenAlbum, focusControls,
-                onFavorite, qualityInfo, shownTitle, queue, relatedSongs,
-                queueLoading, lyricSource, lyricProvider, audioQuality(qualityInfo), repeatEnabled,
-                shuffleEnabled, showTranslation, onTranslationToggle, fontName, lyricOffsetMs,
-                backgroundStyle, coverStyle, accentColor, blurBackground, showSpectrum,
-                showClock, settings, onOpenSettings, onSettingChange, onLyricSourceChange,
+                onFavorite, null, null, null, null,
+                false, null, null, audioQuality(qualityInfo), repeatEnabled,
+                shuffleEnabled, showTranslation, onLyricSourceChange, null, durationMs,
+                null, null, null, blurBackground, showSpectrum,
+                showClock, settings, onOpenSettings, onSettingChange, onTranslationToggle,
                 onSwitchSource, onFontChange, onKaraokeToggle, onLyricOffsetChange, onOpenQueue,
                 onTextSizeChange, onClose, touchEnabled, onPrevious, queueIndex,
                 textSizeIndex, resolvingMv, immersiveFocusRef, DisplayKit.chain(interactiveModifier), galleryFocusRef,

@@ -470,7 +470,10 @@ class SeekTaskEffect(
     }
 }
 
-/** On a new song the control to focus takes focus; loadDetails loads the song's details meanwhile. */
+/**
+ * On a new song the control to focus takes focus; the target changing alone (the seek bar taking
+ * the focus makes it the play button) moves nothing. loadDetails loads the song's details meanwhile.
+ */
 class FocusTaskEffect(
     private val song: Song?,
     private val target: FocusTarget?,
@@ -480,11 +483,18 @@ class FocusTaskEffect(
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : PanelEffect(completion) {
     override suspend fun invokeSuspend(scope: CoroutineScope) {
-        if (target != null) {
+        val newSong = song?.key != lastSong
+        lastSong = song?.key
+        if (target != null && newSong) {
             delay(PendingMvEffect.FOCUS_DELAY_MS)
             FocusTarget.tryFocus(target)
         }
         task.value = null
+    }
+
+    companion object {
+        /** The song the last run saw. */
+        private var lastSong: String? = null
     }
 }
 

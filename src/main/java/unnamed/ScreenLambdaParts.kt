@@ -61,13 +61,13 @@ class QueueAction(private val controller: MvPlaybackController, private val song
     }
 }
 
-/** The song's menu: called with a song (directly, or as a suspend call), it opens over the screen. */
+/** The song's menu: called with a song (directly, or as a suspend call), its action sheet opens over the screen (renderNowPlaying). */
 class PlaybackAction(private val overlays: BaseStateHolder, @Suppress("UNUSED_PARAMETER") activity: MainActivity) :
     SuspendBlock(null), SuspendFunction, Function1<Any?, Any?> {
     override fun invoke(value: Any?, continuation: Any?): Any = invoke(value)
 
     override fun invoke(p1: Any?): Any {
-        overlays.menuSongDetail.value = p1
+        overlays.menuSongDetail.value = TrackMenuTarget(p1 as Song, "player", "", null, 0)
         return Unit
     }
 }

@@ -17,11 +17,6 @@ public final class StringChecks {
         return StringUtils.isBlank(s);
     }
 
-    /** True for a key with text in it. */
-    public static boolean isValid(CharSequence s) {
-        return !StringUtils.isBlank(s);
-    }
-
     public static boolean startsWith(String s, String prefix) {
         return startsWith(s, prefix, false);
     }

@@ -117,6 +117,38 @@ object HarnessSupport {
         return (0 until data.length()).map { Song(plugin.id, data.getJSONObject(it), plugin.displayName, "") }
     }
 
+    /**
+     * From the start, by keys: OK on the search tab's hot keyword searches it, OK on the song found
+     * plays it, and OK on home's hero card opens the player, until its play control has the focus.
+     */
+    fun playFromStart(app: AppHarness, keyword: String) {
+        app.key("RIGHT")
+        app.key("OK")
+        for (i in 0 until 60) {
+            if (app.screen().contains("[$keyword]")) break
+            app.waitMs(50)
+        }
+        repeat(12) { if (!app.screen().contains("> [$keyword]")) app.key("DOWN") }
+        app.key("OK")
+        for (i in 0 until 60) {
+            if (app.screen().contains("> [$keyword - ")) break
+            app.waitMs(50)
+        }
+        app.key("OK")
+        for (i in 0 until 100) {
+            if (app.activity.isPlayingState()) break
+            app.waitMs(50)
+        }
+        repeat(10) { if (!app.screen().contains("> [首页")) app.key("UP") }
+        app.key("OK")
+        repeat(8) { if (!app.screen().contains("> [$keyword ")) app.key("DOWN") }
+        app.key("OK")
+        for (i in 0 until 60) {
+            if (Regex("(?m)^> \\[(pause|play)]").containsMatchIn(app.screen())) break
+            app.waitMs(50)
+        }
+    }
+
     /** Searches the sample plugin for keyword, plays its first song from a one-song queue and waits until it plays, busy (the player screen open). */
     fun playSearchedSong(app: AppHarness, keyword: String): Song {
         val song = sampleSongs(app, keyword).first()

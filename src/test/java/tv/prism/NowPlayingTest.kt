@@ -6,6 +6,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.runBlocking
+import unnamed.LibraryRepository
 import unnamed.PlayerStore
 import unnamed.Song
 
@@ -40,8 +42,11 @@ class NowPlayingTest {
         assertEquals(listOf(song.key), app.activity.libraryRepository.stateView.value.favorites.map { it.key })
         app.key("MENU")
         val menu = app.screen()
-        // its quality row offers the song's qualities (the sample's one) at the one playing
-        assertTrue(menu, menu.contains("查看歌手") && menu.contains("播放模式") && menu.contains("仅此一档"))
+        // its quality row offers the song's qualities at the one playing
+        assertTrue(menu, menu.contains("查看歌手") && menu.contains("播放模式") && menu.contains("音源档位  标准"))
+        // the details: title, artist, album and format each in its own row (the sample names no composer or lyricist)
+        assertTrue(menu, menu.contains("  海边的风\n  林晓\n  晨光\n") && menu.contains("\n  PCM · 16-bit · 8 kHz · 单声道\n"))
+        assertFalse(menu, menu.contains("作曲") || menu.contains("作词") || menu.contains("OTHER") || menu.contains(song.pluginId))
         // its lyric page has the source row while an online provider is on (not opened here: it would ask that provider)
         app.activity.enabledLyricProviders.value = setOf("lrclib")
         repeat(10) { if (!app.screen().contains("> 歌词")) app.key("DOWN") }
@@ -56,6 +61,26 @@ class NowPlayingTest {
         assertTrue(afterBack.contains(song.title))
         app.key("BACK")
         assertFalse(app.activity.isPlayerOpen())
+    }
+
+    /** From the start: the more menu's 添加到歌单 / 更多 opens the song's action sheet over the player, whose pick adds it to a playlist; the player's keys work after it. */
+    @Test
+    fun theMoreMenusSongActionsAddThePlayingSongToAPlaylist() {
+        val app = AppHarness.start()
+        runBlocking { app.activity.libraryRepository.updateLibrary { LibraryRepository.imported(this, "通勤", emptyList(), "custom") } }
+        HarnessSupport.playFromStart(app, "晨光序曲")
+        app.key("MENU")
+        repeat(8) { if (!app.screen().contains("> [> 添加到歌单 / 更多]")) app.key("DOWN") }
+        app.key("OK")
+        app.waitMs(300)
+        repeat(8) { if (!app.screen().contains("> [添加到歌单]")) app.key("DOWN") }
+        app.key("OK")
+        repeat(8) { if (!app.screen().contains("> [通勤]")) app.key("DOWN") }
+        app.key("OK")
+        app.waitMs(500)
+        assertEquals(listOf("晨光序曲"), app.activity.libraryRepository.stateView.value.playlists.single().songs.map { it.title })
+        app.key("MENU")
+        assertTrue(app.screen(), app.screen().contains("查看歌手"))
     }
 
     @Test
@@ -99,6 +124,8 @@ class NowPlayingTest {
         assertTrue(app.activity.getPlayer()!!.currentPosition > 0L)
         app.key("LEFT")
         assertEquals(0L, app.activity.getPlayer()!!.currentPosition)
+        // the focus stays on the bar after a seek
+        app.waitMs(300)
         app.key("RIGHT")
         assertEquals(app.activity.getPlayer()!!.duration, app.activity.getPlayer()!!.currentPosition)
     }
@@ -149,6 +176,8 @@ class NowPlayingTest {
         openQueue()
         app.key("DOWN")
         app.key("MENU")
+        // the row's menu keeps the focus
+        app.waitMs(300)
         assertTrue(app.screen(), app.screen().contains("> [下一首播放]"))
         app.key("OK")
         app.waitMs(200)

@@ -6,6 +6,7 @@ import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import unnamed.PlayerStore
 import unnamed.Song
 
@@ -15,6 +16,22 @@ import unnamed.Song
  */
 @RunWith(RobolectricTestRunner::class)
 class QualityFallbackTest {
+    /** From the start: the sample's 海边的风 lacks the high quality; picking it on the player's quality row falls back to standard with the message. */
+    @Test
+    fun theSongWithoutThePickedQualityFallsBackWithTheMessage() {
+        val app = AppHarness.start()
+        HarnessSupport.playFromStart(app, "海边的风")
+        app.key("MENU")
+        app.key("OK")
+        for (i in 0 until 100) {
+            if (ShadowToast.getTextOfLatestToast() != null) break
+            app.waitMs(50)
+        }
+        assertEquals("高品暂不可用，已回退至标准", ShadowToast.getTextOfLatestToast())
+        assertEquals("standard", app.activity.currentQuality.value)
+        assertTrue(app.screen(), app.screen().contains("8 kHz"))
+    }
+
     @Test
     fun aQualityWithoutAddressFallsBackToTheNextLowerOne() {
         val app = AppHarness.start()

@@ -21,6 +21,23 @@ import unnamed.Song
  */
 @RunWith(RobolectricTestRunner::class)
 class QualitySwitchTest {
+    /** From the start: OK on the player's quality row (MENU) switches the playing song to the sample's high quality, and the format badge follows. */
+    @Test
+    fun thePlayersQualityRowSwitchesThePlayingSong() {
+        val app = AppHarness.start()
+        HarnessSupport.playFromStart(app, "晨光序曲")
+        assertTrue(app.screen(), app.screen().contains("8 kHz"))
+        app.key("MENU")
+        assertTrue(app.screen(), app.screen().contains("> [> 音源档位  标准"))
+        app.key("OK")
+        for (i in 0 until 100) {
+            if (app.screen().contains("16 kHz")) break
+            app.waitMs(50)
+        }
+        assertEquals("high", app.activity.currentQuality.value)
+        assertTrue(app.screen(), app.screen().contains("[晨光序曲 林晓 PCM · 16-bit · 16 kHz · 单声道]"))
+    }
+
     @Test
     fun aPickedQualityWithoutAddressFallsBackWithAMessage() {
         System.setProperty("prism.lanAddress", "127.0.0.1")
