@@ -2238,7 +2238,7 @@ public abstract class DisplayComponents {
             detailRow(description, null);
             detailRow(composerName == null ? null : "\u4f5c\u66f2 " + composerName, null);
             detailRow(lyricistName == null ? null : "\u4f5c\u8bcd " + lyricistName, null);
-            detailRow(badge == null || track == null ? null : track.getSourceName(), null);
+            detailRow(badge == null ? null : badge.name(), null);
             for (List facts : new List[]{genres, tags}) {
                 for (Object fact : facts == null ? EmptyItems.INSTANCE : facts) {
                     detailRow(String.valueOf(fact), null);

@@ -46,7 +46,7 @@ class NowPlayingTest {
         assertTrue(menu, menu.contains("查看歌手") && menu.contains("播放模式") && menu.contains("音源档位  标准"))
         // the details: title, artist, album and format each in its own row (the sample names no composer or lyricist)
         assertTrue(menu, menu.contains("  海边的风\n  林晓\n  晨光\n") && menu.contains("\n  PCM · 16-bit · 8 kHz · 单声道\n"))
-        assertFalse(menu, menu.contains("作曲") || menu.contains("作词") || menu.contains("OTHER") || menu.contains(song.pluginId))
+        assertFalse(menu, menu.contains("作曲") || menu.contains("作词") || menu.contains(song.pluginId))
         // its lyric page has the source row while an online provider is on (not opened here: it would ask that provider)
         app.activity.enabledLyricProviders.value = setOf("lrclib")
         repeat(10) { if (!app.screen().contains("> 歌词")) app.key("DOWN") }
