@@ -4,6 +4,7 @@
  * Kind 10 is the playback page's automatic source fallback switch (PageContent). Kind 11 plays a
  * home shelf's songs (HomePageActions.playShelf): the shelf (the pair's first) becomes the queue and
  * plays from the song at the pair's second; given one song (playSong, a shelf item's OK), it plays now.
+ * Kind 12 empties the search page's history (SearchPageActions.clearHistory).
  */
 package unnamed;
 
@@ -44,6 +45,9 @@ public final class ClearHistoryAction implements ValueCallback {
                 tv.prism.MainActivity.startPlayback(this.activity, ((Number) pick.second).intValue(), false, false, 0L, false, null, false, 252);
                 return Unit.INSTANCE;
             }
+            case 12:
+                this.activity.setSearchHistory(java.util.Collections.emptyList());
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("ClearHistoryAction kind " + this.kind);
         }

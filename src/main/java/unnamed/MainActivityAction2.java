@@ -278,7 +278,7 @@ public final class MainActivityAction2 implements Action {
                 activity.screenRouteState.setValue("plugins");
                 return unit;
             case 24:
-                activity.setTitle("music");
+                activity.setCurrentTag("music");
                 return unit;
             case 25:
                 activity.setSearching(false);

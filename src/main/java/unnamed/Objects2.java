@@ -236,8 +236,8 @@ public final class Objects2 {
      * The search route's screen in the home tabs shell: the search page (SearchRenderer, whose body
      * is SearchRendering.render) laid out in the screen, under the song menu or behind a detail
      * page opened over it. Its handles (AudioItem) are made once: the keyword field's place is the
-     * shell's search focus. No first-commit line builds the other callbacks of the page's SearchPageActions,
-     * so they stay empty: it carries the page's focus wait (pollingTimer) and the entity menu; the values the shell does not hand over take the activity's search state or stay empty.
+     * shell's search focus. The page's SearchPageActions carry its callbacks, its focus wait (pollingTimer) and the entity menu;
+     * the values the shell does not hand over take the activity's search state (the sources searched, the history) or stay empty.
      */
     public static void renderSearchScreen(tv.prism.MainActivity activity, java.util.List plugins, java.util.List sections, String hint,
             LibraryData candidates, java.util.HashSet expandedIds, Callback3 pager, LibraryState shellFocus, PlayerUiState playerUi,
@@ -253,14 +253,25 @@ public final class Objects2 {
         }
         Object actions = composer.rememberedValue();
         if (actions == EmptyMarker.marker) {
-            // MENU on an album, artist or sheet found opens its entity menu (ComposeSlotRenderer kind 4).
-            actions = new SearchPageActions(null, null, null, null, null, null, null, null, null, null, null, null, null,
+            // The page's callbacks from the kinds their types name: search (MainActivityContent 15), the type (16, and songs:
+            // MainActivityAction2 24), the source narrowed to and switched on or off (MainActivityContent 9), the results'
+            // focus wait stopped (25), the phone's form (17), the history emptied (ClearHistoryAction 12), an artist opened
+            // (14), the plugins' sources page (23), a song played now or its menu, an item's page; MENU on an album, artist
+            // or sheet found opens its entity menu (ComposeSlotRenderer kind 4).
+            actions = new SearchPageActions(new MainActivityContent(activity, 15), new MainActivityAction2(activity, 24), new MainActivityContent(activity, 16),
+                    (SourceAction) id -> { activity.searchQueryState.setValue((String) id); return kotlin.Unit.INSTANCE; },
+                    (SourceAction) id -> new MainActivityContent(activity, 9).invoke("", id), new MainActivityAction2(activity, 25),
+                    new MainActivityContent(activity, 17), new ClearHistoryAction(activity, 12), new MainActivityContent(activity, 14), new MainActivityAction2(activity, 23),
+                    new PlayAction(1, activity, tv.prism.MainActivity.class, "playNow", "playNow(Lunnamed/Song;)V", 0, 0, 21),
+                    (TrackMenuAction) song -> { PlaylistScreens.openSongMenu((Song) song); return kotlin.Unit.INSTANCE; },
+                    (type, item) -> { activity.getPluginManager().getLiveState().getValue().plugins.stream().filter(p -> p.id.equals(((SearchItem) item).sourceId)).findFirst()
+                            .ifPresent(p -> activity.openTrackSheet(p, ((SearchItem) item).json, (String) type, null)); return kotlin.Unit.INSTANCE; },
                     new ComposeSlotRenderer(new InstalledPluginsState(activity.getPluginManager()), 4, new StateHolder(new m21())));
             composer.updateRemembered(actions);
         }
         java.util.List none = java.util.Collections.emptyList();
         new SearchRenderer((AudioItem) handles, candidates, (String) activity.searchText.getValue(), hint, plugins, sections, activity.currentTab(),
-                expandedIds, false, false, true, null, null, false, java.util.Collections.emptyMap(), none, activity.getPluginManager(),
+                activity.getSelectedSearchKeys(), false, false, true, null, null, false, java.util.Collections.emptyMap(), activity.getSearchHistory().getValue(), activity.getPluginManager(),
                 java.util.Collections.emptyMap(), hint, none, false, false, false, (SearchPageActions) actions, none, null, "", expandedIds, activity.searchHandler,
                 BitmapLoader.lifecycleScopeOf(activity), pager, true)
                 .invoke(PlaylistScreens.screenConstraints(composer), composer, 0);

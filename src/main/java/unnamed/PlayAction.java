@@ -1,7 +1,7 @@
 /*
  * A bound reference to one of the app's one-argument methods (Kotlin's receiver::name), chosen by
  * kind: the settings screens bind toggleHomeShelf (19), showPluginImport (20) and
- * searchUsingSubscription (17) of the activity and setRemind (18) of its UpdateManager this way. It compares as a function reference: same method on the same receiver.
+ * searchUsingSubscription (17) of the activity, the search page its play by playNow (21), and setRemind (18) of its UpdateManager this way. It compares as a function reference: same method on the same receiver.
  */
 package unnamed;
 
@@ -31,6 +31,9 @@ public final class PlayAction extends FunctionReference implements ValueCallback
                 return Unit.INSTANCE;
             case 20:
                 ((MainActivity) this.receiver).showPluginImport((OperationResult) value);
+                return Unit.INSTANCE;
+            case 21:
+                ((MainActivity) this.receiver).playNow((Song) value);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("PlayAction kind " + this.kind);

@@ -239,7 +239,7 @@ private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navi
 }
 
 /** Opens the song's action sheet on the screen composed now (a library row's MENU). */
-internal fun openSongMenu(song: Song) { songMenu?.value = TrackMenuTarget(song, null, "", null, 14) }
+fun openSongMenu(song: Song) { songMenu?.value = TrackMenuTarget(song, null, "", null, 14) }
 
 /** A song as a row shows it: title and artist; OK plays the list it stands in from this song, MENU opens its action sheet. */
 internal fun songRow(activity: MainActivity, song: Song, queue: List<Song>, place: Callback3? = null) {

@@ -1,12 +1,14 @@
 /*
  * The search page's bodies: render is the whole page that SearchRenderer hands its captured values
- * to (the keyword field, the search button, the songs found, before a search the hot keywords);
+ * to (the keyword field, the search button, the type, source and history rows, the songs found,
+ * before a search the hot keywords);
  * beside it the list pieces other screens draw (a load-more row, placeholder rows) and the focus
  * action cached for a key.
  */
 package unnamed
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -42,8 +44,9 @@ object SearchRendering {
      * page's first focus place, config.primaryGate), the search button, the songs and the albums, artists or
      * sheets the search state (favourites, the activity's MusicSearchViewModel) holds, and before a search the enabled
      * sources' hot keywords (HotSearchFetcher mode 1; job 12), OK on one searches it. The page acts
-     * on the activity of its composition. The other values (the filters, history, labels, the
-     * page's callbacks …) are the parts of the page no job draws yet.
+     * on the activity of its composition; under the search button the type row, the sources
+     * (includedTypes) on or off (enabledSources) and the history, which the page's callbacks
+     * (actions) act on. The other values (the filters, labels …) are the parts no job draws yet.
      */
     @JvmStatic
     fun render(
@@ -56,8 +59,8 @@ object SearchRendering {
     ) {
         val activity = composer.consume(LocalContext) as MainActivity
         val ui = stateOf(favourites.state, composer) as LibraryUiState
-        // A search asked from the page starts its wait for the results to take the focus (pollingTimer).
-        val search = { activity.startSearch(); actions?.pollingTimer?.start() }
+        // A search asked from the page (submit) starts its wait for the results to take the focus (pollingTimer).
+        val search = { actions?.submit?.invoke(activity.searchText.value, false); actions?.pollingTimer?.start() }
         Column {
             val field = Elements.textInput(Elements.clickable(Modifier, search), { text: String ->
                 activity.searchText.value = text
@@ -83,6 +86,36 @@ object SearchRendering {
             Column(Elements.focusRequester(focusable, config.primaryGate)) { Text("搜索关键词：" + query) }
             imeMessage.value?.let { Text(it) }
             Column(Elements.clickable(Modifier, search)) { Text("搜索") }
+            if (actions != null) {
+                // The type row (the types the enabled sources offer; sortKey is the one searched): OK searches the keyword
+                // under another (changeType); a type none offers goes back to songs (MultiTask kind 11 runs useMusicType).
+                val sources = includedTypes.orEmpty().filterIsInstance<PluginInfo>().filter { it.enabled }
+                val types = MainActivity.sourceTabs(sources)
+                Effects.launched(composer, MultiTask(types, actions, sortKey, null, 11), types, sortKey)
+                Row {
+                    for (type in types) {
+                        Column(keyed(Elements.clickable(Modifier, { actions.changeType.invoke(type.first, true) }), "type:" + type.first)) {
+                            Text(type.second as String + if (type.first == sortKey) "·" else "")
+                        }
+                    }
+                }
+                // The sources searched (enabledSources), each on or off: OK switches one (toggleSource).
+                Row {
+                    for (source in sources) {
+                        Column(keyed(Elements.clickable(Modifier, { actions.toggleSource.invoke(source.id) }), "source:" + source.id)) {
+                            Text(source.getDisplayName() + if (enabledSources.orEmpty().contains(source.id)) "：开" else "：关")
+                        }
+                    }
+                }
+                // The keywords searched before, the latest first: OK searches one again; 清空搜索历史 empties them (clearHistory).
+                if (!history.isNullOrEmpty()) {
+                    Text("搜索历史")
+                    for (word in history) {
+                        Column(keyed(Elements.clickable(Modifier, { activity.searchText.value = word as String; search() }), "history:$word")) { Text(word as String) }
+                    }
+                    Column(keyed(Elements.clickable(Modifier, { actions.clearHistory.invoke(null) }), "history-clear")) { Text("清空搜索历史") }
+                }
+            }
             // While a keyword is typed: the saved subjects it names (SearchSuggestions); OK searches one.
             if (ui.songs.isEmpty()) {
                 for (candidate in SearchSuggestions.fromSubjects(repository?.subjects.orEmpty(), query)) {
@@ -112,7 +145,7 @@ object SearchRendering {
                     if (menu && native.action == android.view.KeyEvent.ACTION_UP) actions?.showEntityMenu?.invoke(type, item, requester)
                     menu
                 }
-                val open = { activity.pluginManager.liveState.value.plugins.find { it.id == item.sourceId }?.let { activity.openTrackSheet(it, item.json, type) }; Unit }
+                val open = { actions?.openEntity?.invoke(type, item); Unit }
                 Column(keyed(Elements.onKeyEvent(Elements.clickable(Modifier, open), onMenu), key)) { Text(title + " · " + item.sourceName) }
                 val opened = entityMenu?.target?.value
                 composer.startReplaceGroup(if (opened?.item === item.json) 1 else 0)

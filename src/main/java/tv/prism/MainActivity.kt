@@ -711,7 +711,16 @@ class MainActivity : Activity(), LifecycleOwner {
         val shown = searchHandler.state.value as unnamed.LibraryUiState
         @Suppress("UNCHECKED_CAST")
         val current = unnamed.SearchState(shown.songs, shown.items as List<unnamed.SearchItem>, searchHandler.resultsMap as Map<String, Int>)
+        if (!append && query.isNotBlank()) setSearchHistory((listOf(query.trim()) + (searchHistory.value - query.trim())).take(10))
         searchController.search(query, currentTag, plugins, append, replaceOnSuccess, current, unnamed.Action { null })
+    }
+
+    /** The search page's history: the keywords searched on the TV, the latest first, kept in the search prefs. */
+    val searchHistory: StateHolder<List<String>> by lazy { StateHolder(prefsState.getString("history", "")!!.split('\n').filter { it.isNotEmpty() }) }
+
+    fun setSearchHistory(words: List<String>) {
+        searchHistory.value = words
+        prefsState.edit().putString("history", words.joinToString("\n")).apply()
     }
 
     /** The search type the search page shows (music, album, artist or sheet); a new one reruns the search. */
@@ -2386,7 +2395,7 @@ class MainActivity : Activity(), LifecycleOwner {
         /** The search types the enabled plugins offer (a plugin without a list offers all), as (id, label) tabs for the phone. */
         @JvmStatic
         fun sourceTabs(plugins: List<unnamed.PluginInfo>): List<unnamed.InputMethodState> =
-            listOf("music" to "歌曲", "album" to "专辑", "artist" to "歌手", "sheet" to "歌单")
+            listOf("music" to "单曲", "album" to "专辑", "artist" to "歌手", "sheet" to "歌单")
                 .filter { (type, _) -> plugins.any { it.supportsSearchType(type) } }
                 .map { (type, label) -> unnamed.InputMethodState(type, label) }
 
