@@ -2392,7 +2392,7 @@ class MainActivity : Activity(), LifecycleOwner {
     }
 
     companion object {
-        /** The search types the enabled plugins offer (a plugin without a list offers all), as (id, label) tabs for the phone. */
+        /** The search types the enabled plugins offer (a plugin without a list offers all), as (id, label) tabs for the phone and the search page's type row. */
         @JvmStatic
         fun sourceTabs(plugins: List<unnamed.PluginInfo>): List<unnamed.InputMethodState> =
             listOf("music" to "单曲", "album" to "专辑", "artist" to "歌手", "sheet" to "歌单")
