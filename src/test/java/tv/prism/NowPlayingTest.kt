@@ -30,6 +30,10 @@ class NowPlayingTest {
         val song = openPlayer(app)
         val screen = app.screen()
         assertTrue(screen, screen.contains(song.title))
+        // the elapsed time (above the play state) follows the playback position
+        assertTrue(screen, screen.contains("\n  00:00\n  正在播放"))
+        repeat(40) { if (!app.screen().contains("\n  00:01\n  正在播放")) app.waitMs(50) }
+        assertTrue(app.screen(), app.screen().contains("\n  00:01\n  正在播放"))
         assertTrue(screen, screen.contains("PCM · 16-bit · 8 kHz · 单声道"))
         app.key("OK")
         assertFalse(app.activity.isPlayingState())
