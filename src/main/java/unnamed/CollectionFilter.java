@@ -7,7 +7,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
-public final class CollectionFilter implements ValueCallback {
+public final class CollectionFilter implements ComposableFunction {
     public final int mode;
     public final Collection collection;
 

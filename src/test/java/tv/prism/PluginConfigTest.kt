@@ -37,6 +37,25 @@ class PluginConfigTest {
         return JSONObject(reply.get())
     }
 
+    /** Issue 31: OK on 平台 opens its picker (SourcePicker) instead of ending the app, and a pick shows on the row. */
+    @Test
+    fun thePlatformRowOpensItsPickerAndThePickShows() {
+        val app = AppHarness.start()
+        repeat(4) { app.key("RIGHT") }
+        app.key("OK")
+        for (label in listOf("音源", "示例音源 v1.0.0", "配置音源", "平台")) {
+            app.focus(label)
+            app.key("OK")
+            app.waitMs(300)
+        }
+        assertTrue(app.screen(), app.screen().contains("> [平台 · 自动识别]\n  [自动识别]"))
+        repeat(2) { app.key("DOWN") }
+        val pick = Regex("> \\[([^\\]]+)]").find(app.screen())!!.groupValues[1]
+        app.key("OK")
+        app.waitMs(300)
+        assertTrue(app.screen(), app.screen().contains("[平台 · $pick]") && !app.screen().contains("[自动识别]"))
+    }
+
     @Test
     fun aTypedFieldIsSavedResetClearsItAPhoneAndAQrLoginFillIt() {
         System.setProperty("prism.lanAddress", "127.0.0.1")
