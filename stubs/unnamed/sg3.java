@@ -1,6 +1,6 @@
 /*
  * Stand-in for two dialog composables under their short name: a bottom sheet (p) that shows its
- * content until it is dismissed, and a confirmation dialog (n): a title, a message, the confirm
+ * content until it is dismissed (BACK dismisses it), and a confirmation dialog (n): a title, a message, the confirm
  * button and a cancel button ("取消").
  */
 package unnamed;
@@ -15,6 +15,7 @@ public final class sg3 {
     }
 
     public static void p(u11 onDismiss, boolean skipPartiallyExpanded, ComposableLambda2 content, Composer composer, int changed, int defaults) {
+        NodeTraversal.register(true, onDismiss, composer, 0, 0);
         Emit.node(Modifier.INSTANCE, () -> {
             content.invoke(composer, 0);
             return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 /*
  * The add button of the plugin settings page (kind 1): opens the add-source dialog of the form
- * that its SubscriptionController holds.
+ * that its SubscriptionController holds; kind 0 (the dialog's BACK) closes it.
  */
 package unnamed;
 
@@ -17,7 +17,7 @@ public final class AddSourceAction implements u11 {
 
     @Override
     public Object a() {
-        controller.showDialog(true);
+        controller.showDialog(kind == 1);
         return Unit.INSTANCE;
     }
 }

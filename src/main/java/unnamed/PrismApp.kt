@@ -65,7 +65,33 @@ fun renderPrismApp(activity: MainActivity) {
             renderHomeShell(activity, shellFocus, playerUi, scope, composer)
             composer.endReplaceGroup()
         }
+        renderImportChooser(activity, composer)
     }
+}
+
+/**
+ * An install whose name is taken (job 7: MainActivity.pendingImports, from the TV or a phone): the
+ * source chooser (SourceChooserContent kind 0) lists the same-named sources to overwrite and offers
+ * to keep both; 取消 and BACK drop it (ActivityCommandAction mode 0).
+ */
+private fun renderImportChooser(activity: MainActivity, composer: Composer) {
+    val pending = activity.pendingImports.value.firstOrNull()
+    composer.startReplaceGroup(if (pending != null) 0x31 else 0x30)
+    if (pending != null) {
+        val focus = remember { Callback3() }
+        Effects.launched(composer, { _: Any?, _: Any? -> focus.requestFocus(); Unit }, pending)
+        // Once answered, the plugin page's add pane closes too, and the page takes the focus back.
+        Effects.disposable(composer, ValueCallback { Runnable { activity.subscriptionController.showDialog(false) } }, pending)
+        val own = ArrayList(pending.list.filter { !it.hasSeparateOrigin() })
+        val cancel = ActivityCommandAction(activity, pending, 0)
+        val colors = composer.j(AuraUi.paletteLocal) as PrismColors
+        AuraUi.ModalPanel(cancel, false, { c: Any?, _: Any? ->
+            Text("发现同名音源「" + pending.item.getDisplayName() + "」")
+            SourceChooserContent(own, pending.list.any { it.hasSeparateOrigin() }, null, colors, pending, activity, focus,
+                pending.item.id, cancel).invoke(wz.INSTANCE, c, 0)
+        }, composer, 0, 0)
+    }
+    composer.endReplaceGroup()
 }
 
 /**

@@ -910,6 +910,7 @@ public abstract class SettingsPanelsKt {
             // Passes showDialog with actionHandler.focusTarget as both requesters, and false where
             // ChoiceField passes true.
             FocusEffects.RestoreFocus(showDialog, target, target, false, composer, 0, 8);
+            SourceSearchStatusPanelKt.addSourcePane(showDialog, pluginManager, prismColors, inputState2, uiState, mutableState, settingsStore, pluginHost, valueCallback, inputState, composer);
             // The add section gets requester2, inputState2 and the focusRequester parameter. The
             // installed section below gets requester, focusRequester2 and both text states.
             MarkdownUi.HeaderRow("添加", null, null, br2.i0(-644606482, new PluginSettingsContent(prismColors, pluginManager, actionHandler, modifier, mutableState3, mutableState, settingsStore, pluginHost, valueCallback, valueCallback2, requester2, focusRequester, inputState2), composer), composer, 3078, 6);

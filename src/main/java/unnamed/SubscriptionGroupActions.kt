@@ -117,7 +117,8 @@ class r54(
 /**
  * The add-subscription sheet: the address typed or sent from a phone (the form's url) and the
  * button that imports it (PluginManager.importFromUrl), with its progress in pendingStatus; the
- * outcome goes to onResult (the activity's showPluginImport) and the sheet closes.
+ * outcome goes to onResult (the activity's showPluginImport) and the sheet closes. Its 导入 takes the
+ * focus (importFocus).
  */
 class j54(
     private val subscriptionId: String?,
@@ -137,6 +138,9 @@ class j54(
     private val pendingStatus: MutableState<String?>,
 ) : Callback2 {
     override fun invoke(composer: Any?, changed: Any?): Any {
+        // After the page's own focus restore, which the closing add pane starts in the same pass.
+        val focusImport: suspend CoroutineScope.() -> Unit = { kotlinx.coroutines.yield(); importFocus.requestFocus() }
+        Effects.launched(composer as Composer, focusImport, Unit)
         TextComposable.text("添加订阅")
         val url = controller.url.value
         TextComposable.text(url.ifBlank { "订阅地址" })
@@ -161,7 +165,7 @@ class j54(
                 }
             }
             Unit
-        }, Modifier.INSTANCE)
+        }, FocusChecks.themed(Modifier.INSTANCE, importFocus))
         return Unit
     }
 }
