@@ -114,6 +114,43 @@ class PlaySongTest {
         }
     }
 
+    /**
+     * Job 23 with the sample plugin installed twice, side by side (issue 31): a song played from the
+     * search tab lists the other copy's match under 其他音源, and OK on it plays it from that copy.
+     */
+    @Test
+    fun theSideBySideCopyIsTheOtherSourceOfThePlayingSong() {
+        val app = AppHarness.start()
+        val manager = app.activity.pluginManager
+        app.activity.showPluginImport(HarnessSupport.onMain { manager.importFromUrl(app.pluginServer.pluginUrl() + "?version=1.1.0", null) })
+        app.focusOn("[并存安装]")
+        app.key("OK")
+        for (i in 0 until 200) if (manager.liveState.value.plugins.size < 2) app.waitMs(50)
+        app.key("UP")
+        app.key("RIGHT")
+        app.key("OK")
+        for (i in 0 until 200) if (!app.screen().contains("[海边的风]")) app.waitMs(50)
+        app.focusOn("[海边的风]")
+        app.key("OK")
+        for (i in 0 until 200) if (!app.screen().contains("> [海边的风 - 林晓]")) app.waitMs(50)
+        app.key("OK")
+        for (i in 0 until 200) if (app.activity.getPlayer()?.isPlaying != true) app.waitMs(50)
+        fun playing() = PlayerStore.queue()[PlayerStore.currentIndex.intValue]
+        val song = playing()
+        app.key("MENU")
+        app.focusOn("其他音源")
+        app.key("OK")
+        val match = "海边的风 - 林晓 · 示例音源"
+        for (i in 0 until 200) if (!app.screen().contains(match)) app.waitMs(50)
+        app.focusOn(match)
+        app.key("OK")
+        for (i in 0 until 300) if (playing().pluginId == song.pluginId || app.activity.getPlayer()?.isPlaying != true) app.waitMs(50)
+        val other = playing().pluginId
+        assertTrue(other != song.pluginId && manager.liveState.value.plugins.any { it.id == other })
+        assertTrue(app.activity.getPlayer()!!.isPlaying)
+        assertEquals(other, app.activity.pinnedSources.findReplacement(song, manager.liveState.value.plugins)?.pluginId)
+    }
+
     private fun AppHarness.focusOn(label: String) {
         for (direction in listOf("DOWN", "UP")) {
             repeat(20) {
