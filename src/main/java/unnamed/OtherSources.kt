@@ -8,6 +8,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
+import androidx.compose.runtime.remember
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -28,11 +29,17 @@ fun findOtherSources(activity: MainActivity, song: Song, found: MutableState<Pai
 
 /** The matches as rows ("title - artist · source"); OK on one closes the list and switches to it. */
 fun renderOtherSources(activity: MainActivity, song: Song, matches: List<*>?, onClose: () -> Unit) {
+    // The first match takes the focus once the search has listed it.
+    val composer = Composer.current()!!
+    composer.startReplaceGroup(0x17)
+    val first = remember { Callback3() }
+    Effects.launched(composer, { _: Any?, _: Any? -> first.requestFocus(); Unit }, matches?.size)
     Column {
         if (matches == null) Text("正在搜索其他音源…") else if (matches.isEmpty()) Text("其他音源中没有找到这首歌")
-        for (match in matches.orEmpty()) {
+        for ((index, match) in matches.orEmpty().withIndex()) {
             match as Song
-            Column(Elements.clickable(Modifier, {
+            val row = if (index == 0) Elements.focusRequester(Modifier, first) else Modifier
+            Column(Elements.clickable(row, {
                 onClose()
                 val request = SwitchRequest(SwitchRequest.Target(match, true), song.key)
                 activity.switchRequest = request
@@ -40,4 +47,5 @@ fun renderOtherSources(activity: MainActivity, song: Song, matches: List<*>?, on
             })) { Text(match.title + " - " + match.artist + " · " + match.sourceName) }
         }
     }
+    composer.endReplaceGroup()
 }

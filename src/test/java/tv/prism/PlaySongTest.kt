@@ -140,9 +140,10 @@ class PlaySongTest {
         app.key("MENU")
         app.focusOn("其他音源")
         app.key("OK")
-        val match = "海边的风 - 林晓 · 示例音源"
+        // the first match takes the focus once listed
+        val match = "> [海边的风 - 林晓 · 示例音源]"
         for (i in 0 until 200) if (!app.screen().contains(match)) app.waitMs(50)
-        app.focusOn(match)
+        assertTrue(app.screen(), app.screen().contains(match))
         app.key("OK")
         for (i in 0 until 300) if (playing().pluginId == song.pluginId || app.activity.getPlayer()?.isPlaying != true) app.waitMs(50)
         val other = playing().pluginId
