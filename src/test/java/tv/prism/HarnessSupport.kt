@@ -169,7 +169,8 @@ object HarnessSupport {
             if (app.screen().contains("[$keyword]")) break
             app.waitMs(50)
         }
-        repeat(12) { if (!app.screen().contains("> [$keyword]")) app.key("DOWN") }
+        repeat(8) { if (!app.screen().contains("> [搜索关键词")) app.key("DOWN") }
+        repeat(20) { if (!app.screen().contains("> [$keyword]")) app.key("DOWN") }
         app.key("OK")
         for (i in 0 until 60) {
             if (app.screen().contains("> [$keyword - ")) break
@@ -180,7 +181,7 @@ object HarnessSupport {
             if (app.activity.isPlayingState()) break
             app.waitMs(50)
         }
-        repeat(10) { if (!app.screen().contains("> [首页")) app.key("UP") }
+        repeat(20) { if (!app.screen().contains("> [首页")) app.key("UP") }
         app.key("OK")
         repeat(8) { if (!app.screen().contains("> [$keyword ")) app.key("DOWN") }
         app.key("OK")
