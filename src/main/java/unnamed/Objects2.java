@@ -236,7 +236,7 @@ public final class Objects2 {
      * The search route's screen in the home tabs shell: the search page (SearchRenderer, whose body
      * is SearchRendering.render) laid out in the screen, under the song menu or behind a detail
      * page opened over it. Its handles (AudioItem) are made once: the keyword field's place is the
-     * shell's search focus. No first-commit line builds the other callbacks of the page's SearchPageActions,
+     * shell's search focus; the search tab's is the place BACK in the songs found focuses. No first-commit line builds the other callbacks of the page's SearchPageActions,
      * so they stay empty: it carries the page's focus wait (pollingTimer) and the entity menu; the values the shell does not hand over take the activity's search state or stay empty.
      */
     public static void renderSearchScreen(tv.prism.MainActivity activity, java.util.List plugins, java.util.List sections, String hint,
@@ -262,7 +262,7 @@ public final class Objects2 {
         new SearchRenderer((AudioItem) handles, candidates, (String) activity.searchText.getValue(), hint, plugins, sections, activity.currentTab(),
                 expandedIds, false, false, true, null, null, false, java.util.Collections.emptyMap(), none, activity.getPluginManager(),
                 java.util.Collections.emptyMap(), hint, none, false, false, false, (SearchPageActions) actions, none, null, "", expandedIds, activity.searchHandler,
-                BitmapLoader.lifecycleScopeOf(activity), pager, true)
+                BitmapLoader.lifecycleScopeOf(activity), shellFocus.getNavigationChannel("search"), true)
                 .invoke(PlaylistScreens.screenConstraints(composer), composer, 0);
         composer.endReplaceGroup();
     }

@@ -92,7 +92,8 @@ object SearchRendering {
                 }
             }
             // The first song found is the place the results take the focus at (secondaryGate).
-            // BACK in the songs found takes the focus back to the top (KeyEventHandler2 kind 2), on the page's own jobs.
+            // BACK in the songs found gives the focus to the search tab (actionHandler) and goes on to BackPressHandler (home); only
+            // when no tab takes it does it take the focus back to the top (KeyEventHandler2 kind 2), on the page's own jobs.
             val pageScope = remember { (menu ?: BitmapLoader.lifecycleScopeOf(activity)).let { CoroutineScope(it.coroutineContext + Job(it.coroutineContext[Job])) } }
             Column(Elements.onKeyEvent(Modifier, KeyEventHandler2(pageScope, actionHandler ?: Callback3.NONE, config, ui.songs, history.orEmpty(), isExpanded))) {
                 ui.songs.forEachIndexed { i, song -> songRow(activity, song, ui.songs, if (i == 0) config.secondaryGate else null) }
