@@ -63,9 +63,11 @@ public final class ComposeAction implements Function2<Object, Object, Object>, A
             }
             case 12: {
                 // The home's hero card (HomePageActions.continuePlayback, MusicInfoCard): a playing
-                // song opens the now-playing screen, any other plays on.
+                // song opens the now-playing screen, any other plays on; with none, its prompt explores (second, discover).
                 MainActivity activity = (MainActivity) first;
-                if (activity.isPlayingState()) {
+                if (MainActivity.getCurrentSong() == null) {
+                    ((Action) second).invoke();
+                } else if (activity.isPlayingState()) {
                     activity.setBusy(true);
                 } else {
                     activity.togglePlayPause();

@@ -1,8 +1,8 @@
 /*
  * The types of six of the home page's actions that HomePageActions bundles (the update card's
  * show and skip, the sources page, the guide, discover, a song's menu). A shelf's song opens its
- * menu (HomeSectionLambda, MENU); the home body shows no update card, guide or sources/discover
- * prompt of its own, so the other five carry no members.
+ * menu (HomeSectionLambda, MENU), the hero card's prompt discover; the home body shows no update card, guide or
+ * sources prompt of its own, so the other four carry no members.
  */
 package unnamed
 
@@ -14,7 +14,8 @@ interface OpenSourcesAction
 
 interface ShowGuideAction
 
-interface DiscoverAction
+/** The hero card's prompt with nothing queued (探索音乐): it opens discover. */
+fun interface DiscoverAction : Action
 
 fun interface OpenTrackMenuAction {
     fun invoke(song: Song)

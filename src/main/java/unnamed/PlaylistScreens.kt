@@ -94,8 +94,8 @@ private fun renderRouteOverlays(activity: MainActivity, playerUi: PlayerUiState,
         }
         Effects.launched(composer, refresh, open)
     }
-    // A detail page opened over the tabs shows in place of the route's screen until BACK closes it.
-    if (activity.navigationStack.value.isNotEmpty()) {
+    // A detail page opened over discover shows in place of its screen until BACK closes it; another tab shows its own.
+    if (activity.navigationStack.value.isNotEmpty() && activity.screenRoute == "discover") {
         composer.startReplaceGroup(-1)
         renderDetailPage(activity, playerUi, composer)
         composer.endReplaceGroup()
@@ -200,7 +200,7 @@ private var songMenu: StateHolder<TrackMenuTarget?>? = null
 
 /**
  * The song's action sheet: play next, favourite, add to a playlist, add to the queue, the
- * playing song's other sources, the artist's and album's search; OK on an entry runs it, "关闭" or BACK-less dismiss closes it.
+ * playing song's other sources, the artist's and album's search; OK on an entry runs it, "关闭" or BACK closes it.
  */
 private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navigator: ValueCallback, menu: StateHolder<TrackMenuTarget?>) {
     val library = activity.libraryRepository.stateView.value
@@ -210,7 +210,13 @@ private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navi
         activity.searchText.value = keyword
         activity.startSearch(keyword)
     }
-    Column {
+    // BACK closes the sheet, as its footer says (返回关闭).
+    val back = ValueCallback { event ->
+        val native = (event as KeyEventHolder).nativeKeyEvent
+        if (native.keyCode == android.view.KeyEvent.KEYCODE_BACK && native.action == android.view.KeyEvent.ACTION_UP) menu.value = null
+        native.keyCode == android.view.KeyEvent.KEYCODE_BACK
+    }
+    Column(Elements.onKeyEvent(Modifier, back)) {
         // An album or artist opens by name (job 14): the song's plugin searches for it and its page opens, or a search for the name follows.
         val openByName = { kind: String, name: String, menuTarget: TrackMenuTarget ->
             val plugin = plugins.find { it.id == menuTarget.song.pluginId }
@@ -273,15 +279,16 @@ fun renderHomeScreen(activity: MainActivity, navigator: ValueCallback, composer:
         HomePageFocus(Callback3(), Callback3(), places?.focusNode("hero") ?: Callback3(), Callback3(), Callback3(), Callback3(), Callback3(),
             Callback3(), ListScrollState(), LinkedHashMap<Any?, Any?>(), FocusRequesterMap(), object : DismissAction {})
     }
-    // A shelf song's OK and MENU (playSong, openTrackMenu), the hero card's OK (continuePlayback), the radio card's
+    // A shelf song's OK and MENU (playSong, openTrackMenu), the hero card's OK (continuePlayback; with nothing queued discover), the radio card's
     // (startRadio), the shelves' switches on the recommend page (manageShelves, MainActivityAction2 kind 28), a
     // playlist card's OK (openPlaylists); the home body calls no other of them.
     val actions = remember {
         val menu = songMenu
         val play = ClearHistoryAction(activity, 11)
         val radio = MainActivityAction2(activity, 29)
+        val discover = DiscoverAction { navigator.invoke("discover") }
         HomePageActions(object : ShowUpdateAction {}, object : SkipUpdateAction {}, object : OpenSourcesAction {}, object : ShowGuideAction {},
-            ComposeAction(activity, null, null, null, 12), radio, radio, Action { Unit }, object : DiscoverAction {}, MainActivityAction2(activity, 28),
+            ComposeAction(activity, discover, null, null, 12), radio, radio, Action { Unit }, discover, MainActivityAction2(activity, 28),
             openPlaylist(activity, navigator, keep), play, play,
             OpenTrackMenuAction { song -> menu?.value = TrackMenuTarget(song, null, "", null, 14) })
     }

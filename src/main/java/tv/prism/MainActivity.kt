@@ -289,15 +289,19 @@ class MainActivity : Activity(), LifecycleOwner {
     // The chart page's action buttons (PlaylistActionsContent) read its songs here.
     fun getLibraryModel(): unnamed.DiscoveryRepository = playbackStateHolder
 
-    /** The detail pages opened over discover, newest last; BACK on discover closes the newest. */
+    /** The detail pages opened over discover, newest last; BACK on discover closes the newest, and off the last goes back to pageOrigin. */
     @JvmField
     val navigationStack: MutableState<List<Any>> = StateHolder(emptyList())
+
+    /** The route the first of the pages was opened from (the results, the library, home; discover itself). */
+    private var pageOrigin = "discover"
 
     val currentPayload: Any?
         get() = navigationStack.value.lastOrNull()
 
     fun popNavigation() {
         navigationStack.value = navigationStack.value.dropLast(1)
+        if (navigationStack.value.isEmpty()) screenRouteState.value = pageOrigin
     }
 
     /** The playback request being carried out (its item and loading job), if any. */
@@ -878,7 +882,7 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /**
      * Opens the detail page of a playlist, album or artist (kind) that the plugin describes by
-     * payload, over the tab that is shown, and loads its first page of songs.
+     * payload, over discover, and loads its first page of songs.
      */
     fun openTrackSheet(plugin: unnamed.PluginInfo, payload: JSONObject, kind: String, title: String? = null): Job {
         detailPluginId = plugin.id
@@ -891,6 +895,9 @@ class MainActivity : Activity(), LifecycleOwner {
         detailCount.intValue = 0
         detailLoaded.value = false
         errorMessage4.value = payload
+        // A page opened is discover's (BackPressHandler pops pages there, as LambdaWrapper opens a chart there).
+        if (navigationStack.value.isEmpty()) pageOrigin = screenRoute
+        screenRouteState.value = "discover"
         navigationStack.value = navigationStack.value + payload
         return lifecycleScope.launch { unnamed.LoadSheetContentTask(this@MainActivity, false, plugin, requestId, payload).run() }
     }

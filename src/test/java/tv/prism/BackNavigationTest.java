@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -71,5 +72,94 @@ public class BackNavigationTest {
 
         app.key("BACK");
         assertTrue(app.activity.isFinishing());
+    }
+
+    private static boolean focused(AppHarness app, String label) {
+        for (String line : app.screen().split("\n")) if (line.startsWith("> ") && line.contains(label)) return true;
+        return false;
+    }
+
+    private static void focus(AppHarness app, String label) {
+        for (String key : new String[] {"DOWN", "UP"}) for (int i = 0; i < 20 && !focused(app, label); i++) app.key(key);
+        assertTrue(app.screen(), focused(app, label));
+    }
+
+    private static void waitFor(AppHarness app, String text) {
+        for (int i = 0; i < 100 && !app.screen().contains(text); i++) app.waitMs(50);
+        assertTrue(app.screen(), app.screen().contains(text));
+    }
+
+    /** Searches 晨光 by keys (the search tab, its keyword field, the search button): the first song found takes the focus. */
+    private static AppHarness searched() {
+        AppHarness app = start();
+        app.key("RIGHT");
+        for (int i = 0; i < 4; i++) app.key("DOWN");
+        app.text("晨光");
+        app.key("DOWN");
+        app.key("OK");
+        for (int i = 0; i < 100 && !focused(app, "晨光序曲 - 林晓"); i++) app.waitMs(50);
+        assertTrue(app.screen(), focused(app, "晨光序曲 - 林晓"));
+        return app;
+    }
+
+    /** Issue 28: BACK in the songs found goes home (the search tab takes the focus on the way), a second one asks to exit. */
+    @Test
+    public void backFromSearchResultsGoesHome() {
+        AppHarness app = searched();
+        app.key("DOWN");
+        app.key("DOWN");
+        assertTrue(app.screen(), focused(app, "山间小路 - 林晓"));
+        app.key("BACK");
+        assertEquals("home", app.activity.getScreenRoute());
+        assertFalse(app.screen().contains(EXIT_HINT));
+        app.key("BACK");
+        assertTrue(app.screen(), app.screen().contains(EXIT_HINT));
+    }
+
+    /** Issue 28: BACK closes a song's action sheet (MENU) and the focus goes back to the row. */
+    @Test
+    public void backClosesASongsActionSheet() {
+        AppHarness app = searched();
+        app.key("MENU");
+        assertTrue(app.screen(), app.screen().contains("专辑详情"));
+        app.key("BACK");
+        assertFalse(app.screen(), app.screen().contains("专辑详情"));
+        assertEquals("search", app.activity.getScreenRoute());
+        for (int i = 0; i < 40 && !focused(app, "晨光序曲 - 林晓"); i++) app.waitMs(50);
+        assertTrue(app.screen(), focused(app, "晨光序曲 - 林晓"));
+    }
+
+    /** Issue 28: a page opened from a search result's sheet or the library's account card closes with BACK where it was opened; a tab switch doesn't leave it drawn. */
+    @Test
+    public void aPageOpenedOutsideDiscoverStepsBackWhereItWasOpened() throws Exception {
+        AppHarness app = searched();
+        app.key("MENU");
+        focus(app, "专辑详情");
+        app.key("OK");
+        waitFor(app, "[播放全部]");
+        app.key("BACK");
+        assertEquals("search", app.activity.getScreenRoute());
+        assertTrue(app.screen(), app.screen().contains("[晨光序曲 - 林晓]") && !app.screen().contains("播放全部"));
+        // the account's playlists (a token stands for the login); the library tab is the one right of search
+        String plugin = app.activity.getPluginManager().getLiveState().getValue().plugins.get(0).id;
+        JSONObject token = new JSONObject().put("token", "t1");
+        HarnessSupport.INSTANCE.<kotlin.Unit>onMain(done -> app.activity.getPluginManager().updateVariables(plugin, token, done));
+        for (int i = 0; i < 20 && !app.screen().matches("(?s).*> \\[(首页|搜索|我的|发现|插件).*"); i++) app.key("UP");
+        app.key("RIGHT");
+        waitFor(app, "[夜晚歌单 3 首");
+        focus(app, "夜晚歌单 3 首");
+        app.key("OK");
+        waitFor(app, "夜晚歌单\n");
+        app.key("BACK");
+        assertEquals("library", app.activity.getScreenRoute());
+        assertTrue(app.screen(), app.screen().contains("账号歌单") && !app.screen().contains("夜晚歌单\n"));
+        // opened again, then a step on the tab bar (from discover, whose page it is, LEFT is the library)
+        focus(app, "夜晚歌单 3 首");
+        app.key("OK");
+        waitFor(app, "夜晚歌单\n");
+        for (int i = 0; i < 30 && !app.screen().matches("(?s).*> \\[(首页|搜索|我的|发现|插件).*"); i++) app.key("UP");
+        app.key("LEFT");
+        assertEquals("library", app.activity.getScreenRoute());
+        assertTrue(app.screen(), app.screen().contains("账号歌单") && !app.screen().contains("夜晚歌单\n"));
     }
 }
