@@ -46,9 +46,18 @@ public final class HomeHeader implements Function3<Object, Object, Object, Objec
         for (Song favorite : homeState.library.favorites) {
             liked |= song != null && favorite.getKey().equals(song.getKey());
         }
-        new MusicInfoCard(focus.hero, DpFactory.pixels(20), colors, look, song, sources, actions.continuePlayback,
-                () -> Unit.INSTANCE, new StateHolder<>(new Color2(0L)), activity.isPlayingState(), liked)
-                .invoke(PlaylistScreens.screenConstraints(c), c, 0);
+        MusicInfoCard card = new MusicInfoCard(focus.hero, DpFactory.pixels(20), colors, look, song, sources, actions.continuePlayback,
+                () -> Unit.INSTANCE, new StateHolder<>(new Color2(0L)), activity.isPlayingState(), liked);
+        // The card's focus is home's "hero" place (focusedKey), so the focus restore (PrismApp) comes back to it, as when the player it opens closes.
+        ValueCallback hero = state -> {
+            LibraryState places = PlaylistScreens.getFocusPlaces();
+            if (((Flag) state).hasFocus && places != null) places.focusedKey.setValue("hero");
+            return Unit.INSTANCE;
+        };
+        Emit.node(Elements.onFocusChanged(Modifier.INSTANCE, hero), () -> {
+            card.invoke(PlaylistScreens.screenConstraints(c), c, 0);
+            return Unit.INSTANCE;
+        });
         if (sections.isEmpty()) {
             Emit.node(Modifier.INSTANCE.then(new TextElement("还没有收藏或播放记录")), null);
         }

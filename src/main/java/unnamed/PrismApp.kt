@@ -143,7 +143,7 @@ private fun shellFocusState(scope: kotlinx.coroutines.CoroutineScope): LibrarySt
 }
 
 /**
- * Job 31's focus restore: when the tab shown changes or a page over the tabs opens or closes, the
+ * Job 31's focus restore: when the tab shown changes, a page over the tabs or the player opens or closes, the
  * key of the item focused last where the focus leaves is kept, and the key kept where it comes
  * back to becomes the activity's pending focus key; ContentRouter then focuses that item (or the
  * place's default), each change cancelling the restore of the change before.
@@ -151,7 +151,8 @@ private fun shellFocusState(scope: kotlinx.coroutines.CoroutineScope): LibrarySt
 private fun restoreFocus(activity: MainActivity, shellFocus: LibraryState, composer: Composer) {
     shellFocus.focusOwner = activity.host.focus
     val route = activity.screenRoute
-    val depth = activity.navigationStack.value.size
+    // The player shown in place of the tabs counts as a place of its own: as it closes, the focus goes back where it was.
+    val depth: Any = if (activity.isPlayerOpen()) "player" else activity.navigationStack.value.size
     val kept = remember { HashMap<String, String>() }
     val shown = remember { arrayOf<Any>(route, depth) }
     // A route change made away from the tab bar (BACK in a screen, a search from a song's menu)

@@ -12,11 +12,12 @@ import unnamed.Song
 /**
  * Job 10's hero card from the start (MusicInfoCard): the home shows the queue's song with
  * "继续播放"; OK on the card plays it on, and the card then says "正在播放".
+ * Issue 28: the player opened from it closes onto it; with nothing queued, its prompt opens discover.
  */
 @RunWith(RobolectricTestRunner::class)
 class HeroCardTest {
-    @Test
-    fun theHeroCardPlaysTheQueuedSongOn() {
+    /** The start with the sample plugin's 星空 song queued; the hero card shows it. */
+    private fun startQueued(): AppHarness {
         val app = AppHarness.start()
         val plugin = app.activity.pluginManager.liveState.value.plugins.single()
         val found = HarnessSupport.onMain {
@@ -26,19 +27,59 @@ class HeroCardTest {
         val song = Song(plugin.id, found.getJSONArray("data").getJSONObject(0), plugin.displayName, "")
         PlayerStore.replaceQueue(listOf(song))
         PlayerStore.currentIndex.intValue = 0
-        try {
-            repeat(8) { if (!app.screen().contains("> [星空信笺")) app.key("DOWN") }
-            assertTrue(app.screen(), app.screen().contains("> [星空信笺") && app.screen().contains("继续播放"))
-            app.key("OK")
-            for (i in 0 until 100) {
-                if (app.activity.isPlayingState()) break
-                app.waitMs(50)
-            }
-            assertTrue(app.screen(), app.activity.isPlayingState() && app.screen().contains("正在播放"))
-        } finally {
-            HarnessSupport.onMain { app.activity.resetPlayer() }
-            PlayerStore.replaceQueue(emptyList())
-            PlayerStore.currentIndex.intValue = -1
+        return app
+    }
+
+    private fun AppHarness.stop() {
+        HarnessSupport.onMain { activity.resetPlayer() }
+        PlayerStore.replaceQueue(emptyList())
+        PlayerStore.currentIndex.intValue = -1
+    }
+
+    private fun AppHarness.playFromTheCard() {
+        repeat(8) { if (!screen().contains("> [星空信笺")) key("DOWN") }
+        assertTrue(screen(), screen().contains("> [星空信笺") && screen().contains("继续播放"))
+        key("OK")
+        for (i in 0 until 100) {
+            if (activity.isPlayingState() && screen().contains("正在播放")) break
+            waitMs(50)
         }
+        assertTrue(screen(), activity.isPlayingState() && screen().contains("正在播放"))
+    }
+
+    @Test
+    fun theHeroCardPlaysTheQueuedSongOn() {
+        val app = startQueued()
+        try {
+            app.playFromTheCard()
+        } finally {
+            app.stop()
+        }
+    }
+
+    /** Issue 28: the player opened from the card (OK while it plays) closes with BACK, the focus back on the card. */
+    @Test
+    fun thePlayerOpenedFromTheCardClosesWithTheFocusOnIt() {
+        val app = startQueued()
+        try {
+            app.playFromTheCard()
+            app.key("OK")
+            assertTrue(app.screen(), app.activity.isPlayerOpen())
+            repeat(4) { if (app.activity.isPlayerOpen()) app.key("BACK") }
+            for (i in 0 until 40) if (!app.screen().contains("> [星空信笺")) app.waitMs(50)
+            assertTrue(app.screen(), !app.activity.isPlayerOpen() && app.screen().contains("> [星空信笺"))
+        } finally {
+            app.stop()
+        }
+    }
+
+    /** Issue 28: with nothing queued the card's prompt (探索音乐) opens discover on OK. */
+    @Test
+    fun theEmptyCardsPromptOpensDiscover() {
+        val app = AppHarness.start()
+        repeat(8) { if (!app.screen().contains("> [让音乐，有光")) app.key("DOWN") }
+        assertTrue(app.screen(), app.screen().contains("> [让音乐，有光") && app.screen().contains("探索音乐"))
+        app.key("OK")
+        assertTrue(app.screen(), app.activity.screenRoute == "discover" && app.screen().contains("[发现·]"))
     }
 }
