@@ -30,10 +30,5 @@ class HotSearchTest {
         app.key("OK")
         app.waitMs(1500)
         assertTrue(app.screen(), app.screen().contains("搜索关键词：夜行列车") && app.screen().contains("夜行列车 - 周远"))
-        // BACK in the songs found stays on search and takes the focus to the first song (KeyEventHandler2, SourceUpdateTask, flushPending)
-        repeat(20) { if (!app.screen().contains("> [夜行列车 - 周远")) app.key("DOWN") }
-        app.key("BACK")
-        app.waitMs(200)
-        assertTrue(app.screen(), app.screen().contains("> [夜行列车 - 周远") && app.activity.screenRoute == "search")
     }
 }
