@@ -166,7 +166,8 @@ private fun restoreFocus(activity: MainActivity, shellFocus: LibraryState, compo
     if (shown[0] != route || shown[1] != depth) {
         shellFocus.focusedKey.value?.let { kept["${shown[0]}/${shown[1]}"] = it }
         shellFocus.focusedKey.value = null
-        forced[0] = shown[0] != route && !inBar
+        // The last page closed goes back to the route it was opened from (MainActivity.popNavigation): that route's key comes back.
+        forced[0] = shown[0] != route && !inBar && !(depth == 0 && shown[1] is Int && shown[1] != 0)
         shown[0] = route
         shown[1] = depth
         val key = kept.remove("$route/$depth") ?: ""

@@ -89,9 +89,13 @@ public class BackNavigationTest {
         assertTrue(app.screen(), app.screen().contains(text));
     }
 
+    /** Up to the tab of the route shown. */
+    private static void toTabBar(AppHarness app) {
+        for (int i = 0; i < 30 && !app.screen().matches("(?s).*> \\[(首页|搜索|我的|发现|插件)·\\].*"); i++) app.key("UP");
+    }
+
     /** Searches 晨光 by keys (the search tab, its keyword field, the search button): the first song found takes the focus. */
-    private static AppHarness searched() {
-        AppHarness app = start();
+    private static AppHarness searched(AppHarness app) {
         app.key("RIGHT");
         for (int i = 0; i < 4; i++) app.key("DOWN");
         app.text("晨光");
@@ -105,7 +109,7 @@ public class BackNavigationTest {
     /** Issue 28: BACK in the songs found goes home (the search tab takes the focus on the way), a second one asks to exit. */
     @Test
     public void backFromSearchResultsGoesHome() {
-        AppHarness app = searched();
+        AppHarness app = searched(start());
         app.key("DOWN");
         app.key("DOWN");
         assertTrue(app.screen(), focused(app, "山间小路 - 林晓"));
@@ -119,7 +123,7 @@ public class BackNavigationTest {
     /** Issue 28: BACK closes a song's action sheet (MENU) and the focus goes back to the row. */
     @Test
     public void backClosesASongsActionSheet() {
-        AppHarness app = searched();
+        AppHarness app = searched(start());
         app.key("MENU");
         assertTrue(app.screen(), app.screen().contains("专辑详情"));
         app.key("BACK");
@@ -132,19 +136,23 @@ public class BackNavigationTest {
     /** Issue 28: a page opened from a search result's sheet or the library's account card closes with BACK where it was opened; a tab switch doesn't leave it drawn. */
     @Test
     public void aPageOpenedOutsideDiscoverStepsBackWhereItWasOpened() throws Exception {
-        AppHarness app = searched();
+        // the account's playlists (a token stands for the login)
+        AppHarness app = start();
+        String plugin = app.activity.getPluginManager().getLiveState().getValue().plugins.get(0).id;
+        JSONObject token = new JSONObject().put("token", "t1");
+        HarnessSupport.INSTANCE.<kotlin.Unit>onMain(done -> app.activity.getPluginManager().updateVariables(plugin, token, done));
+        searched(app);
         app.key("MENU");
         focus(app, "专辑详情");
         app.key("OK");
         waitFor(app, "[播放全部]");
         app.key("BACK");
         assertEquals("search", app.activity.getScreenRoute());
-        assertTrue(app.screen(), app.screen().contains("[晨光序曲 - 林晓]") && !app.screen().contains("播放全部"));
-        // the account's playlists (a token stands for the login); the library tab is the one right of search
-        String plugin = app.activity.getPluginManager().getLiveState().getValue().plugins.get(0).id;
-        JSONObject token = new JSONObject().put("token", "t1");
-        HarnessSupport.INSTANCE.<kotlin.Unit>onMain(done -> app.activity.getPluginManager().updateVariables(plugin, token, done));
-        for (int i = 0; i < 20 && !app.screen().matches("(?s).*> \\[(首页|搜索|我的|发现|插件).*"); i++) app.key("UP");
+        assertFalse(app.screen(), app.screen().contains("播放全部"));
+        for (int i = 0; i < 40 && !focused(app, "晨光序曲 - 林晓"); i++) app.waitMs(50);
+        assertTrue(app.screen(), focused(app, "晨光序曲 - 林晓"));
+        // the library tab is the one right of search
+        toTabBar(app);
         app.key("RIGHT");
         waitFor(app, "[夜晚歌单 3 首");
         focus(app, "夜晚歌单 3 首");
@@ -157,7 +165,7 @@ public class BackNavigationTest {
         focus(app, "夜晚歌单 3 首");
         app.key("OK");
         waitFor(app, "夜晚歌单\n");
-        for (int i = 0; i < 30 && !app.screen().matches("(?s).*> \\[(首页|搜索|我的|发现|插件).*"); i++) app.key("UP");
+        toTabBar(app);
         app.key("LEFT");
         assertEquals("library", app.activity.getScreenRoute());
         assertTrue(app.screen(), app.screen().contains("账号歌单") && !app.screen().contains("夜晚歌单\n"));
