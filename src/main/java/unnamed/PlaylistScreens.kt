@@ -245,7 +245,7 @@ private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navi
 }
 
 /** Opens the song's action sheet on the screen composed now (a library row's MENU). */
-internal fun openSongMenu(song: Song) { songMenu?.value = TrackMenuTarget(song, null, "", null, 14) }
+fun openSongMenu(song: Song) { songMenu?.value = TrackMenuTarget(song, null, "", null, 14) }
 
 /** A song as a row shows it: title and artist; OK plays the list it stands in from this song, MENU opens its action sheet. */
 internal fun songRow(activity: MainActivity, song: Song, queue: List<Song>, place: Callback3? = null) {
@@ -398,6 +398,8 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
         // A shared playlist link imports into a new playlist (job 17): the bar's 导入歌单 opens the import dialog.
         val importOpen = remember { StateHolder(false) }
         playlistBar(activity, "playlists", library.playlists, Action { importOpen.value = true; Unit }, batch, filter, playerUi, shellFocus, composer)
+        // 新建歌单 under the bar: the new-playlist card makes an empty one (job 16).
+        newPlaylistEntry(activity, library.playlists, emptyList(), "library") {}
         // OK on a playlist opens its sheet (play all, shuffle, rename, delete: ConfigSaver.SheetActions, job 16): the
         // library's page of it ("playlist:<id>", LibraryNavigator), which a playlist opened from elsewhere opens too.
         val opened = activity.volumeSource

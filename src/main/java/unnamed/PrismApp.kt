@@ -23,7 +23,7 @@ val startingContent = ComposableLambda2(-1, false, { _: Any?, _: Any? ->
 
 fun renderPrismApp(activity: MainActivity) {
     val composer = Composer.current() ?: return
-    val scope = Effects.newScope(composer)
+    val scope = remember { Effects.newScope(composer) }
     val shellFocus = remember { shellFocusState(scope) }
     val playerUi = remember { activity.playerPanel() }
     val volumeSource = activity.volumeSource
@@ -65,7 +65,61 @@ fun renderPrismApp(activity: MainActivity) {
             renderHomeShell(activity, shellFocus, playerUi, scope, composer)
             composer.endReplaceGroup()
         }
+        renderUpdatePanel(activity, composer)
+        renderImportChooser(activity, composer)
     }
+}
+
+/**
+ * Job 29's update panel (MarkdownUi.CalloutBlock) while a check has found a release that is not
+ * skipped: 下载更新 runs MainActivityAction kind 27, 安装更新 its default branch (the hand-off to the
+ * installer), 跳过此版本 skipVersion; 稍后 hides it until a check finds a release again, and 关闭 (取消下载)
+ * stops the running download too.
+ */
+private fun renderUpdatePanel(activity: MainActivity, composer: Composer) {
+    val update = FlowStates.collectAsState(activity.appUpdates.state, composer).value
+    val closed = remember { StateHolder<ReleaseInfo?>(null) }
+    val shown = update.isAvailable() && update.release !== closed.value
+    // The focus goes back where it was when the panel opened (the 检查更新 card) once it hides.
+    val opener = remember { arrayOfNulls<UiNode>(1) }
+    if (shown && opener[0] == null) opener[0] = activity.host.focus.focused
+    val giveBack: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+        opener[0]?.takeIf { !shown }?.let { if (it.attached) activity.host.focus.requestFocus(it); opener[0] = null }
+    }
+    Effects.launched(composer, giveBack, shown)
+    composer.startReplaceGroup(0x29)
+    if (shown) {
+        val later = Action { closed.value = update.release; Unit }
+        MarkdownUi.CalloutBlock(update, update.message, Action { activity.appUpdates.checkForUpdates(true); Unit },
+            MainActivityAction(activity, 27), MainActivityAction(activity, 28), Action { activity.appUpdates.cancel(); later.invoke() },
+            Action { activity.appUpdates.skipVersion(); Unit }, later, composer, 0)
+    }
+    composer.endReplaceGroup()
+}
+
+/**
+ * An install whose name is taken (job 7: MainActivity.pendingImports, from the TV or a phone): the
+ * source chooser (SourceChooserContent kind 0) lists the same-named sources to overwrite and offers
+ * to keep both; 取消 and BACK drop it (ActivityCommandAction mode 0).
+ */
+private fun renderImportChooser(activity: MainActivity, composer: Composer) {
+    val pending = activity.pendingImports.value.firstOrNull()
+    composer.startReplaceGroup(if (pending != null) 0x31 else 0x30)
+    if (pending != null) {
+        val focus = remember { Callback3() }
+        Effects.launched(composer, { _: Any?, _: Any? -> focus.requestFocus(); Unit }, pending)
+        // Once answered, the plugin page's add pane closes too, and the page takes the focus back.
+        Effects.disposable(composer, ValueCallback { Runnable { activity.subscriptionController.showDialog(false) } }, pending)
+        val own = ArrayList(pending.list.filter { !it.hasSeparateOrigin() })
+        val cancel = ActivityCommandAction(activity, pending, 0)
+        val colors = composer.j(AuraUi.paletteLocal) as PrismColors
+        AuraUi.ModalPanel(cancel, false, { c: Any?, _: Any? ->
+            Text("发现同名音源「" + pending.item.getDisplayName() + "」")
+            SourceChooserContent(own, pending.list.any { it.hasSeparateOrigin() }, null, colors, pending, activity, focus,
+                pending.item.id, cancel).invoke(wz.INSTANCE, c, 0)
+        }, composer, 0, 0)
+    }
+    composer.endReplaceGroup()
 }
 
 /**
