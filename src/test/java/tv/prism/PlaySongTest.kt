@@ -149,6 +149,8 @@ class PlaySongTest {
         val other = playing().pluginId
         assertTrue(other != song.pluginId && manager.liveState.value.plugins.any { it.id == other })
         assertTrue(app.activity.getPlayer()!!.isPlaying)
+        // the pick is pinned once the swap is done
+        for (i in 0 until 100) if (app.activity.pinnedSources.findReplacement(song, manager.liveState.value.plugins) == null) app.waitMs(50)
         assertEquals(other, app.activity.pinnedSources.findReplacement(song, manager.liveState.value.plugins)?.pluginId)
     }
 
