@@ -58,6 +58,11 @@ public final class AppHarness {
             running = null;
         }
         HarnessSupport.forgetServices();
+        // The start stands in for a TV on its home network: unless the property names another
+        // address, phones reach it at this machine (NetworkUtils.getLanAddress).
+        if (System.getProperty("prism.lanAddress") == null) {
+            System.setProperty("prism.lanAddress", "127.0.0.1");
+        }
         running = new AppHarness(HarnessSupport.startPluginHost(), earlyKey);
         return running;
     }
