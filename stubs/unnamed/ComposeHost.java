@@ -113,7 +113,8 @@ public class ComposeHost extends AndroidOwner {
             if (node.onClick != null || !texts.isEmpty()) {
                 boolean focused = containsFocus(node);
                 out.append(focused ? "> " : "  ");
-                String label = String.join(" ", texts);
+                // A button that shows no text (an icon button) reads as its description.
+                String label = texts.isEmpty() && node.contentDescription != null ? node.contentDescription : String.join(" ", texts);
                 out.append(node.onClick != null ? "[" + label + "]" : label).append('\n');
                 return;
             }
