@@ -273,6 +273,7 @@ public final class ComposeLambda3 implements SuspendFunction {
                     }
                     MusicSourceUi.QrIcon("手机代填歌单名称", (Action) rememberedValue5, null, composer, 6, 4);
                     composer.endNode(true);
+                    RenameCardPartsKt.PhoneFormQr(activity);
                     // Without a status message, show a hint depending on whether the name was edited.
                     String str5 = (String) mutableState2.getValue();
                     // A blank status falls back to one of two hints, chosen by whether the trimmed

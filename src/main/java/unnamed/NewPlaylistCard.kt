@@ -62,6 +62,7 @@ fun NewPlaylistCard(activity: MainActivity, playlists: List<Playlist>, songs: Li
                 true, CreatePlaylistAction(name, activity, status, saving, songs, made, 0), null, StateCallback(focused, 27), composer, 0, 0)
             MusicSourceUi.QrIcon("手机代填歌单名称", LambdaWrapper(activity, name, listOf(suggested), scope, inputFocus, 2), null, composer, 6, 4)
         }
+        PhoneFormQr(activity)
         val hint = if ((name.value as String).isBlank()) "确定键开始输入，右方向键可转到手机代填。" else "改好后按保存。"
         Text((status.value as String).ifBlank { hint })
         Row {

@@ -4,10 +4,12 @@
  * filled from a phone. Saving trims the name; a blank one is
  * refused with a message, an unchanged one just closes the card; otherwise the library's playlist
  * takes the new name (the saving flag is up meanwhile) and the card closes, or the failure shows
- * as the card's status line.
+ * as the card's status line. PhoneFormQr is the cards' QR page while their phone form is open.
  */
 package unnamed
 
+import androidx.compose.material3.Text
+import androidx.compose.runtime.remember
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -75,4 +77,22 @@ class PhoneFillAction(
         )
         return Unit
     }
+}
+
+/**
+ * While a phone form is open (the rename and new-playlist cards' phone fill), its QR page: the
+ * form's address as a QR code and as text, and what the form says; BACK closes the form (its
+ * onDone gives the name field the focus back).
+ */
+fun PhoneFormQr(activity: MainActivity) {
+    val composer = Composer.current() ?: return
+    val form = activity.audioSession.formSession.value as RemoteInputServer?
+    composer.startReplaceGroup(if (form != null) 1 else 0)
+    if (form != null) {
+        NodeTraversal.register(true, Action { activity.audioSession.closeForm(); Unit }, composer, 0, 0)
+        val qr = remember(form.url) { QrCodes.create(1, form.url) }
+        Composer2.provideBitmap(qr, "手机填写二维码", Modifier, composer, 0)
+        Text("手机打开 " + form.url + " 填写，" + form.message)
+    }
+    composer.endReplaceGroup()
 }
