@@ -431,6 +431,49 @@ class TabScreensTest {
         assertTrue(app.screen(), app.screen().contains("通勤 1 首"))
     }
 
+    /**
+     * Jobs 16, 9 and 3 as the start is given (no prism.lanAddress): the new-playlist and rename cards'
+     * phone buttons and a plugin's manual fields show their QR page with the start's address (127.0.0.1);
+     * BACK closes it, the name field focused again; no button reads as an empty [].
+     */
+    @Test
+    fun thePhoneFillButtonsShowTheirQrPageAtTheStartsAddress() {
+        System.clearProperty("prism.lanAddress")
+        var app = AppHarness.start()
+        val page = "手机填写二维码\n  手机打开 http://127.0.0.1:"
+        val phoneFill = { field: String ->
+            app.key("RIGHT")
+            app.key("OK")
+            assertTrue(app.screen(), app.screen().contains("> [手机代填歌单名称]\n  $page") && !app.screen().contains("[]"))
+            app.key("BACK")
+            assertTrue(app.screen(), app.screen().contains("> [$field]\n  [手机代填歌单名称]") && !app.screen().contains("手机打开"))
+        }
+        app.openTab(2)
+        app.focusDown("新建歌单")
+        app.key("OK")
+        app.waitMs(100)
+        phoneFill("歌单名称")
+        app.text("通勤")
+        app.key("OK")
+        app.waitMs(500)
+        app.focusDown("通勤 0 首")
+        app.key("OK")
+        app.focusDown("重命名歌单")
+        app.key("OK")
+        app.waitMs(100)
+        phoneFill("通勤")
+        app = AppHarness.start()
+        app.openTab(4)
+        for (label in listOf("音源", "示例音源 v1.0.0", "配置音源", "手动填写")) {
+            app.focusDown(label)
+            app.key("OK")
+            app.waitMs(200)
+        }
+        assertTrue(app.screen(), app.screen().contains("手机打开 http://127.0.0.1:") && !app.screen().contains("[]"))
+        app.key("BACK")
+        assertTrue(app.screen(), app.screen().contains("[手动填写") && !app.screen().contains("手机打开"))
+    }
+
     /** Job 10: the shelves (ShellContentLambda's rows of CrashTraceListPage items); DOWN and UP move between the shelves; a playlist opened from home is focused on the way back. */
     @Test
     fun homeShowsTheMostPlayedShelfBeforeTheFavourites() {
