@@ -280,6 +280,7 @@ public final class ImportPlaylistScreen implements Callback2 {
                         MusicSourceUi.withKeys(phoneFocus, (ValueCallback) phoneKeys), composer, 6, 0);
                 // Closes the link row.
                 composer.p(true);
+                RenameCardPartsKt.PhoneFormQr(activity);
                 // Hints about the sources that will be tried
                 Modifier hintsModifier = Objects2.padSymmetric(BoxLayout.fixedHeight(BoxLayout.fillWidth(base, 1.0F), 36.0F),
                         14.0F, 0.0F, 2);
