@@ -128,13 +128,15 @@ fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer:
                 qr, first, account, accountPress, manual, remember { StateHolder(false) }, keys, manual, info, values, plugin, manualOpen,
                 ItemList(), palette, remember { StateHolder(false) }, palette, null, null, null, activity, content, emptyMap<Any, Any>(), manual,
                 info, null, null, infoOpen, pickerOpen, null, manual, card, platform, running, resetAsked, reset).invoke(composer, 0)
+            // A pick (or a dismissal) closes the platform picker: the focus goes back to 平台.
+            t93.a(pickerOpen.value == true, platform, null, false, composer, 0, 0)
             val status = message.value
             if (!status.isNullOrEmpty()) Text(status)
             // 音源信息: the plugin's info card (PlaylistComposables), with the clearing of its data.
             if (infoOpen.value == true) {
                 @Suppress("UNCHECKED_CAST")
                 val clear = remember(plugin.id) { PluginActionHandler(activity, loading as MutableState<Any?>, plugin, infoOpen as MutableState<Any?>) }
-                PluginInfoCard(plugin, activity.isBusy(), clear, Action { infoOpen.value = false; first.requestFocus(); Unit })
+                PluginInfoCard(plugin, activity.isBusy(), clear, Action { infoOpen.value = false; info.requestFocus(); Unit })
             }
             val focusFirst: suspend CoroutineScope.() -> Unit = { first.requestFocus() }
             Composer2.launchedEffect(focusFirst, composer, plugin.id)

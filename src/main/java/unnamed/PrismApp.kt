@@ -205,8 +205,9 @@ private fun shellFocusState(scope: kotlinx.coroutines.CoroutineScope): LibrarySt
 private fun restoreFocus(activity: MainActivity, shellFocus: LibraryState, composer: Composer) {
     shellFocus.focusOwner = activity.host.focus
     val route = activity.screenRoute
-    // The player shown in place of the tabs counts as a place of its own: as it closes, the focus goes back where it was.
-    val depth: Any = if (activity.isPlayerOpen()) "player" else activity.navigationStack.value.size
+    // The player shown in place of the tabs, and a chart opened on discover, count as places of their own: as they close,
+    // the focus goes back where it was (the chart's card).
+    val depth: Any = if (activity.isPlayerOpen()) "player" else if (activity.charts().openChart() != null) "chart" else activity.navigationStack.value.size
     val kept = remember { HashMap<String, String>() }
     val shown = remember { arrayOf<Any>(route, depth) }
     // A route change made away from the tab bar (BACK in a screen, a search from a song's menu)
