@@ -91,6 +91,10 @@ public class FocusOwner {
         }
         exitGroups(old, node);
         focused = node;
+        if (node != null) {
+            history.remove(node);
+            history.add(node);
+        }
         ArrayList<UiNode> before = path(old);
         ArrayList<UiNode> after = path(node);
         for (UiNode n : before) {
@@ -143,11 +147,23 @@ public class FocusOwner {
         }
     }
 
-    /** Keeps the focus on a live focusable node: the first one when it has none. */
+    /** The nodes focused, the latest last; a node that leaves the tree drops out. */
+    private final ArrayList<UiNode> history = new ArrayList<>();
+
+    /**
+     * Keeps the focus on a live focusable node: when the focused one left (a sheet or card closed), the one focused last
+     * that still stands takes it, as a closed dialog's window gives the focus back to the window under it; the first one
+     * when none does.
+     */
     public void ensureFocus() {
         ArrayList<UiNode> list = focusables();
         if (focused == null || !list.contains(focused)) {
-            requestFocus(list.isEmpty() ? null : list.get(0));
+            history.removeIf(n -> !n.attached);
+            UiNode back = list.isEmpty() ? null : list.get(0);
+            for (UiNode n : history) {
+                back = list.contains(n) ? n : back;
+            }
+            requestFocus(back);
         }
     }
 

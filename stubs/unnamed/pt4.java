@@ -3,7 +3,7 @@
  * composition locals to content (g), the remembered coroutine scope (e0), the start and top
  * arrangements (a, b), launched effects keyed by one value (n, u) and an action sheet (L): its title,
  * subtitle, one button per SheetAction (its title and hint), the message
- * and a close button ("关闭").
+ * and a close button ("关闭"), and under them the sheet's own dialog while it shows.
  */
 package unnamed;
 
@@ -49,26 +49,25 @@ public final class pt4 {
         Emit.node(Modifier.INSTANCE, () -> {
             TextComposable.text(title);
             TextComposable.text(subtitle);
-            if (header instanceof ComposableLambda2) {
-                // The sheet's own content (a rename prompt) shows in place of its entries.
-                ((ComposableLambda2) header).j(composer, 0);
-            } else {
-                for (Object item : actions) {
-                    if (item instanceof ActionItem) {
-                        ActionItem entry = (ActionItem) item;
-                        String label = entry.detail == null || entry.detail.isEmpty() ? entry.label : entry.label + " \u00b7 " + entry.detail;
-                        AuraUi.button(label, entry.onClick, Modifier.INSTANCE);
-                        continue;
-                    }
-                    SheetAction action = (SheetAction) item;
-                    String label = action.hint == null ? action.title : action.title + " \u00b7 " + action.hint;
-                    AuraUi.button(label, action.onClick, Modifier.INSTANCE);
+            for (Object item : actions) {
+                if (item instanceof ActionItem) {
+                    ActionItem entry = (ActionItem) item;
+                    String label = entry.detail == null || entry.detail.isEmpty() ? entry.label : entry.label + " \u00b7 " + entry.detail;
+                    AuraUi.button(label, entry.onClick, Modifier.INSTANCE);
+                    continue;
                 }
+                SheetAction action = (SheetAction) item;
+                String label = action.hint == null ? action.title : action.title + " \u00b7 " + action.hint;
+                AuraUi.button(label, action.onClick, Modifier.INSTANCE);
             }
             if (message != null && !message.isEmpty()) {
                 TextComposable.text(message);
             }
             AuraUi.button("\u5173\u95ed", onClose, Modifier.INSTANCE);
+            if (header instanceof ComposableLambda2) {
+                // The sheet's own dialog (a rename prompt) shows over it: as it closes, the entry that opened it has the focus again.
+                ((ComposableLambda2) header).j(composer, 0);
+            }
             return kotlin.Unit.INSTANCE;
         });
     }
