@@ -107,13 +107,14 @@ object SearchRendering {
                         }
                     }
                 }
-                // The keywords searched before, the latest first: OK searches one again; 清空搜索历史 empties them (clearHistory).
+                // The keywords searched before, the latest first: OK searches one again; 清空搜索历史 empties them (clearHistory)
+                // and, as it leaves with them, gives the focus to the keyword field.
                 if (!history.isNullOrEmpty()) {
                     Text("搜索历史")
                     for (word in history) {
                         Column(keyed(Elements.clickable(Modifier, { activity.searchText.value = word as String; search() }), "history:$word")) { Text(word as String) }
                     }
-                    Column(keyed(Elements.clickable(Modifier, { actions.clearHistory.invoke(null) }), "history-clear")) { Text("清空搜索历史") }
+                    Column(keyed(Elements.clickable(Modifier, { actions.clearHistory.invoke(null); config.primaryGate.requestFocus() }), "history-clear")) { Text("清空搜索历史") }
                 }
             }
             // While a keyword is typed: the saved subjects it names (SearchSuggestions); OK searches one.

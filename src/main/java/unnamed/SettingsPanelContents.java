@@ -230,7 +230,7 @@ final class CacheSettingsContent implements ComposableBodyFunction {
     public Object invoke(Object scope, Object composerObj, Object changed) {
         Composer composer = (Composer) composerObj;
         MarkdownUi.ActionCard(clearing ? "正在清除…" : "清除缓存", size != null ? MarkdownUi.formatBytes(size) : null,
-                ComposeUtils2.syncFocus(modifier, focusState, composer, 0), clearing ? null : clear,
+                ComposeUtils2.syncFocus(modifier, focusState, composer, 0), clear,
                 LambdaMemo.remember(756198776, new BackupLambda(clear, 1), composer), composer, 0, 0);
         return Unit.INSTANCE;
     }
