@@ -416,6 +416,11 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
         if (importOpen.value) importDialog(activity, importOpen, composer)
         composer.endReplaceGroup()
         accountSection(activity, composer)
+        // The config page its settings chip opens (job 9) shows over the library: BACK closes it onto the chip.
+        val configuring = activity.configuringPlugin.value
+        composer.startReplaceGroup(if (configuring != null) 1 else 0)
+        if (configuring != null) renderPluginConfigPage(activity, configuring, composer)
+        composer.endReplaceGroup()
     }
 }
 
@@ -474,7 +479,7 @@ private fun accountCard(activity: MainActivity, plugin: PluginInfo, type: Playli
     if (failed) {
         // A failed load (no login yet): the first commit's error card; its settings chip opens the account's config page.
         val chipFocus = remember { StateHolder<Any?>(null) }
-        val configure = ComposableFunction { account -> activity.configuringPlugin.value = account as PluginInfo; activity.screenRouteState.value = "plugins"; Unit }
+        val configure = ComposableFunction { account -> activity.configuringPlugin.value = account as PluginInfo; Unit }
         AccountPlaylistErrorScreen(plugin, colors, message, false, Callback3.NONE, false, Callback3.NONE, Callback3.NONE, loading, flags[2], items.isNotEmpty(),
             retrying, tracker, empty, ready, error, list, scope, activity.pluginManager, listOf(type), focus[0], focus[1], Callback3.NONE, chipFocus,
             ComposableFunction { Unit }, configure).invoke(ListItemScope, composer, 0)

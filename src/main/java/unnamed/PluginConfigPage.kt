@@ -1,9 +1,10 @@
 /*
  * The config page of one plugin (job 9), shown on the settings screen in place of its pages while
- * MainActivity.configuringPlugin holds a plugin (its row's sheet on the sources page: 配置音源). It
+ * MainActivity.configuringPlugin holds a plugin (its row's sheet on the sources page: 配置音源), or over the
+ * library when the account card's settings chip opened it. It
  * opens on its overview, LoginSettingsScreen: 扫码登录 and 手动填写 open the QR login and the manual
  * fields below, 音源信息 the plugin's info card, 平台 the platform picker, and 重置配置 asks for the
- * reset that runs here; BACK goes back to the overview, and from there to the sources page. The
+ * reset that runs here; BACK goes back to the overview, and from there to where it was opened. The
  * fields are the plugin's declared userVariables (key and name), filled from its saved variables.
  * 手动填写 shows them through QrPairingContent (variant 0, see QrPairingParts): ManualConfigContent's
  * header (the title, the count of filled fields and the close card, whose click puts the saved values

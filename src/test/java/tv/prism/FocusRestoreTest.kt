@@ -37,6 +37,79 @@ class FocusRestoreTest {
         assertTrue(app.screen(), app.screen().contains("> [夜晚歌单 示例音源]")) // its playlist card: the title and the source
     }
 
+    /** Moves the focus down (then up) until the focused line starts with label. */
+    private fun AppHarness.focus(label: String) {
+        for (direction in listOf("DOWN", "UP")) repeat(40) { if (!screen().contains("> [$label")) key(direction) }
+        assertTrue(screen(), screen().contains("> [$label"))
+    }
+
+    private fun AppHarness.pressOn(label: String, ms: Long = 300) {
+        focus(label)
+        key("OK")
+        waitMs(ms)
+    }
+
+    /** Issue 39: a card or picker closed gives the focus back to the control that opened it (a plugin's config page). */
+    @Test
+    fun aClosedCardOrPickerGivesTheFocusBackToItsControl() {
+        val app = AppHarness.start()
+        repeat(4) { app.key("RIGHT") }
+        app.key("OK")
+        for (label in listOf("音源", "示例音源 v1.0.0", "配置音源", "音源信息", "关闭")) app.pressOn(label)
+        assertTrue(app.screen(), app.screen().contains("> [音源信息]") && !app.screen().contains("版本："))
+        app.pressOn("平台")
+        app.pressOn("JOOX")
+        assertTrue(app.screen(), app.screen().contains("> [平台 · JOOX]"))
+    }
+
+    /** Issue 39: BACK from a chart, or from a config page opened from 我的, focuses the card or chip that opened it. */
+    @Test
+    fun aClosedPageGivesTheFocusBackToItsCard() {
+        val app = AppHarness.start()
+        app.openDiscover()
+        repeat(5) { app.key("DOWN") } // plugins tab, 轻松, 安静, the first chart, the second
+        app.key("OK")
+        app.waitMs(1000)
+        app.key("BACK")
+        app.waitMs(500)
+        assertTrue(app.screen(), app.screen().contains("> [夜晚歌单"))
+        repeat(10) { if (!app.screen().contains("> [发现")) app.key("UP") }
+        app.key("LEFT")
+        app.pressOn("去登录 / 检查配置")
+        app.key("BACK")
+        app.waitMs(300)
+        assertTrue(app.screen(), app.screen().contains("> [去登录 / 检查配置]") && app.screen().contains("[我的·]"))
+    }
+
+    /** Issue 39: an action keeps the focus on its control, or gives it to the control that opened its sheet or card. */
+    @Test
+    fun anActionKeepsTheFocusOnItsControlOrGivesItBack() {
+        val app = AppHarness.start()
+        repeat(2) { app.key("RIGHT") }
+        app.key("OK")
+        app.pressOn("导入歌单", 200)
+        app.text(app.pluginServer.pluginUrl().substringBeforeLast('/') + "/share/p2")
+        app.pressOn("开始导入", 1500)
+        assertTrue(app.screen(), app.screen().contains("> [导入歌单]") && app.screen().contains("[示例音源歌单 3 首"))
+        app.pressOn("示例音源歌单 3 首")
+        app.pressOn("随机播放")
+        assertTrue(app.screen(), app.screen().contains("> [示例音源歌单 3 首") && !app.screen().contains("[重命名歌单]"))
+        app.key("OK")
+        app.pressOn("重命名歌单")
+        app.text("通勤")
+        app.key("OK")
+        app.waitMs(300)
+        assertTrue(app.screen(), app.screen().contains("> [重命名歌单]") && app.screen().contains("[通勤 3 首"))
+        app.pressOn("删除歌单")
+        app.pressOn("确认删除歌单", 500)
+        assertTrue(app.screen(), app.screen().contains("> [新建歌单]") && app.screen().contains("我的歌单（0）"))
+        repeat(30) { if (!app.screen().contains("> [我的")) app.key("UP") }
+        repeat(2) { app.key("RIGHT") }
+        app.pressOn("关于")
+        app.pressOn("清除缓存", 1000)
+        assertTrue(app.screen(), app.screen().contains("> [清除缓存 0.0 MiB]"))
+    }
+
     @Test
     fun aTabShownAgainFocusesWhatWasFocusedThere() {
         val app = AppHarness.start()

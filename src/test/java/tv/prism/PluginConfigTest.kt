@@ -75,7 +75,7 @@ class PluginConfigTest {
             app.key("BACK")
             val tab = Regex("> \\[(首页|搜索|我的|发现|插件)")
             repeat(30) { if (!tab.containsMatchIn(app.screen())) app.key("UP") }
-            // the tab bar's steps count from the route shown (plugins, whatever tab holds the focus): LEFT, then RIGHT back to it
+            // BACK closed the page onto its chip in the library: from the tab bar, LEFT, then RIGHT on to the plugins tab
             app.key("LEFT")
             repeat(4) { if (!app.screen().contains("> [插件")) app.key("RIGHT") }
             app.key("OK")
@@ -94,7 +94,8 @@ class PluginConfigTest {
             assertTrue(app.screen(), app.screen().contains("版本：1.0.0") && app.screen().contains("能力："))
             app.focus("关闭")
             app.key("OK")
-            assertTrue(app.screen(), !app.screen().contains("版本：1.0.0") && app.screen().contains("> [扫码登录"))
+            assertTrue(app.screen(), !app.screen().contains("版本：1.0.0") && app.screen().contains("> [音源信息"))
+            app.key("UP")
             app.focus("手动填写")
             app.key("OK")
             app.waitMs(300)

@@ -460,7 +460,7 @@ class TabScreensTest {
         assertTrue(app.screen(), app.activity.screenRoute == "library" && app.screen().contains("城市灯火 - 周远"))
         // home again from the tab bar: the card of the playlist opened from home is scrolled into view and focused
         // (PlaylistReorderJob's step, PrefetchCoroutine)
-        assertTrue(app.screen(), app.screen().contains("> [首页]"))
+        repeat(30) { if (!app.screen().contains("> [首页]")) app.key("UP") }
         app.key("OK")
         app.waitMs(300)
         assertTrue(app.screen(), app.activity.screenRoute == "home" && app.screen().contains("> [通勤 1 首]"))
