@@ -1,9 +1,10 @@
 /*
  * The config page of one plugin (job 9), shown on the settings screen in place of its pages while
- * MainActivity.configuringPlugin holds a plugin (its row's sheet on the sources page: 配置音源). It
+ * MainActivity.configuringPlugin holds a plugin (its row's sheet on the sources page: 配置音源), or over the
+ * library when the account card's settings chip opened it. It
  * opens on its overview, LoginSettingsScreen: 扫码登录 and 手动填写 open the QR login and the manual
  * fields below, 音源信息 the plugin's info card, 平台 the platform picker, and 重置配置 asks for the
- * reset that runs here; BACK goes back to the overview, and from there to the sources page. The
+ * reset that runs here; BACK goes back to the overview, and from there to where it was opened. The
  * fields are the plugin's declared userVariables (key and name), filled from its saved variables.
  * 手动填写 shows them through QrPairingContent (variant 0, see QrPairingParts): ManualConfigContent's
  * header (the title, the count of filled fields and the close card, whose click puts the saved values
@@ -128,13 +129,15 @@ fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer:
                 qr, first, account, accountPress, manual, remember { StateHolder(false) }, keys, manual, info, values, plugin, manualOpen,
                 ItemList(), palette, remember { StateHolder(false) }, palette, null, null, null, activity, content, emptyMap<Any, Any>(), manual,
                 info, null, null, infoOpen, pickerOpen, null, manual, card, platform, running, resetAsked, reset).invoke(composer, 0)
+            // A pick (or a dismissal) closes the platform picker: the focus goes back to 平台.
+            t93.a(pickerOpen.value == true, platform, null, false, composer, 0, 0)
             val status = message.value
             if (!status.isNullOrEmpty()) Text(status)
             // 音源信息: the plugin's info card (PlaylistComposables), with the clearing of its data.
             if (infoOpen.value == true) {
                 @Suppress("UNCHECKED_CAST")
                 val clear = remember(plugin.id) { PluginActionHandler(activity, loading as MutableState<Any?>, plugin, infoOpen as MutableState<Any?>) }
-                PluginInfoCard(plugin, activity.isBusy(), clear, Action { infoOpen.value = false; first.requestFocus(); Unit })
+                PluginInfoCard(plugin, activity.isBusy(), clear, Action { infoOpen.value = false; info.requestFocus(); Unit })
             }
             val focusFirst: suspend CoroutineScope.() -> Unit = { first.requestFocus() }
             Composer2.launchedEffect(focusFirst, composer, plugin.id)
