@@ -924,7 +924,7 @@ final class RightControls implements ComposableBlock {
         DisplayComponents.iconToggleButton("queue", "\u64ad\u653e\u5217\u8868", onQueueClick, button(queueFocus), false,
                 new FocusTracker(focusedControlState, focusedControlState, 6), null, 0.0F, compact, c, 0, 0);
         Action openDetails = () -> {
-            detailsSectionState.setValue(0);
+            detailsSectionState.setValue(null);
             detailsVisibleState.setValue(Boolean.TRUE);
             return Unit.INSTANCE;
         };

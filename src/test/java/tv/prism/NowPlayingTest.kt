@@ -87,6 +87,21 @@ class NowPlayingTest {
         assertTrue(app.screen(), app.screen().contains("查看歌手"))
     }
 
+    /** From the start: OK on the player's [details] opens the song's details (title, artist, album, format); BACK closes them back to the player. */
+    @Test
+    fun theDetailsButtonOpensTheDetails() {
+        val app = AppHarness.start()
+        HarnessSupport.playFromStart(app, "星空信笺")
+        repeat(6) { if (!app.screen().contains("> [details]")) app.key("RIGHT") }
+        app.key("OK")
+        val details = app.screen()
+        assertTrue(details, details.contains("  星空信笺\n  周远\n  夜行\n") && details.contains("\n  PCM · 16-bit · 8 kHz · 单声道\n"))
+        app.key("BACK")
+        app.waitMs(300)
+        val player = app.screen()
+        assertTrue(player, !player.contains("查看专辑") && player.contains("[details]") && app.activity.isPlayerOpen())
+    }
+
     @Test
     fun theMoreMenusMvRowOpensTheMv() {
         val app = AppHarness.start()
