@@ -4,13 +4,15 @@
  * that may play it in its place, the library (the heart), the player's overlays, the plugins that
  * load MVs, the MV controller, the lyric lines and the song's qualities (the details' quality choices,
  * which play the song again in the one picked) — and the artist and album links,
- * which search the name under that type.
+ * which open the collection by name (job 14).
  */
 package unnamed
 
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.platform.LocalContext
 import tv.prism.MainActivity
@@ -132,14 +134,17 @@ private fun renderQueueMenu(activity: MainActivity, target: TrackMenuTarget, que
     }
 }
 
-/** The song's artist or album ("artist", "album"): the player closes and the search shows the name under that type. */
+/** The song's artist or album ("artist", "album"): the player closes and it opens by name as from the song's sheet (job 14: its page, or a search for the name). */
 private fun openByName(activity: MainActivity, song: Song, type: String) {
     val name = if (type == "artist") song.artist else song.album
     if (name.isNullOrBlank()) return
     activity.setBusy(false)
-    activity.currentTag = type
-    activity.screenRouteState.value = "search"
-    activity.startSearch(name, false, true)
+    val plugin = activity.pluginManager.liveState.value.plugins.find { it.id == song.pluginId }
+        ?: return SearchActions.searchInstead(activity, OpenRequest(), name, type, song, "")
+    activity.lifecycleScope.launch {
+        SearchAndPlayTask(activity, plugin, name, type, activity.currentTitle(), activity.currentShuffle(), activity.currentPlaylist(),
+            if (type == "album") "专辑" else "歌手", song, "", OpenRequest(), false, ScreenRouteState(), type).run()
+    }
 }
 
 /**

@@ -55,6 +55,19 @@ class OpenByNameTest {
         assertTrue(screen, screen.contains("歌曲") && screen.contains("3 首") && screen.indexOf("山间小路 - 林晓") < screen.indexOf("已加载全部"))
     }
 
+    /** The player's 查看专辑 (MENU's more menu) goes the same way: 星空信笺's album 夜行 opens as its page, the player closed. */
+    @Test
+    fun thePlayersAlbumOpensAsItsPage() {
+        val app = AppHarness.start()
+        HarnessSupport.playFromStart(app, "星空信笺")
+        app.key("MENU")
+        app.focusDown("查看专辑")
+        app.key("OK")
+        app.waitMs(1500)
+        assertEquals("夜行", app.activity.detailTitle.value)
+        assertTrue(app.screen(), !app.activity.isPlayerOpen() && app.screen().contains("城市灯火 - 周远"))
+    }
+
     @Test
     fun anArtistsPagePlaysAllItsSongs() {
         val app = openAlbumOf("晨光", "歌手详情")
