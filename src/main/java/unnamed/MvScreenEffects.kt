@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
-/** Auto-hide switched on or off: while on, the controls count as idle after 3 s; off, the scrub state is reset. */
+/** Auto-hide switched on or off: the progress bar's drag (the overlay's 松开即可跳转 while it lasts) ends; off, the scrub state is reset too. */
 class AutoHideCoroutine(
     private val enabled: Boolean, private val idleState: MutableState<Any?>, private val heldKeyState: MutableState<Any?>,
     private val longSeekState: MutableState<Any?>, private val seekTargetState: MutableState<Any?>, completion: Continuation<*>?,
@@ -26,8 +26,6 @@ class AutoHideCoroutine(
             seekTargetState.value = null
             return
         }
-        delay(3000)
-        idleState.value = true
     }
 }
 

@@ -95,7 +95,7 @@ class MvFromStartTest {
         assertNull(app.activity.nowPlaying)
     }
 
-    /** While the MV plays its bar says 正在播放 and its play button 暂停; OK on the button pauses it (已暂停, 播放). */
+    /** While the MV plays its bar says 正在播放 and its play button 暂停, with no hold hint; OK on the button pauses it (已暂停, 播放). */
     @Test
     fun theBarFollowsTheMvsPlayState() {
         val app = AppHarness.start()
@@ -106,6 +106,12 @@ class MvFromStartTest {
             app.waitMs(50)
         }
         assertTrue(app.screen(), app.screen().contains("MV 播放进度 0:01") && app.screen().contains("· 正在播放"))
+        // No key held, no hold hint (松开即可跳转) as it plays on.
+        for (i in 0 until 100) {
+            if (app.screen().contains("MV 播放进度 0:04")) break
+            app.waitMs(50)
+        }
+        assertFalse(app.screen(), app.screen().contains("松开即可跳转"))
         app.key("OK")
         assertTrue(app.screen(), app.screen().contains(" 暂停 "))
         app.key("OK")
