@@ -86,6 +86,9 @@ object SearchRendering {
             Column(Elements.focusRequester(focusable, config.primaryGate)) { Text("搜索关键词：" + query) }
             imeMessage.value?.let { Text(it) }
             Column(Elements.clickable(Modifier, search)) { Text("搜索") }
+            // The keyword filled from a phone (fillOnPhone): its QR page shows while the form is open; closed, the field has the focus.
+            if (actions != null) MusicSourceUi.QrIcon("手机代填搜索关键词", { actions.fillOnPhone.invoke(activity.searchText.value, Action { config.primaryGate.requestFocus(); Unit }) }, null, composer, 6, 4)
+            PhoneFormQr(activity)
             if (actions != null) {
                 // The type row (the types the enabled sources offer; sortKey is the one searched): OK searches the keyword
                 // under another (changeType); a type none offers goes back to songs (MultiTask kind 11 runs useMusicType).
