@@ -381,7 +381,9 @@ public class Composer {
         }
     }
 
-    private static void forget(Object value) {
+    private void forget(Object value) {
+        // One forgotten in the pass that remembered it is never attached (a launched effect that keys replaced at once).
+        remembered.remove(value);
         if (value instanceof LifecycleListener) {
             ((LifecycleListener) value).onDetach();
         }
