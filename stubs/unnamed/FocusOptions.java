@@ -48,7 +48,7 @@ public class FocusOptions extends TargetScope implements ObserverRegistry, Actio
         this.enterHandler = handler;
     }
 
-    /** The block run when the focus leaves the node's group (the focus restorer's save). */
+    /** The block run when the focus leaves the node's group (the focus restorer's save); Callback3.BLOCKED from it keeps a key's move in. */
     public Object exitHandler;
 
     @Override

@@ -1,7 +1,8 @@
 /*
  * Part of the UI toolkit stand-in (see Composer): the focus of one hosted tree. Focusable nodes are
  * taken in the order the tree lists them; DOWN and RIGHT move to the next one, UP and LEFT to the
- * one before (UP to the focused node's focus-properties up requester when it names one); a key first goes to the focused node's handlers, then to its ancestors'; OK (center,
+ * one before (UP to the focused node's focus-properties up requester when it names one), unless a group the
+ * move leaves cancels it (its exit answers Callback3.BLOCKED: an open sheet holds the focus); a key first goes to the focused node's handlers, then to its ancestors'; OK (center,
  * enter) clicks the focused node.
  */
 package unnamed;
@@ -117,6 +118,17 @@ public class FocusOwner {
         }
     }
 
+    /** Whether a group around the focused node that a move to target leaves cancels it: its exit handler answers Callback3.BLOCKED. */
+    private boolean exitBlocked(UiNode target) {
+        for (UiNode n = focused; n != null; n = n.parent) {
+            Object exit = n.focusPropertyBlocks.isEmpty() || isAround(n, target) ? null : FocusOptions.of(n).exitHandler;
+            if (exit != null && Invoke.call1(exit, 0) == Callback3.BLOCKED) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static ArrayList<UiNode> path(UiNode node) {
         ArrayList<UiNode> out = new ArrayList<>();
         for (UiNode n = node; n != null; n = n.parent) {
@@ -161,6 +173,9 @@ public class FocusOwner {
         int next = at < 0 ? 0 : at + step;
         if (next < 0 || next >= list.size()) {
             return false;
+        }
+        if (exitBlocked(list.get(next))) {
+            return true;
         }
         Object entered = enterTarget(list.get(next), step);
         if (entered == Callback3.BLOCKED) {
