@@ -91,6 +91,10 @@ fun PlaylistPickerSheet(activity: MainActivity, song: Song, library: LibraryData
     }
 }
 
+/** An open sheet, card or picker holds the focus: no D-pad move leaves it (its focus properties' exit cancels the move). */
+fun holdsFocus(modifier: Modifier): Modifier =
+    FocusSupport.focusProperties(modifier, ValueCallback { (it as FocusOptions).exitHandler = ValueCallback { Callback3.BLOCKED }; Unit })
+
 /**
  * A status line kept per key (a new key starts it empty) and how to show one: showing sets the
  * line and hands the text to onShown (the song menu shows its favourite result this way).

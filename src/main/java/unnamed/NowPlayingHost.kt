@@ -121,7 +121,7 @@ private fun renderQueueMenu(activity: MainActivity, target: TrackMenuTarget, que
         if (native.action == android.view.KeyEvent.ACTION_UP) close()
         true
     }
-    Column(Elements.focusRequester(Elements.onKeyEvent(Modifier, back), place)) {
+    Column(Elements.focusRequester(Elements.onKeyEvent(holdsFocus(Modifier), back), place)) {
         // "其他音源" of the playing song (job 23): its matches on the other sources take the menu's place.
         val others = remember(target.song.key) { StateHolder<Pair<Song, List<*>?>?>(null) }
         val found = others.value

@@ -216,7 +216,7 @@ private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navi
         if (native.keyCode == android.view.KeyEvent.KEYCODE_BACK && native.action == android.view.KeyEvent.ACTION_UP) menu.value = null
         native.keyCode == android.view.KeyEvent.KEYCODE_BACK
     }
-    Column(Elements.onKeyEvent(Modifier, back)) {
+    Column(Elements.onKeyEvent(holdsFocus(Modifier), back)) {
         // An album or artist opens by name (job 14): the song's plugin searches for it and its page opens, or a search for the name follows.
         val openByName = { kind: String, name: String, menuTarget: TrackMenuTarget ->
             val plugin = plugins.find { it.id == menuTarget.song.pluginId }

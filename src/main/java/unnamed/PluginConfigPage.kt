@@ -130,12 +130,15 @@ fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer:
                 info, null, null, infoOpen, pickerOpen, null, manual, card, platform, running, resetAsked, reset).invoke(composer, 0)
             val status = message.value
             if (!status.isNullOrEmpty()) Text(status)
-            // 音源信息: the plugin's info card (PlaylistComposables), with the clearing of its data.
+            // 音源信息: the plugin's info card (PlaylistComposables), with the clearing of its data; in a group of its own, so
+            // the slots after it stay theirs as it opens (the overview's focus effect then keeps from moving the focus).
+            composer.startReplaceGroup(if (infoOpen.value == true) 0x95 else 0x94)
             if (infoOpen.value == true) {
                 @Suppress("UNCHECKED_CAST")
                 val clear = remember(plugin.id) { PluginActionHandler(activity, loading as MutableState<Any?>, plugin, infoOpen as MutableState<Any?>) }
                 PluginInfoCard(plugin, activity.isBusy(), clear, Action { infoOpen.value = false; first.requestFocus(); Unit })
             }
+            composer.endReplaceGroup()
             val focusFirst: suspend CoroutineScope.() -> Unit = { first.requestFocus() }
             Composer2.launchedEffect(focusFirst, composer, plugin.id)
         }

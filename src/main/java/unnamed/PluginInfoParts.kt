@@ -35,15 +35,17 @@ fun getImportList(info: PluginInfo): List<String> {
     return list
 }
 
-/** A sheet: its title and subtitle, header, content and actions, and 关闭. */
+/** A sheet: its title and subtitle, header, content and actions, and 关闭, which takes the focus as it opens; the sheet holds it. */
 fun showPlaylistRow(title: String, subtitle: String, onDismiss: Action, header: () -> Unit, actions: () -> Unit, content: () -> Unit) {
-    Column {
+    val close = remember { Callback3() }
+    Effects.launched(Composer.current(), { _: Any?, _: Any? -> close.requestFocus() }, close)
+    Column(holdsFocus(Modifier)) {
         Text(title)
         Text(subtitle)
         header()
         content()
         actions()
-        AuraUi.button("关闭", onDismiss, Modifier.INSTANCE)
+        AuraUi.button("关闭", onDismiss, Elements.focusRequester(Modifier.INSTANCE, close))
     }
 }
 

@@ -168,12 +168,12 @@ private fun <T> flowState(flow: kotlinx.coroutines.flow.StateFlow<T>, composer: 
 }
 
 /**
- * The activity's message: each new text shows for a while (2.2 s) and then hides by itself, so
- * the message itself stays for its other readers and clear (which empties it) is not needed here.
+ * The activity's message: each text shows for a while (2.2 s), then clear empties it, so the
+ * same text set again (the hint before exit) shows again.
  */
 fun renderStatusMessage(message: String, clear: Action, composer: Composer) {
     val shown = remember { StateHolder("") }
-    val showMessage: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { runTextFlag(message, shown) }
+    val showMessage: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { runTextFlag(message, shown); clear.invoke() }
     Effects.launched(composer, showMessage, message)
     if (shown.value.isNotEmpty()) Text(shown.value)
 }

@@ -2,7 +2,7 @@
  * The rows of the config page's overview (LoginSettingsScreen): a settings item (an icon, its
  * title over a subtitle), a one-line row (BoxLayout2.row: an icon, its label, a trailing block and
  * icon) and the platform picker (SourcePicker), a list of choices under the 平台 row whose chosen
- * entry carries a mark; BACK closes it.
+ * entry carries a mark; it takes the focus (the chosen entry) and holds it until BACK closes it.
  */
 package unnamed
 
@@ -38,12 +38,12 @@ object SourcePicker {
             header: Any?, mark: ComposableBlock, offset: MenuOffset, scrollable: Boolean, composer: Composer, changed: Int, defaults: Int) {
         val back = { event: Any? -> val key = (event as KeyEventHolder).nativeKeyEvent
             (key.keyCode == KeyEvent.KEYCODE_BACK).also { if (it && key.action == KeyEvent.ACTION_UP) onDismiss.invoke() } }
-        Column(Elements.onKeyEvent(modifier ?: BaseModifier.INSTANCE, back)) {
+        Column(Elements.onKeyEvent(holdsFocus(modifier ?: BaseModifier.INSTANCE), back)) {
             for ((index, item) in items.withIndex()) {
                 composer.startReplaceGroup(index)
                 var row = Elements.clickable(BaseModifier.INSTANCE, { onSelect.invoke(item) })
                 if (index == maxOf(selectedIndex, 0)) row = Elements.focusRequester(row, remember(composer) { Callback3() }.also { focus ->
-                    Composer2.launchedEffect({ focus.requestFocus() }, composer, Unit) })
+                    Composer2.launchedEffect({ _: Any?, _: Any? -> focus.requestFocus() }, composer, Unit) })
                 Row(row) {
                     Text(label.invoke(item) as String)
                     if (index == selectedIndex) mark.invoke(composer, 0)

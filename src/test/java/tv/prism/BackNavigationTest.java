@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.TimeUnit;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Job 31: the tabs switch by keys; BACK steps back from a sub-screen to home, and on home asks before it exits. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,14 +57,17 @@ public class BackNavigationTest {
         assertTrue(app.activity.isFinishing());
     }
 
+    /** Issue 39 (1): once the hint has faded, the next BACK shows it again. */
     @Test
     public void aSecondBackAfterTwoSecondsOnlyAsksAgain() {
         AppHarness app = start();
         app.key("BACK");
         assertTrue(app.screen().contains(EXIT_HINT));
 
-        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        app.waitMs(6000);
+        assertFalse(app.screen().contains(EXIT_HINT));
         app.key("BACK");
+        assertTrue(app.screen().contains(EXIT_HINT));
         assertFalse(app.activity.isFinishing());
 
         app.key("BACK");

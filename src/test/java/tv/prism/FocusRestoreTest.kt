@@ -59,6 +59,8 @@ class FocusRestoreTest {
         repeat(6) { app.key("DOWN") } // past the five tabs and the hero card to the favourite on home
         app.key("MENU")
         repeat(12) { if (!app.screen().contains("> [关闭]")) app.key("DOWN") } // the sheet opens with the focus on its first entry
+        app.key("DOWN") // and holds it (issue 39, 2)
+        assertTrue(app.screen(), app.screen().contains("> [关闭]"))
         app.key("OK")
         app.waitMs(300)
         assertTrue(app.screen(), app.screen().contains("> [晨光序曲 - 林晓]") && !app.screen().contains("关闭"))

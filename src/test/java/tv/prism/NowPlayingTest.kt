@@ -77,9 +77,12 @@ class NowPlayingTest {
         repeat(8) { if (!app.screen().contains("> [> 添加到歌单 / 更多]")) app.key("DOWN") }
         app.key("OK")
         app.waitMs(300)
+        // the sheet takes the focus as it opens (issue 38, 2); it and its picker hold it (UP on the first entry stays)
+        assertTrue(app.screen(), app.screen().contains("> [收藏歌曲]"))
         repeat(8) { if (!app.screen().contains("> [添加到歌单]")) app.key("DOWN") }
         app.key("OK")
-        repeat(8) { if (!app.screen().contains("> [通勤]")) app.key("DOWN") }
+        app.key("UP")
+        assertTrue(app.screen(), app.screen().contains("> [通勤]"))
         app.key("OK")
         app.waitMs(500)
         assertEquals(listOf("晨光序曲"), app.activity.libraryRepository.stateView.value.playlists.single().songs.map { it.title })

@@ -48,8 +48,10 @@ class PluginConfigTest {
             app.key("OK")
             app.waitMs(300)
         }
-        assertTrue(app.screen(), app.screen().contains("> [平台 · 自动识别]\n  [自动识别]"))
-        repeat(2) { app.key("DOWN") }
+        // the picker takes the focus (its chosen entry) and holds it (issue 39, 2)
+        app.key("UP")
+        assertTrue(app.screen(), app.screen().contains("[平台 · 自动识别]\n> [自动识别]"))
+        app.key("DOWN")
         val pick = Regex("> \\[([^\\]]+)]").find(app.screen())!!.groupValues[1]
         app.key("OK")
         app.waitMs(300)
@@ -91,8 +93,8 @@ class PluginConfigTest {
             // 音源信息: the plugin's info card (PlaylistComposables), closed again
             app.focus("音源信息")
             app.key("OK")
-            assertTrue(app.screen(), app.screen().contains("版本：1.0.0") && app.screen().contains("能力："))
-            app.focus("关闭")
+            // it takes the focus (its 关闭) as it opens (issue 39, 2)
+            assertTrue(app.screen(), app.screen().contains("版本：1.0.0") && app.screen().contains("能力：") && app.screen().contains("> [关闭]"))
             app.key("OK")
             assertTrue(app.screen(), !app.screen().contains("版本：1.0.0") && app.screen().contains("> [扫码登录"))
             app.focus("手动填写")
