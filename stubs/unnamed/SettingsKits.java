@@ -351,12 +351,13 @@ final class FocusEffects {
         }
         boolean[] wasOpen = (boolean[]) slot;
         if (wasOpen[0] && !open) {
-            Effects.launched(composer, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> {
+            // Once the composition that saw it close is done (not an effect, which composing the group again would drop).
+            composer.afterComposition((kotlin.jvm.functions.Function0<Object>) () -> {
                 if (!requester.requestFocus() && fallback != null) {
                     fallback.requestFocus();
                 }
                 return kotlin.Unit.INSTANCE;
-            }, open);
+            });
         }
         wasOpen[0] = open;
         composer.endReplaceGroup();
