@@ -297,8 +297,8 @@ public final class AuraUi {
     }
 
     /**
-     * A modal panel over the screen (the update panel): its content composed in one node; while it
-     * shows, BACK runs onDismiss.
+     * A modal panel over the screen (the update panel): its content composed in one node that holds
+     * the focus; while it shows, BACK runs onDismiss.
      */
     /** A modal dialog over the screen (the MV settings panel): the same as ModalPanel. */
     public static void AuraDialog(Action onDismiss, boolean fullWidth, Object content, Composer composer, int changed,
@@ -309,6 +309,7 @@ public final class AuraUi {
     public static void ModalPanel(Action onDismiss, boolean fullWidth, Object content, Composer composer, int changed,
             int defaults) {
         NodeTraversal.register(true, onDismiss, composer, 0, 0);
-        Emit.container(Modifier.INSTANCE, content, composer, changed);
+        // Like an open sheet, the panel holds the focus while it shows.
+        Emit.container(ActionSheetKt.holdsFocus(Modifier.INSTANCE), content, composer, changed);
     }
 }
