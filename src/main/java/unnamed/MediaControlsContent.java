@@ -304,6 +304,9 @@ public final class MediaControlsContent implements ComposableBodyFunction {
             playHandler = new MultiTaskRunner(playFocus, prevPressed, forwardEnabled_, playbackEnded, prevFocused, 8);
             composer.updateRememberedValue(playHandler);
          }
+         // A change of the play state re-runs the handler while the play button is the focus target,
+         // so its hint follows (StateWatchCoroutine kind 7).
+         pt4.u(new StateWatchCoroutine(playHandler, prevPressed, playbackEnded, null, 7), composer, playbackEnded.getValue());
 
          // Both flags are passed to playButton: the playbackEnded-based one and the
          // visibility-based one. The leading 0 is passed through as is.

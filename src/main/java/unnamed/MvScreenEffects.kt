@@ -148,13 +148,19 @@ class FocusCoroutine(
 
 /**
  * Kind 6: the settings panel opened (its status line takes the messages, the toast goes) or closed
- * (its status line empties); kind 5: at the end the controls' focus goes to the replay button.
+ * (its status line empties); kind 5: at the end the controls' focus goes to the replay button;
+ * kind 7 (keyed on the play state, third): while the play button (its focus handler first, MultiTaskRunner
+ * kind 8) is the focus target (second), that handler runs again, so its hint reads 暂停 or 播放 as the MV plays or pauses.
  */
 class StateWatchCoroutine(private val first: Any?, private val second: MutableState<Any?>, private val third: MutableState<Any?>, completion: Continuation<*>?, private val kind: Int) :
     SuspendLambda(2, completion), Callback2 {
     override suspend fun invokeSuspend(scope: CoroutineScope) {
         if (kind == 5) {
             if (second.value == true) third.value = first
+            return
+        }
+        if (kind == 7) {
+            if (second.value === (first as MultiTaskRunner).arg0) first.invoke(Flag(true, true))
             return
         }
         if ((first as MutableState<*>).value == true) second.value = null else third.value = ""

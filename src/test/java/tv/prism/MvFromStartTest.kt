@@ -95,7 +95,7 @@ class MvFromStartTest {
         assertNull(app.activity.nowPlaying)
     }
 
-    /** While the MV plays its bar says 正在播放 and its play button 暂停, with no hold hint; OK on the button pauses it (已暂停, 播放). */
+    /** While the MV plays its bar says 正在播放 and its play button 暂停, with no hold hint; OK on the button pauses it (已暂停, 播放) and resumes it (暂停). */
     @Test
     fun theBarFollowsTheMvsPlayState() {
         val app = AppHarness.start()
@@ -119,11 +119,14 @@ class MvFromStartTest {
             if (app.screen().contains("· 已暂停")) break
             app.waitMs(50)
         }
-        assertTrue(app.screen(), app.screen().contains("· 已暂停"))
-        // The focused control's name is read as the focus comes to it (MultiTaskRunner kind 8): back to it, it says 播放.
-        app.key("LEFT")
-        app.key("RIGHT")
+        // The focused button's name follows the play state: 播放 paused, 暂停 again as OK resumes it.
         assertTrue(app.screen(), app.screen().contains(" 播放 ") && app.screen().contains("· 已暂停"))
+        app.key("OK")
+        for (i in 0 until 40) {
+            if (app.screen().contains("· 正在播放")) break
+            app.waitMs(50)
+        }
+        assertTrue(app.screen(), app.screen().contains(" 暂停 ") && app.screen().contains("· 正在播放"))
         app.key("BACK")
         app.waitMs(300)
     }
