@@ -152,9 +152,17 @@ final class PlaylistListContent implements Callback2 {
         ValueCallback onOpen = (ValueCallback) this.values[7];
         ComposableBodyFunction open = (style, entry, key) -> onOpen.invoke(((AccountEntry) entry).content);
         ComposableBodyFunction none = (style, entry, key) -> Unit.INSTANCE;
+        // A card's requester is the shell's focus place under its key (ComposeUtils.keyFor), which it keeps as the one focused
+        // last as it takes the focus: BACK from the playlist it opened focuses it again (PrismApp's restore).
+        LibraryState places = PlaylistScreens.getFocusPlaces();
+        ValueCallback requester = key -> places != null ? places.focusNode((String) key) : new Callback3();
+        ValueCallback focused = target -> {
+            if (places != null) places.focusNodes.forEach((key, node) -> { if (node == target) places.focusedKey.setValue(key); });
+            return Unit.INSTANCE;
+        };
         ChartItemsContent grid = new ChartItemsContent(rows, 0, Modifier.INSTANCE, PLAYLIST_COLUMNS, (PluginInfo) this.values[0],
-                key -> new Callback3(), (Callback3) this.values[1], false, false, (Callback3) this.values[2], (Callback3) this.values[3],
-                (Callback3) this.values[4], (Callback3) this.values[5], entries, (MutableState) this.values[6], target -> Unit.INSTANCE,
+                requester, (Callback3) this.values[1], false, false, (Callback3) this.values[2], (Callback3) this.values[3],
+                (Callback3) this.values[4], (Callback3) this.values[5], entries, (MutableState) this.values[6], focused,
                 (target, row) -> Unit.INSTANCE, none, open, (kotlinx.coroutines.CoroutineScope) this.values[8], false, null,
                 new ListScrollState(0, 0), new Callback3(), new Callback3());
         LazyScopeBuilder builder = new LazyScopeBuilder();

@@ -81,6 +81,26 @@ class FocusRestoreTest {
         assertTrue(app.screen(), app.screen().contains("> [去登录 / 检查配置]") && app.screen().contains("[我的·]"))
     }
 
+    /** Issue 39: BACK from an account playlist (我的, after a QR login) focuses its card. */
+    @Test
+    fun aClosedAccountPlaylistGivesTheFocusBackToItsCard() {
+        val app = AppHarness.start()
+        repeat(2) { app.key("RIGHT") }
+        app.key("OK")
+        app.waitMs(1000)
+        app.pressOn("去登录 / 检查配置")
+        app.pressOn("扫码登录", 6000)
+        app.key("OK") // 完成
+        app.key("BACK")
+        app.key("UP") // 重试
+        app.key("OK")
+        app.waitMs(1500)
+        app.pressOn("夜晚歌单 3 首", 1000)
+        app.key("BACK")
+        app.waitMs(1000)
+        assertTrue(app.screen(), app.screen().contains("> [夜晚歌单 3 首"))
+    }
+
     /** Issue 39: an action keeps the focus on its control, or gives it to the control that opened its sheet or card. */
     @Test
     fun anActionKeepsTheFocusOnItsControlOrGivesItBack() {
