@@ -758,6 +758,7 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
         } else if (index + 1 < items.size() || (repeatMode == 2 && !items.isEmpty())) {
             index = index + 1 < items.size() ? index + 1 : 0;
             positionMs = 0L;
+            positionAt = SystemClock.elapsedRealtime();
             ItemInfo current = currentItem();
             listenerSet.send(l -> l.onItemTransition(1, current));
             load();
