@@ -1,6 +1,7 @@
 package tv.prism
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,7 +11,8 @@ import unnamed.PlayerStore
 
 /**
  * Job 4 from the start: through the media session the app's own queue moves on when a song ends,
- * and the session's previous (a media button, the notification) steps back in that queue.
+ * and the session's previous (a media button, the notification) steps back in that queue; a searched
+ * song's results, played by keys, each play on in turn.
  */
 @RunWith(RobolectricTestRunner::class)
 class QueueAdvanceTest {
@@ -36,5 +38,29 @@ class QueueAdvanceTest {
         app.waitMs(200)
         (ClientRequest.find(null)!!.getPlayer() as FlaggedNodeWrapper).seekToPrevious()
         waitFor(0)
+    }
+
+    @Test
+    fun aSearchsResultsPlayOnOneAfterAnotherEachHeard() {
+        val app = AppHarness.start()
+        app.key("RIGHT")
+        app.key("OK")
+        repeat(4) { app.key("DOWN") }
+        app.text("晨光")
+        app.key("DOWN")
+        app.key("OK")
+        app.waitMs(1500)
+        app.key("OK")
+        // Each song that plays, with the first and the last position seen while it played.
+        val heard = LinkedHashMap<String, LongArray>()
+        for (i in 0 until 300) {
+            val player = app.activity.getPlayer()
+            val title = MainActivity.getCurrentSong()?.title
+            if (title != null && player?.isPlaying == true) heard.getOrPut(title) { longArrayOf(player.currentPosition, 0L) }[1] = player.currentPosition
+            if (heard["山间小路"]?.let { it[1] - it[0] >= 1000L } == true) break
+            app.waitMs(50)
+        }
+        assertEquals(listOf("晨光序曲", "海边的风", "山间小路"), heard.keys.toList())
+        assertTrue(heard.mapValues { it.value.toList() }.toString(), heard.values.all { it[1] - it[0] >= 1000L })
     }
 }
