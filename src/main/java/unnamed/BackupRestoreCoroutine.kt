@@ -59,7 +59,7 @@ internal class BackupRestoreCoroutine(
 
     private suspend fun skipToNext() {
         activity.statusMessage.value = "极光电台 正在续曲…"
-        activity.prefetchNextTrack(true)?.join()
+        activity.requestRadioContinuation(true)?.join()
         if (PlayerStore.hasQueue()) {
             val tracks = PlayerStore.queue()
             val currentIndex = PlayerStore.currentIndex
