@@ -2032,6 +2032,8 @@ class MainActivity : Activity(), LifecycleOwner {
         }
         val index = PlayerStore.currentIndex.intValue + direction
         if (index in PlayerStore.queue().indices) startPlayback(index)
+        // Past the radio's last song: the radio refills the queue and plays on (BackupRestoreCoroutine kind 1).
+        else if (direction > 0 && PlayerStore.currentMode() != null) getCurrentSong()?.let { lifecycleScope.launch { unnamed.BackupRestoreCoroutine(this@MainActivity, it.id, 1).invoke(this) } }
     }
 
     /** The plugin manager under the name the session's callback gives it. */
