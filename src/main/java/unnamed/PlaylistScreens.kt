@@ -486,11 +486,19 @@ private fun accountCard(activity: MainActivity, plugin: PluginInfo, type: Playli
         // It takes ContentCard's place, header chips included: a focus they held when the load failed goes to its retry chip.
         val refocus: suspend CoroutineScope.() -> Unit = { if (!activity.isFocusReady()) focus[0].requestFocus() }
         Effects.launched(composer, refocus, plugin.id)
-    } else ContentCard(flags[0], type, items.isNotEmpty(), colors, items.size, loading, flags[2], retrying, tracker,
+    } else {
+        // It takes the error card's place on a retry, which took the focus with it: the first playlist card takes it once listed.
+        val fell = remember { !activity.isFocusReady() }
+        val takeOver: suspend CoroutineScope.() -> Unit = {
+            if (fell && sheets.isNotEmpty()) focusPlaces?.focusNode("account-sheet:" + plugin.id + ":" + (sheets[0] as JSONObject).optString("id"))?.requestFocus()
+        }
+        Effects.launched(composer, takeOver, sheets.isNotEmpty())
+        ContentCard(flags[0], type, items.isNotEmpty(), colors, items.size, loading, flags[2], retrying, tracker,
         empty, ready, error, message, list, scope, activity.pluginManager, plugin, focus[0], focus[1], focus[2], flags[7], flags[8], sheets,
         ItemState(0), tracks, tracks.isNotEmpty(), type == PlaylistType.PERSONAL_RADAR, ListScrollState(), 0, false, play, focus[3], Modifier,
         focus[4], focus[5], "返回", home, items.size, ListScrollState(), Modifier, open, focus[6], false, scope, null, focus[7], focus[8], flags[9], flags[10],
         null, null, AttemptCounter(0), Modifier, playFrom, null, "", none, emptySet<Any>(), emptySet<Any>(), none, null).invoke(composer, 0)
+    }
     composer.endReplaceGroup()
     composer.endReplaceGroup()
 }

@@ -81,7 +81,7 @@ class FocusRestoreTest {
         assertTrue(app.screen(), app.screen().contains("> [去登录 / 检查配置]") && app.screen().contains("[我的·]"))
     }
 
-    /** Issue 39: BACK from an account playlist (我的, after a QR login) focuses its card. */
+    /** Issue 39: a retry of the account error card (我的, after a QR login) focuses the first playlist card; BACK from a playlist, its card. */
     @Test
     fun aClosedAccountPlaylistGivesTheFocusBackToItsCard() {
         val app = AppHarness.start()
@@ -95,6 +95,7 @@ class FocusRestoreTest {
         app.key("UP") // 重试
         app.key("OK")
         app.waitMs(1500)
+        assertTrue(app.screen(), app.screen().contains("> [清晨歌单 3 首")) // the first card took the error card's place and its focus
         app.pressOn("夜晚歌单 3 首", 1000)
         app.key("BACK")
         app.waitMs(1000)
