@@ -103,6 +103,8 @@ fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer:
         }
     }
     val page = if (qrOpen.value == true) 1 else if (manualOpen.value == true) 2 else 0
+    // The page shown before: back from the manual fields, the overview focuses 手动填写 (issue 39).
+    val before = remember(plugin.id) { intArrayOf(0) }.let { val was = it[0]; it[0] = page; was }
     composer.startReplaceGroup(page)
     when (page) {
         1 -> renderQrLogin(activity, plugin, values, qrOpen, message, requests, loading, loaded, composer)
@@ -142,7 +144,7 @@ fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer:
                 PluginInfoCard(plugin, activity.isBusy(), clear, Action { infoOpen.value = false; info.requestFocus(); Unit })
             }
             composer.endReplaceGroup()
-            val focusFirst: suspend CoroutineScope.() -> Unit = { first.requestFocus() }
+            val focusFirst: suspend CoroutineScope.() -> Unit = { (if (before == 2) manual else first).requestFocus() }
             Composer2.launchedEffect(focusFirst, composer, plugin.id)
         }
     }

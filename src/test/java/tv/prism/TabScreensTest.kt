@@ -471,7 +471,7 @@ class TabScreensTest {
         }
         assertTrue(app.screen(), app.screen().contains("手机打开 http://127.0.0.1:") && !app.screen().contains("[]"))
         app.key("BACK")
-        assertTrue(app.screen(), app.screen().contains("[手动填写") && !app.screen().contains("手机打开"))
+        assertTrue(app.screen(), app.screen().contains("> [手动填写") && !app.screen().contains("手机打开"))
     }
 
     /** Job 10: the shelves (ShellContentLambda's rows of CrashTraceListPage items); DOWN and UP move between the shelves; a playlist opened from home is focused on the way back. */
