@@ -4,7 +4,7 @@
  * filled from a phone. Saving trims the name; a blank one is
  * refused with a message, an unchanged one just closes the card; otherwise the library's playlist
  * takes the new name (the saving flag is up meanwhile) and the card closes, or the failure shows
- * as the card's status line. PhoneFormQr is the cards' QR page while their phone form is open.
+ * as the card's status line. PhoneFormQr is the QR page of an open phone form.
  */
 package unnamed
 
@@ -80,7 +80,7 @@ class PhoneFillAction(
 }
 
 /**
- * While a phone form is open (the rename and new-playlist cards' phone fill), its QR page: the
+ * While a phone form is open (the rename, new-playlist, import and search-keyword phone fill), its QR page: the
  * form's address as a QR code and as text, and what the form says; BACK closes the form (its
  * onDone gives the name field the focus back).
  */
