@@ -42,9 +42,10 @@ fun newPlaylistEntry(activity: MainActivity, playlists: List<Playlist>, songs: L
     composer.endReplaceGroup()
 }
 
-/** The card: its states live while it shows; it opens with the focus on its name field. */
+/** The card: its states live while it shows; it opens with the focus on its name field; BACK cancels it. */
 fun NewPlaylistCard(activity: MainActivity, playlists: List<Playlist>, songs: List<Song>, onCancel: () -> Unit, onMade: () -> Unit) {
     val composer = Composer.current() ?: return
+    NodeTraversal.register(true, Action { onCancel(); Unit }, composer, 0, 0)
     val name = remember { StateHolder<Any?>("") }
     val status = remember { StateHolder<Any?>("") }
     val saving = remember { StateHolder<Any?>(false) }

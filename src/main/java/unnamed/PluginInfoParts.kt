@@ -35,9 +35,10 @@ fun getImportList(info: PluginInfo): List<String> {
     return list
 }
 
-/** A sheet: its title and subtitle, header, content and actions, and 关闭, which takes the focus as it opens; the sheet holds it. */
+/** A sheet: its title and subtitle, header, content and actions, and 关闭, which takes the focus as it opens; the sheet holds it, and BACK closes it as 关闭 does. */
 fun showPlaylistRow(title: String, subtitle: String, onDismiss: Action, header: () -> Unit, actions: () -> Unit, content: () -> Unit) {
     val close = remember { Callback3() }
+    NodeTraversal.register(true, onDismiss, Composer.current(), 0, 0)
     Effects.launched(Composer.current(), { _: Any?, _: Any? -> close.requestFocus() }, close)
     Column(holdsFocus(Modifier)) {
         Text(title)

@@ -62,6 +62,27 @@ class FocusRestoreTest {
         assertTrue(app.screen(), app.screen().contains("> [平台 · JOOX]"))
     }
 
+    /** Issue 44: BACK on the 音源信息 card (from a plugin row's menu, from its config page) or the 新建歌单 card closes the card alone, onto what opened it. */
+    @Test
+    fun backClosesACardOntoWhatOpenedIt() {
+        val app = AppHarness.start()
+        repeat(4) { app.key("RIGHT") }
+        app.key("OK")
+        for (label in listOf("音源", "示例音源 v1.0.0", "音源信息")) app.pressOn(label)
+        app.key("BACK")
+        assertTrue(app.screen(), app.screen().contains("> [示例音源 v1.0.0") && app.screen().contains("[插件·]"))
+        for (label in listOf("示例音源 v1.0.0", "配置音源", "音源信息")) app.pressOn(label)
+        app.key("BACK")
+        assertTrue(app.screen(), app.screen().contains("> [音源信息]") && !app.screen().contains("版本："))
+        repeat(2) { app.key("BACK") }
+        repeat(2) { app.key("RIGHT") }
+        app.key("OK")
+        app.pressOn("新建歌单")
+        app.key("BACK")
+        app.waitMs(300)
+        assertTrue(app.screen(), app.screen().contains("> [新建歌单]") && app.screen().contains("[我的·]"))
+    }
+
     /** Issue 39: BACK from a chart, or from a config page opened from 我的, focuses the card or chip that opened it. */
     @Test
     fun aClosedPageGivesTheFocusBackToItsCard() {
