@@ -261,13 +261,13 @@ public final class ImportPlaylistScreen implements Callback2 {
                         (Action) linkImeAction, null, null, composer, 14352768, 784);
                 MainActivity activity = this.activity;
                 // The checks are joined with | rather than ||, so every h/f check runs on each
-                // pass; onAddSource is captured by PhoneFillAction but not checked.
+                // pass; onPlaylistChange is captured by PhoneFillAction but not checked.
                 boolean phoneFillChanged = composer.h(activity) | composer.f(form);
                 CoroutineScope statusProvider = this.statusProvider;
                 phoneFillChanged = phoneFillChanged | composer.h(statusProvider);
                 Object phoneFill = composer.P();
                 if (phoneFillChanged || phoneFill == empty) {
-                    phoneFill = new PhoneFillAction(activity, form, statusProvider, onAddSource, 6);
+                    phoneFill = new PhoneFillAction(activity, form, statusProvider, onPlaylistChange, 6);
                     composer.l0(phoneFill);
                 }
                 Modifier phoneFocus = ComposeUtils2.makeFocusable(FocusChecks.withRequester(base, onAddSource));

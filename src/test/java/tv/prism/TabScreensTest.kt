@@ -195,8 +195,7 @@ class TabScreensTest {
             form.defaultSupplier.invoke(mapOf("link" to link))
             app.waitMs(200)
             assertTrue(app.screen(), app.screen().contains(link))
-            // the focus is back on the phone icon: LEFT to the link field, DOWN twice to start
-            app.key("LEFT")
+            // the focus is back on the link field: DOWN twice to start
             app.key("DOWN")
             app.key("DOWN")
             app.key("OK")
@@ -432,27 +431,32 @@ class TabScreensTest {
     }
 
     /**
-     * Jobs 16, 9 and 3 as the start is given (no prism.lanAddress): the new-playlist and rename cards'
+     * Jobs 16, 17, 9 and 3 as the start is given (no prism.lanAddress): the new-playlist, import and rename cards'
      * phone buttons and a plugin's manual fields show their QR page with the start's address (127.0.0.1);
-     * BACK closes it, the name field focused again; no button reads as an empty [].
+     * BACK closes it, the name or link field focused again; no button reads as an empty [].
      */
     @Test
     fun thePhoneFillButtonsShowTheirQrPageAtTheStartsAddress() {
         System.clearProperty("prism.lanAddress")
         var app = AppHarness.start()
         val page = "手机填写二维码\n  手机打开 http://127.0.0.1:"
-        val phoneFill = { field: String ->
+        val phoneFill = { field: String, button: String ->
             app.key("RIGHT")
             app.key("OK")
-            assertTrue(app.screen(), app.screen().contains("> [手机代填歌单名称]\n  $page") && !app.screen().contains("[]"))
+            assertTrue(app.screen(), app.screen().contains("> [$button]\n  $page") && !app.screen().contains("[]"))
             app.key("BACK")
-            assertTrue(app.screen(), app.screen().contains("> [$field]\n  [手机代填歌单名称]") && !app.screen().contains("手机打开"))
+            assertTrue(app.screen(), app.screen().contains("> $field\n  [$button]") && !app.screen().contains("手机打开"))
         }
         app.openTab(2)
+        app.focusDown("导入歌单")
+        app.key("OK")
+        app.waitMs(200)
+        phoneFill("歌单、单曲链接或编号", "手机代填歌单链接")
+        for (key in listOf("DOWN", "DOWN", "LEFT", "OK")) app.key(key) // 取消, left of 开始导入
         app.focusDown("新建歌单")
         app.key("OK")
         app.waitMs(100)
-        phoneFill("歌单名称")
+        phoneFill("[歌单名称]", "手机代填歌单名称")
         app.text("通勤")
         app.key("OK")
         app.waitMs(500)
@@ -461,7 +465,7 @@ class TabScreensTest {
         app.focusDown("重命名歌单")
         app.key("OK")
         app.waitMs(100)
-        phoneFill("通勤")
+        phoneFill("[通勤]", "手机代填歌单名称")
         app = AppHarness.start()
         app.openTab(4)
         for (label in listOf("音源", "示例音源 v1.0.0", "配置音源", "手动填写")) {
