@@ -9,6 +9,7 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.SamplePluginServer;
 
@@ -108,9 +109,17 @@ public final class AppHarness {
         settle();
     }
 
+    /** How many toasts had been shown when the screen was last read. */
+    private int toastsSeen;
+
+    /** The screen dump; under it the toast shown since the screen was last read, and whether the activity has finished. */
     public String screen() {
         settle();
-        return activity.screenDump();
+        String dump = activity.screenDump();
+        int shown = ShadowToast.shownToastCount();
+        if (shown > toastsSeen) dump += "  (toast) " + ShadowToast.getTextOfLatestToast() + "\n";
+        toastsSeen = shown;
+        return activity.isFinishing() ? dump + "  (activity finished)\n" : dump;
     }
 
     public static int keyCode(String name) {

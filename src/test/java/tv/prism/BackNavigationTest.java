@@ -55,6 +55,8 @@ public class BackNavigationTest {
 
         app.key("BACK");
         assertTrue(app.activity.isFinishing());
+        // the screen says so (the start's screen, issue 44)
+        assertTrue(app.screen(), app.screen().endsWith("\n  (activity finished)\n"));
     }
 
     /** Issue 39 (1): once the hint has faded, the next BACK shows it again. */

@@ -16,7 +16,7 @@ import unnamed.Song
  */
 @RunWith(RobolectricTestRunner::class)
 class QualityFallbackTest {
-    /** From the start: the sample's 海边的风 lacks the high quality; picking it on the player's quality row falls back to standard with the message. */
+    /** From the start: the sample's 海边的风 lacks the high quality; picking it on the player's quality row falls back to standard with the message, shown on the screen. */
     @Test
     fun theSongWithoutThePickedQualityFallsBackWithTheMessage() {
         val app = AppHarness.start()
@@ -29,7 +29,9 @@ class QualityFallbackTest {
         }
         assertEquals("高品暂不可用，已回退至标准", ShadowToast.getTextOfLatestToast())
         assertEquals("standard", app.activity.currentQuality.value)
-        assertTrue(app.screen(), app.screen().contains("8 kHz"))
+        // the toast shows under the screen read next (the start's screen, issue 44)
+        val screen = app.screen()
+        assertTrue(screen, screen.contains("8 kHz") && screen.endsWith("\n  (toast) 高品暂不可用，已回退至标准\n"))
     }
 
     @Test
