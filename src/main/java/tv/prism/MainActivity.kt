@@ -1381,7 +1381,7 @@ class MainActivity : Activity(), LifecycleOwner {
             "chartSource" -> chartSourceId.value = value
             "partyMode" -> partyMode.value = value.toBoolean()
             "quality" -> preferredQuality.value = value
-            "mode" -> playModeState.value = value
+            "mode" -> { playModeState.value = value; applyPlaybackMode(getPlayMode()) }
             "lyricLrclib", "lyricKugou", "lyricNetease" -> {
                 val provider = key.removePrefix("lyric").lowercase()
                 val on = enabledLyricProviders.value
@@ -1689,12 +1689,12 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /**
      * Resolves the next track's play address ahead (into the plugin manager's cache, and
-     * resolvedSource), unless it is already resolved and not forced. Returns the resolve job.
+     * resolvedSource), unless it is already resolved (and the player still holds it) and not forced. Returns the resolve job.
      */
     fun prefetchNextTrack(force: Boolean): Job? {
         val index = currentTrackIndex() ?: return null
         val track = PlayerStore.queue()[index]
-        if (!force && resolvedSource?.track?.id == track.id && resolvedSource?.index == index) return null
+        if (!force && resolvedSource?.track?.id == track.id && resolvedSource?.index == index && player?.let { indexOfMediaId(it, resolvedSource!!.mediaItem.mediaId) >= 0 } == true) return null
         if (!force && resolveJob?.isActive == true) return resolveJob
         val plugins = pluginManager.liveState.value.plugins
         val target = pinnedSources.findReplacement(track, plugins) ?: track
@@ -1747,10 +1747,11 @@ class MainActivity : Activity(), LifecycleOwner {
     /** The quality a song is asked for first (the preferred one, unless it gave no address for it). */
     fun defaultQualityFor(song: Song?): String = song?.let { preferredQualities(it).first() } ?: preferredQuality.value
 
-    /** The queue position that plays after the current song, or null at the queue's end. */
+    /** The queue position that plays after the current song, or null at the queue's end (in the repeat mode, the radio off, the queue's first song follows its last). */
     fun currentTrackIndex(): Int? {
         if (getPlayMode() == unnamed.EntryRecord.SHUFFLE) return shuffledStep(1)
         val next = PlayerStore.currentIndex.intValue + 1
+        if (getPlayMode() == unnamed.EntryRecord.REPEAT && PlayerStore.currentMode() == null && PlayerStore.hasQueue()) return next % PlayerStore.queue().size
         return if (next in PlayerStore.queue().indices) next else null
     }
 
@@ -2024,13 +2025,14 @@ class MainActivity : Activity(), LifecycleOwner {
         sendSeekCommand(1)
     }
 
-    /** The session's next (1) and previous (-1): the app's queue steps to that song and plays it. */
+    /** The session's next (1) and previous (-1): the app's queue steps to that song and plays it (in the repeat mode, the radio off, round its ends). */
     fun sendSeekCommand(direction: Int) {
         if (getPlayMode() == unnamed.EntryRecord.SHUFFLE) {
             shuffledStep(direction)?.let { startPlayback(it) }
             return
         }
-        val index = PlayerStore.currentIndex.intValue + direction
+        var index = PlayerStore.currentIndex.intValue + direction
+        if (getPlayMode() == unnamed.EntryRecord.REPEAT && PlayerStore.currentMode() == null && PlayerStore.hasQueue()) index = index.mod(PlayerStore.queue().size)
         if (index in PlayerStore.queue().indices) startPlayback(index)
         // Past the radio's last song: the radio refills the queue and plays on (BackupRestoreCoroutine kind 1).
         else if (direction > 0 && PlayerStore.currentMode() != null) getCurrentSong()?.let { lifecycleScope.launch { unnamed.BackupRestoreCoroutine(this@MainActivity, it.id, 1).invoke(this) } }
@@ -2118,11 +2120,12 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun settings() = PlaySettings()
 
-    /** The player repeats its item in the repeat-one mode. */
+    /** The player repeats its item in the repeat-one mode (applied at each load and when the mode changes). */
     fun applyPlaybackMode(mode: unnamed.EntryRecord) {
-        if (playbackMode == mode.key) return
+        val con = player
+        if (con == null || playbackMode == mode.key) return
         playbackMode = mode.key
-        player?.repeatMode = if (mode == unnamed.EntryRecord.REPEAT_ONE) 1 else 0
+        con.repeatMode = if (mode == unnamed.EntryRecord.REPEAT_ONE) 1 else 0
     }
 
     fun setDuration(ms: Long) {
