@@ -99,8 +99,9 @@ public class PlaybackSession implements Player {
         return session.getPlayer();
     }
 
+    /** Paused: not set to play, or ended (the queue ran out; a play starts it again). */
     public boolean isPaused() {
-        return !player().getPlayWhenReady();
+        return !player().getPlayWhenReady() || player().getPlaybackState() == STATE_ENDED;
     }
 
     @Override
