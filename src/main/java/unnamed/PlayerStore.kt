@@ -27,9 +27,13 @@ object PlayerStore {
     @JvmStatic
     fun queue(): List<Song> = queueState.value
 
-    /** The current song of the queue (null with none), as the player screen looks it up. */
+    /** The playing song taken off the queue, which plays on until the player's item changes (the index then stands before the song that followed it). */
     @JvmField
-    val currentEntry = java.util.function.Supplier<Song?> { queue().getOrNull(currentIndex.intValue) }
+    val removedEntry: MutableState<Song?> = StateHolder(null)
+
+    /** The current song (null with none), as the player screen looks it up: the queue's, or the one taken off it that still plays. */
+    @JvmField
+    val currentEntry = java.util.function.Supplier<Song?> { removedEntry.value ?: queue().getOrNull(currentIndex.intValue) }
 
     /** Whether playback can go on from the queue (it holds a current song). */
     @JvmStatic
@@ -54,13 +58,14 @@ object PlayerStore {
         queueState.value = songs
     }
 
-    /** Removes one song; the index follows when the removed song lay before it. */
+    /** Removes one song; the index follows when the removed song lay before it, or was the playing one (which plays on as removedEntry). */
     @JvmStatic
     fun removeAt(index: Int) {
         val songs = queueState.value
         if (index !in songs.indices) return
+        if (index == currentIndex.intValue && removedEntry.value == null) removedEntry.value = songs[index]
         queueState.value = songs.toMutableList().apply { removeAt(index) }
-        if (index < currentIndex.intValue) currentIndex.intValue -= 1
+        if (index <= currentIndex.intValue) currentIndex.intValue -= 1
     }
 
     /** Removes one song and leaves the index to the caller (the radar's trim, PlaybackQueueRefresh). */
@@ -71,6 +76,7 @@ object PlayerStore {
 
     @JvmStatic
     fun setCurrent(item: Any?) {
+        removedEntry.value = null
         currentItem.value = item
     }
 

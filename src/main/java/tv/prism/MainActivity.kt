@@ -2525,9 +2525,9 @@ class MainActivity : Activity(), LifecycleOwner {
         @JvmStatic
         fun normalizeTitle(title: String): String = title.lowercase().filter { it.isLetterOrDigit() }
 
-        /** The song at the queue position, or null with none. */
+        /** The song that plays: the one at the queue position (or taken off the queue while it plays), or null with none. */
         @JvmStatic
-        fun getCurrentSong(): Song? = PlayerStore.queue().getOrNull(PlayerStore.currentIndex.intValue)
+        fun getCurrentSong(): Song? = PlayerStore.currentEntry.get()
 
         /** The playback status and the app's message (the player store's), as the player screens read them. */
         @JvmStatic
