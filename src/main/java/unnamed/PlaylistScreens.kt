@@ -419,7 +419,8 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
         // The config page its settings chip opens (job 9) shows over the library: BACK closes it onto the chip.
         val configuring = activity.configuringPlugin.value
         composer.startReplaceGroup(if (configuring != null) 1 else 0)
-        if (configuring != null) renderPluginConfigPage(activity, configuring, composer)
+        // It works on the plugin as the manager holds it now (its variables as last saved), as the settings screen's does.
+        if (configuring != null) renderPluginConfigPage(activity, stateOf(activity.pluginManager.liveState, composer).plugins.firstOrNull { it.id == configuring.id } ?: configuring, composer)
         composer.endReplaceGroup()
     }
 }
@@ -451,6 +452,8 @@ private fun accountCard(activity: MainActivity, plugin: PluginInfo, type: Playli
     val list = remember { StateHolder<Any?>(null) }
     val tracker = remember { AttemptCounter(0) }
     val focus = remember { List(9) { Callback3() } }
+    // Whether the focus fell as the error card left for a retry's load (the card that takes its place takes it then), and whether it showed.
+    val fell = remember { BooleanArray(2) }
     val scope = activity.lifecycleScope
     // The card's focus, the load's flags (loading, refreshing, retrying, empty, ready, error), the buttons' and chips' focus, two unused.
     val loading = flags[1]
@@ -484,13 +487,15 @@ private fun accountCard(activity: MainActivity, plugin: PluginInfo, type: Playli
             retrying, tracker, empty, ready, error, list, scope, activity.pluginManager, listOf(type), focus[0], focus[1], Callback3.NONE, chipFocus,
             ComposableFunction { Unit }, configure).invoke(ListItemScope, composer, 0)
         // It takes ContentCard's place, header chips included: a focus they held when the load failed goes to its retry chip.
-        val refocus: suspend CoroutineScope.() -> Unit = { if (!activity.isFocusReady()) focus[0].requestFocus() }
+        // So does a focus that fell as it left for a retry that failed again.
+        val refocus: suspend CoroutineScope.() -> Unit = { if (!activity.isFocusReady() || fell[0]) focus[0].requestFocus(); fell[0] = false }
+        fell[1] = true
         Effects.launched(composer, refocus, plugin.id)
     } else {
         // It takes the error card's place on a retry, which took the focus with it: the first playlist card takes it once listed.
-        val fell = remember { !activity.isFocusReady() }
+        remember { fell[0] = fell[1] && !activity.isFocusReady(); fell }
         val takeOver: suspend CoroutineScope.() -> Unit = {
-            if (fell && sheets.isNotEmpty()) focusPlaces?.focusNode("account-sheet:" + plugin.id + ":" + (sheets[0] as JSONObject).optString("id"))?.requestFocus()
+            if (fell[0] && sheets.isNotEmpty()) focusPlaces?.focusNode("account-sheet:" + plugin.id + ":" + (sheets[0] as JSONObject).optString("id"))?.requestFocus()
         }
         Effects.launched(composer, takeOver, sheets.isNotEmpty())
         ContentCard(flags[0], type, items.isNotEmpty(), colors, items.size, loading, flags[2], retrying, tracker,

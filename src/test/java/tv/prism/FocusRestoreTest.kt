@@ -81,16 +81,28 @@ class FocusRestoreTest {
         assertTrue(app.screen(), app.screen().contains("> [去登录 / 检查配置]") && app.screen().contains("[我的·]"))
     }
 
-    /** Issue 39: a retry of the account error card (我的, after a QR login) focuses the first playlist card; BACK from a playlist, its card. */
+    /**
+     * Issues 39 and 45: a retry of the account error card (我的) that fails again keeps the focus; its config page shows
+     * the QR login's token, which 保存 keeps; a retry after it focuses the first playlist card; BACK from a playlist, its card.
+     */
     @Test
     fun aClosedAccountPlaylistGivesTheFocusBackToItsCard() {
         val app = AppHarness.start()
         repeat(2) { app.key("RIGHT") }
         app.key("OK")
         app.waitMs(1000)
+        app.pressOn("重试", 1000)
+        assertTrue(app.screen(), app.screen().contains("请先登录示例音源账号\n> [重试]"))
         app.pressOn("去登录 / 检查配置")
         app.pressOn("扫码登录", 6000)
         app.key("OK") // 完成
+        assertTrue(app.screen(), app.screen().contains("[手动填写 1 项 · 已填 1]"))
+        app.pressOn("手动填写")
+        val token = { app.activity.pluginManager.liveState.value.plugins.single().variables.optString("token") }
+        assertTrue(app.screen(), token().startsWith("qr-s") && app.screen().contains("访问令牌：" + token()))
+        app.pressOn("保存", 500)
+        assertTrue(token(), token().startsWith("qr-s"))
+        app.key("BACK")
         app.key("BACK")
         app.key("UP") // 重试
         app.key("OK")
