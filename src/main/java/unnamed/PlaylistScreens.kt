@@ -640,7 +640,7 @@ private fun songList(activity: MainActivity, songs: List<Song>, picking: Boolean
  * The import dialog while open, as its modal body (PlayerContentLambda) draws it: the link and name
  * fields, the source picker and its list (the import-capable sources; the one picked is the form's
  * target), the phone fill, and cancel/start (ImportPlaylistScreen); the link field takes the focus
- * when it opens, the list's first row when the list opens, and a successful import closes it.
+ * when it opens, the list's first row when the list opens, and a successful import (or BACK) closes it.
  */
 private fun importDialog(activity: MainActivity, open: StateHolder<Boolean>, composer: Composer) {
     // The focus targets: the source picker, the link field, the phone icon, the name field, the start button, the list's first row.
@@ -651,6 +651,7 @@ private fun importDialog(activity: MainActivity, open: StateHolder<Boolean>, com
     val sources = ArrayList(activity.importSources())
     val chosen = form.target as PluginInfo?
     val close = Action { open.value = false; Unit }
+    NodeTraversal.register(true, close, composer, 0, 0)
     val status = ValueCallback { activity.statusMessage.value = it.toString(); Unit }
     val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
     PlayerContentLambda(focus[1], listOpen, focus[5], colors, chosen, chosen, sources, focus[0], form, focus[3], listState,

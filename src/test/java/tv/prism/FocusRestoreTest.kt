@@ -62,7 +62,7 @@ class FocusRestoreTest {
         assertTrue(app.screen(), app.screen().contains("> [平台 · JOOX]"))
     }
 
-    /** Issue 44: BACK on the 音源信息 card (from a plugin row's menu, from its config page) or the 新建歌单 card closes the card alone, onto what opened it. */
+    /** Issue 44: BACK on the 音源信息 card (from a plugin row's menu, from its config page), the 新建歌单 card or the import dialog closes it alone, onto what opened it. */
     @Test
     fun backClosesACardOntoWhatOpenedIt() {
         val app = AppHarness.start()
@@ -81,6 +81,9 @@ class FocusRestoreTest {
         app.key("BACK")
         app.waitMs(300)
         assertTrue(app.screen(), app.screen().contains("> [新建歌单]") && app.screen().contains("[我的·]"))
+        app.pressOn("导入歌单")
+        app.key("BACK")
+        assertTrue(app.screen(), app.screen().contains("> [导入歌单]") && !app.screen().contains("[开始导入]"))
     }
 
     /** Issue 39: BACK from a chart, or from a config page opened from 我的, focuses the card or chip that opened it. */
