@@ -882,6 +882,7 @@ public class Composer {
                     : factory instanceof kotlin.jvm.functions.Function0 ? ((kotlin.jvm.functions.Function0<?>) factory).invoke() : null;
             UiNode node = made instanceof UiNode ? (UiNode) made : new UiNode();
             node.composer = this;
+            node.opener = new java.lang.ref.WeakReference<>(FocusOwner.of(rootNode) == null ? null : FocusOwner.of(rootNode).openerOfNew());
             g.node = node;
         }
     }

@@ -93,6 +93,18 @@ public class FocusOwner {
         exitGroups(old, node);
         focused = node;
         if (node != null) {
+            // The focus stays within the innermost card (or page) it went into that node stands in, or leaves them; it
+            // goes into one when node was made while old had the focus.
+            UiNode opener = node.opener.get();
+            int keep = 0;
+            for (UiNode o = opener; o != null && keep == 0; o = o.opener.get()) {
+                keep = openers.lastIndexOf(o) + 1;
+            }
+            openers.subList(keep, openers.size()).clear();
+            if (opener != null && opener == old && !openers.contains(old)) {
+                openers.add(old);
+            }
+            last = node;
             history.remove(node);
             history.add(node);
         }
@@ -159,21 +171,36 @@ public class FocusOwner {
         }
     }
 
+    /** The node focused last (it may have left the tree since). */
+    private UiNode last;
+    /** The nodes that opened the cards the focus went into from them, the innermost last. */
+    private final ArrayList<UiNode> openers = new ArrayList<>();
     /** The nodes focused, the latest last; a node that leaves the tree drops out. */
     private final ArrayList<UiNode> history = new ArrayList<>();
 
+    /** The opener of a node made now: the focused node, or, when that just left, its opener (what replaces it stands in the same card). */
+    UiNode openerOfNew() {
+        return focused != null ? focused : last == null ? null : last.opener.get();
+    }
+
     /**
-     * Keeps the focus on a live focusable node: when the focused one left (a sheet or card closed), the one focused last
-     * that still stands takes it, as a closed dialog's window gives the focus back to the window under it; the first one
-     * when none does.
+     * Keeps the focus on a live focusable node. When the focused one left, the node that opened the card or page it stood
+     * in (one made while that node had the focus, which it then went into) takes it back, the innermost that still stands,
+     * as a closed dialog's window gives the focus back to the window under it; when those left too (a deleted playlist's
+     * page), the node focused last that still stands. Content the focus went into otherwise (a tab's content stepped
+     * into) gives it to none as it leaves: a page opening or closing leaves it to the screen's restore. The first one
+     * when none was ever focused.
      */
     public void ensureFocus() {
         ArrayList<UiNode> list = focusables();
         if (focused == null || !list.contains(focused)) {
             history.removeIf(n -> !n.attached);
-            UiNode back = list.isEmpty() ? null : list.get(0);
-            for (UiNode n : history) {
-                back = list.contains(n) ? n : back;
+            UiNode back = last == null && !list.isEmpty() ? list.get(0) : null;
+            for (int i = openers.size() - 1; back == null && i >= 0; i--) {
+                back = list.contains(openers.get(i)) ? openers.get(i) : null;
+            }
+            for (int i = history.size() - 1; back == null && !openers.isEmpty() && i >= 0; i--) {
+                back = list.contains(history.get(i)) ? history.get(i) : null;
             }
             requestFocus(back);
         }

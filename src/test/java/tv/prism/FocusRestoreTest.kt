@@ -81,6 +81,24 @@ class FocusRestoreTest {
         assertTrue(app.screen(), app.screen().contains("> [去登录 / 检查配置]") && app.screen().contains("[我的·]"))
     }
 
+    /** Issue 44 (1): 探索音乐 on home's empty hero lands in discover; while a chart opens or closes no other tab has the focus. */
+    @Test
+    fun noOtherTabHasTheFocusWhileAPageOpensOrCloses() {
+        val app = AppHarness.start()
+        repeat(5) { app.key("DOWN") } // past the five tabs to the hero card's 探索音乐
+        app.key("OK")
+        app.waitMs(1500)
+        assertTrue(app.screen(), app.screen().contains("[发现·]") && app.screen().contains("> [轻松]"))
+        repeat(2) { app.key("DOWN") } // 安静, the first chart
+        app.key("OK")
+        assertTrue(app.screen(), !app.screen().contains("> [插件"))
+        app.waitMs(1000)
+        app.key("BACK")
+        app.key("OK") // at once: it opens nothing
+        app.waitMs(500)
+        assertTrue(app.screen(), app.screen().contains("[发现·]") && app.screen().contains("> [清晨歌单"))
+    }
+
     /** Issue 39: a retry of the account error card (我的, after a QR login) focuses the first playlist card; BACK from a playlist, its card. */
     @Test
     fun aClosedAccountPlaylistGivesTheFocusBackToItsCard() {
