@@ -134,7 +134,7 @@ private fun renderQueueMenu(activity: MainActivity, target: TrackMenuTarget, que
     }
 }
 
-/** The song's artist or album ("artist", "album"): the player closes and it opens by name as from the song's sheet (job 14: its page, or a search for the name). */
+/** The song's artist or album ("artist", "album"): the player closes and it opens by name as from the song's sheet (job 14: its page, or a search for the name); back off its page, the player shows again. */
 private fun openByName(activity: MainActivity, song: Song, type: String) {
     val name = if (type == "artist") song.artist else song.album
     if (name.isNullOrBlank()) return
@@ -142,8 +142,10 @@ private fun openByName(activity: MainActivity, song: Song, type: String) {
     val plugin = activity.pluginManager.liveState.value.plugins.find { it.id == song.pluginId }
         ?: return SearchActions.searchInstead(activity, OpenRequest(), name, type, song, "")
     activity.lifecycleScope.launch {
+        val depth = activity.navigationStack.value.size
         SearchAndPlayTask(activity, plugin, name, type, activity.currentTitle(), activity.currentShuffle(), activity.currentPlaylist(),
             if (type == "album") "专辑" else "歌手", song, "", OpenRequest(), false, ScreenRouteState(), type).run()
+        if (activity.navigationStack.value.size > depth) activity.playerPageDepth = depth
     }
 }
 

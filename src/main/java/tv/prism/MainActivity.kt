@@ -299,9 +299,17 @@ class MainActivity : Activity(), LifecycleOwner {
     val currentPayload: Any?
         get() = navigationStack.value.lastOrNull()
 
+    /** The pages shown under the one the player's 查看专辑 / 查看歌手 opened (NowPlayingHost.openByName), else -1: back off that page, the player shows again. */
+    @JvmField
+    var playerPageDepth = -1
+
     fun popNavigation() {
         navigationStack.value = navigationStack.value.dropLast(1)
         if (navigationStack.value.isEmpty()) screenRouteState.value = pageOrigin
+        if (navigationStack.value.size == playerPageDepth) {
+            playerPageDepth = -1
+            setBusy(true)
+        }
     }
 
     /** The playback request being carried out (its item and loading job), if any. */
@@ -906,6 +914,7 @@ class MainActivity : Activity(), LifecycleOwner {
         errorMessage4.value = payload
         // A page opened is discover's (BackPressHandler pops pages there, as LambdaWrapper opens a chart there).
         if (navigationStack.value.isEmpty()) pageOrigin = screenRoute
+        if (navigationStack.value.size <= playerPageDepth) playerPageDepth = -1
         screenRouteState.value = "discover"
         navigationStack.value = navigationStack.value + payload
         return lifecycleScope.launch { unnamed.LoadSheetContentTask(this@MainActivity, false, plugin, requestId, payload).run() }

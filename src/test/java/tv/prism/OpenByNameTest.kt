@@ -55,7 +55,7 @@ class OpenByNameTest {
         assertTrue(screen, screen.contains("歌曲") && screen.contains("3 首") && screen.indexOf("山间小路 - 林晓") < screen.indexOf("已加载全部"))
     }
 
-    /** The player's 查看专辑 (MENU's more menu) goes the same way: 星空信笺's album 夜行 opens as its page, the player closed. */
+    /** The player's 查看专辑 (MENU's more menu) goes the same way: 星空信笺's album 夜行 opens as its page, the player closed; BACK goes back to the player (issue 44). */
     @Test
     fun thePlayersAlbumOpensAsItsPage() {
         val app = AppHarness.start()
@@ -66,6 +66,8 @@ class OpenByNameTest {
         app.waitMs(1500)
         assertEquals("夜行", app.activity.detailTitle.value)
         assertTrue(app.screen(), !app.activity.isPlayerOpen() && app.screen().contains("城市灯火 - 周远"))
+        app.key("BACK")
+        assertTrue(app.screen(), app.activity.isPlayerOpen() && app.activity.navigationStack.value.isEmpty())
     }
 
     @Test
