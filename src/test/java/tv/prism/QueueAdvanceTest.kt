@@ -83,6 +83,7 @@ class QueueAdvanceTest {
         app.key("OK")
         repeat(8) { if (!app.screen().contains("> [晨光序曲 林晓")) app.key("DOWN") }
         app.key("OK")
+        app.waitMs(500) // the player takes the focus as it shows
         app.key("MENU")
         repeat(10) { if (!app.screen().contains("> [> 播放模式")) app.key("DOWN") }
         app.key("OK")
