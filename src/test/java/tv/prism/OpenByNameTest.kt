@@ -29,6 +29,11 @@ class OpenByNameTest {
         throw AssertionError("no $label: " + screen())
     }
 
+    /** Waits, up to ten seconds, until the page or the search has come (a loaded machine is slow). */
+    private fun AppHarness.waitFor(done: () -> Boolean) {
+        repeat(100) { if (done()) return; waitMs(100) }
+    }
+
     private fun openAlbumOf(album: String, entry: String = "专辑详情"): AppHarness {
         val app = AppHarness.start()
         val plugin = app.activity.pluginManager.liveState.value.plugins.first().id
@@ -41,7 +46,8 @@ class OpenByNameTest {
         app.key("MENU")
         app.focusDown(entry)
         app.key("OK")
-        app.waitMs(1500)
+        app.waitFor { app.activity.screenRoute == "search" || app.activity.detailTitle.value.isNotEmpty() && app.screen().contains("山间小路 - 林晓") }
+        app.waitMs(300)
         return app
     }
 
@@ -63,7 +69,7 @@ class OpenByNameTest {
         app.key("MENU")
         app.focusDown("查看专辑")
         app.key("OK")
-        app.waitMs(1500)
+        app.waitFor { app.activity.detailTitle.value.isNotEmpty() && app.screen().contains("城市灯火 - 周远") }
         assertEquals("夜行", app.activity.detailTitle.value)
         assertTrue(app.screen(), !app.activity.isPlayerOpen() && app.screen().contains("城市灯火 - 周远"))
         app.key("BACK")
