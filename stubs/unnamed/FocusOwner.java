@@ -145,6 +145,11 @@ public class FocusOwner {
         return false;
     }
 
+    /** Whether a request to focus target is cancelled: the focused node stands in a group that target is out of whose exit answers BLOCKED. */
+    boolean exitCancels(UiNode target) {
+        return focused != null && focused.attached && exitBlocked(target);
+    }
+
     private static ArrayList<UiNode> path(UiNode node) {
         ArrayList<UiNode> out = new ArrayList<>();
         for (UiNode n = node; n != null; n = n.parent) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in (see Composer): the node of a focus requester element. While attached to a UI node it
  * lets its requester (Callback3) focus that node: the node itself when focusable, else the first
- * focusable node under it.
+ * focusable node under it; not while the focus is in a group whose exit cancels leaving it (FocusOwner).
  */
 package unnamed;
 
@@ -24,6 +24,10 @@ public class FocusRequesterNodeImpl extends ModifierNode {
         node.walk(under);
         for (UiNode n : under) {
             if (n.focusable && n.enabled) {
+                // A request out of a group that holds the focus (an open sheet) is cancelled, as a move out of it is.
+                if (owner.exitCancels(n)) {
+                    return false;
+                }
                 owner.requestFocus(n);
                 return true;
             }

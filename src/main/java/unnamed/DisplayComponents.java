@@ -2098,19 +2098,17 @@ public abstract class DisplayComponents {
     }
 
     /**
-     * The controls' focus highlight: while the control has the focus it is the highlighted one and
-     * the controls stay visible.
+     * The controls' focus highlight: a control that takes the focus keeps the controls visible and is
+     * the player's focus target (PlayerScreenKt's states, in the order it passes them: the focus lock,
+     * the chrome, the details, the target), where the focus goes back once the queue, menu or details close.
      */
-    public static final Modifier focusHighlight(Callback3 target, MutableState highlightState, MutableState controlsVisibleState,
-            MutableState detailsVisibleState, MutableState pressedState, boolean focusMode, boolean glow, boolean scale,
+    public static final Modifier focusHighlight(Callback3 target, MutableState focusLockedState, MutableState controlsVisibleState,
+            MutableState detailsVisibleState, MutableState focusTargetState, boolean focusMode, boolean glow, boolean scale,
             boolean border) {
         return Elements.onFocusChanged(Modifier.INSTANCE, (ValueCallback) focus -> {
             if (focus instanceof Flag && ((Flag) focus).isFocused()) {
-                highlightState.setValue(target);
+                focusTargetState.setValue(target);
                 controlsVisibleState.setValue(Boolean.TRUE);
-            } else if (highlightState.getValue() == target) {
-                highlightState.setValue(null);
-                pressedState.setValue(Boolean.FALSE);
             }
             return Unit.INSTANCE;
         });

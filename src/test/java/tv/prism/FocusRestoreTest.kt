@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.ContentRouter
+import unnamed.PlayerStore
 import unnamed.Song
 import unnamed.StateHolder
 
@@ -84,8 +85,10 @@ class FocusRestoreTest {
     /** Issue 44 (1): 探索音乐 on home's empty hero lands in discover; while a chart opens or closes no other tab has the focus. */
     @Test
     fun noOtherTabHasTheFocusWhileAPageOpensOrCloses() {
+        PlayerStore.replaceQueue(emptyList()) // nothing queued (an earlier test's queue gone): the hero card offers 探索音乐
+        PlayerStore.currentIndex.intValue = -1
         val app = AppHarness.start()
-        repeat(5) { app.key("DOWN") } // past the five tabs to the hero card's 探索音乐
+        repeat(8) { if (!app.screen().contains("> [让音乐，有光")) app.key("DOWN") }
         app.key("OK")
         app.waitMs(1500)
         assertTrue(app.screen(), app.screen().contains("[发现·]") && app.screen().contains("> [轻松]"))

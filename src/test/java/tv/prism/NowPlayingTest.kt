@@ -156,7 +156,7 @@ class NowPlayingTest {
      * Job 20 from the start: the player's queue button opens the queue panel (NowPlayingScreen); OK
      * on a row plays that song and closes the panel; MENU on a row opens the song's menu, whose
      * 下一首播放 moves it after the playing song and whose 移出播放队列 takes it off the queue; BACK
- * closes the panel.
+ * closes the panel, the focus on the queue button.
      */
     @Test
     fun theQueuePanelPlaysMovesAndRemovesASong() {
@@ -217,5 +217,7 @@ class NowPlayingTest {
         app.key("BACK")
         val closed = app.screen()
         assertTrue(closed, !closed.contains("接下来播放") && app.activity.isPlayerOpen())
+        app.waitMs(500) // the focus stays on the queue button (issue 44)
+        assertTrue(app.screen(), app.screen().contains("> [queue]"))
     }
 }
