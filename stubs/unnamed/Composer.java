@@ -882,7 +882,7 @@ public class Composer {
                     : factory instanceof kotlin.jvm.functions.Function0 ? ((kotlin.jvm.functions.Function0<?>) factory).invoke() : null;
             UiNode node = made instanceof UiNode ? (UiNode) made : new UiNode();
             node.composer = this;
-            node.opener = new java.lang.ref.WeakReference<>(FocusOwner.of(rootNode) == null ? null : FocusOwner.of(rootNode).openerOfNew());
+            node.opener = FocusOwner.of(rootNode) == null ? null : FocusOwner.of(rootNode).openerOfNew();
             g.node = node;
         }
     }

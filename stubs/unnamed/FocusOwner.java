@@ -95,9 +95,9 @@ public class FocusOwner {
         if (node != null) {
             // The focus stays within the innermost card (or page) it went into that node stands in, or leaves them; it
             // goes into one when node was made while old had the focus.
-            UiNode opener = node.opener.get();
+            UiNode opener = node.opener;
             int keep = 0;
-            for (UiNode o = opener; o != null && keep == 0; o = o.opener.get()) {
+            for (UiNode o = opener; o != null && keep == 0; o = o.opener) {
                 keep = openers.lastIndexOf(o) + 1;
             }
             openers.subList(keep, openers.size()).clear();
@@ -145,9 +145,18 @@ public class FocusOwner {
         return false;
     }
 
-    /** Whether a request to focus target is cancelled: the focused node stands in a group that target is out of whose exit answers BLOCKED. */
+    /**
+     * Whether a request to focus target is cancelled: the focused node stands in a group that target is out of whose exit
+     * answers BLOCKED (an open sheet), and target was made before the focus went into it (not a card opened over it).
+     */
     boolean exitCancels(UiNode target) {
-        return focused != null && focused.attached && exitBlocked(target);
+        for (UiNode n = focused; n != null && focused.attached; n = n.parent) {
+            Object exit = n.focusPropertyBlocks.isEmpty() || isAround(n, target) || isAround(n, target.opener) ? null : FocusOptions.of(n).exitHandler;
+            if (exit != null && Invoke.call1(exit, 0) == Callback3.BLOCKED) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static ArrayList<UiNode> path(UiNode node) {
@@ -185,7 +194,7 @@ public class FocusOwner {
 
     /** The opener of a node made now: the focused node, or, when that just left, its opener (what replaces it stands in the same card). */
     UiNode openerOfNew() {
-        return focused != null ? focused : last == null ? null : last.opener.get();
+        return focused != null ? focused : last == null ? null : last.opener;
     }
 
     /**

@@ -50,8 +50,8 @@ public class UiNode {
     public Object locals;
     public int compositeKeyHash;
     public boolean attached = true;
-    /** The node that had the focus when this one was made (FocusOwner.ensureFocus); weak: only a standing one counts. */
-    public java.lang.ref.WeakReference<UiNode> opener = new java.lang.ref.WeakReference<>(null);
+    /** The node that had the focus when this one was made (FocusOwner.ensureFocus). */
+    public UiNode opener;
 
     // What the modifier elements say.
     public String text;
