@@ -54,7 +54,7 @@ class OpenByNameTest {
     @Test
     fun anAlbumOpensByNameAsItsPage() {
         val app = openAlbumOf("晨光")
-        assertEquals("晨光", app.activity.detailTitle.value)
+        assertEquals(app.activity.screenRoute + "\n" + app.screen(), "晨光", app.activity.detailTitle.value)
         assertTrue(app.screen(), app.screen().contains("海边的风 - 林晓") && app.screen().contains("山间小路 - 林晓"))
         // the songs' header counts them; the load-more row after them says the album is all loaded
         val screen = app.screen()
