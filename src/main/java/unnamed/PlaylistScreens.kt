@@ -433,9 +433,11 @@ private fun accountSection(activity: MainActivity, composer: Composer) {
     val offers = { plugin: PluginInfo, type: PlaylistType -> plugin.toDescriptor().metadata.optBoolean(AccountFeedKind.entries[type.ordinal].key) }
     val plugin = stateOf(activity.pluginManager.liveState, composer).plugins
         .firstOrNull { plugin -> plugin.enabled && PlaylistType.entries.any { offers(plugin, it) } } ?: return
+    // The loading flag of the first list that failed or loads: the one that shows the account's error card (its title names the account).
+    val lead = arrayOfNulls<MutableState<*>>(1)
     for (type in PlaylistType.entries.filter { offers(plugin, it) }) {
         composer.startReplaceGroup(type.ordinal)
-        accountCard(activity, plugin, type, composer)
+        accountCard(activity, plugin, type, lead, composer)
         composer.endReplaceGroup()
     }
 }
@@ -445,7 +447,7 @@ private fun accountSection(activity: MainActivity, composer: Composer) {
  * (CloudPlaylistSyncAction); its playlists open on OK (MainActivityContent kind 4), its songs play,
  * the list from the song picked; the back button goes home.
  */
-private fun accountCard(activity: MainActivity, plugin: PluginInfo, type: PlaylistType, composer: Composer) {
+private fun accountCard(activity: MainActivity, plugin: PluginInfo, type: PlaylistType, lead: Array<MutableState<*>?>, composer: Composer) {
     composer.startReplaceGroup(plugin.id.hashCode())
     val flags = remember { List(11) { StateHolder<Any?>(false) } }
     val message = remember { StateHolder<Any?>("") }
@@ -478,8 +480,14 @@ private fun accountCard(activity: MainActivity, plugin: PluginInfo, type: Playli
     val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
     // ContentCard's error state: no load runs, no list, an error text.
     val failed = loading.value != true && items.isEmpty() && !(message.value as String?).isNullOrBlank()
-    composer.startReplaceGroup(if (failed) 1 else 0)
-    if (failed) {
+    // The account's error card stands once: a list that failed while an earlier one failed or loads (lead) shows none, and
+    // loads again as that one does (its retry).
+    val ahead = lead[0]
+    if (ahead == null && (failed || loading.value == true)) lead[0] = loading
+    val follow: suspend CoroutineScope.() -> Unit = { if (failed && ahead?.value == true) loadAccountList(loading, retrying, scope, tracker, empty, ready, error, message, list, activity.pluginManager, plugin, type, false) }
+    Effects.launched(composer, follow, ahead?.value)
+    composer.startReplaceGroup(if (!failed) 0 else if (ahead == null) 1 else 2)
+    if (failed && ahead == null) {
         // A failed load (no login yet): the first commit's error card; its settings chip opens the account's config page.
         val chipFocus = remember { StateHolder<Any?>(null) }
         val configure = ComposableFunction { account -> activity.configuringPlugin.value = account as PluginInfo; Unit }
@@ -491,7 +499,7 @@ private fun accountCard(activity: MainActivity, plugin: PluginInfo, type: Playli
         val refocus: suspend CoroutineScope.() -> Unit = { if (!activity.isFocusReady() || fell[0]) focus[0].requestFocus(); fell[0] = false }
         fell[1] = true
         Effects.launched(composer, refocus, plugin.id)
-    } else {
+    } else if (!failed) {
         // It takes the error card's place on a retry, which took the focus with it: the first playlist card takes it once listed.
         remember { fell[0] = fell[1] && !activity.isFocusReady(); fell }
         val takeOver: suspend CoroutineScope.() -> Unit = {

@@ -129,15 +129,18 @@ class FocusRestoreTest {
     /**
      * Issues 39 and 45: a retry of the account error card (我的) that fails again keeps the focus; its config page shows
      * the QR login's token, which 保存 keeps; a retry after it focuses the first playlist card; BACK from a playlist, its card.
+     * Job 18: the account's error card shows once, not once per list, and its retry loads each list again.
      */
     @Test
     fun aClosedAccountPlaylistGivesTheFocusBackToItsCard() {
         val app = AppHarness.start()
+        val errorCards = { Regex("无法加载「示例音源」的账号歌单").findAll(app.screen()).count() }
         repeat(2) { app.key("RIGHT") }
         app.key("OK")
         app.waitMs(1000)
+        assertEquals(app.screen(), 1, errorCards())
         app.pressOn("重试", 1000)
-        assertTrue(app.screen(), app.screen().contains("请先登录示例音源账号\n> [重试]"))
+        assertTrue(app.screen(), app.screen().contains("请先登录示例音源账号\n> [重试]") && errorCards() == 1)
         app.pressOn("去登录 / 检查配置")
         app.pressOn("扫码登录", 6000)
         app.key("OK") // 完成
@@ -153,6 +156,7 @@ class FocusRestoreTest {
         app.key("OK")
         app.waitMs(1500)
         assertTrue(app.screen(), app.screen().contains("> [清晨歌单 3 首")) // the first card took the error card's place and its focus
+        assertEquals(app.screen(), 0, errorCards()) // the personal radar loaded again too
         app.pressOn("夜晚歌单 3 首", 1000)
         app.key("BACK")
         app.waitMs(1000)
