@@ -124,13 +124,14 @@ fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer:
             val first = remember(plugin.id) { FocusHandle() }
             val rows = remember(plugin.id) { Array(9) { Callback3() } }
             // The rows' requesters: 扫码登录, 手动填写, 音源信息, the info card, 平台, 重置配置, and the compact mode's account box.
+            // The bottom row (音源信息, 平台, 重置配置) names no up requester: shown one under another, UP takes the control before.
             val (qr, manual, info, card, platform) = rows
             val (reset, account, accountPress, content) = rows.drop(5)
             val keys = remember(entries) { entries.map { ObjectPair(it.first, it.second) } }
             LoginSettingsScreen(false, null, plugin.getCapabilities().metadata.optBoolean("loginQr"), entries.isNotEmpty(), qrOpen, qrExpired,
                 qr, first, account, accountPress, manual, remember { StateHolder(false) }, keys, manual, info, values, plugin, manualOpen,
                 ItemList(), palette, remember { StateHolder(false) }, palette, null, null, null, activity, content, emptyMap<Any, Any>(), manual,
-                info, null, null, infoOpen, pickerOpen, null, manual, card, platform, running, resetAsked, reset).invoke(composer, 0)
+                info, null, null, infoOpen, pickerOpen, null, null, card, platform, running, resetAsked, reset).invoke(composer, 0)
             // A pick (or a dismissal) closes the platform picker: the focus goes back to 平台.
             t93.a(pickerOpen.value == true, platform, null, false, composer, 0, 0)
             val status = message.value

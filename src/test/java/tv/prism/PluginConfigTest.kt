@@ -37,7 +37,7 @@ class PluginConfigTest {
         return JSONObject(reply.get())
     }
 
-    /** Issue 31: OK on 平台 opens its picker (SourcePicker) instead of ending the app, and a pick shows on the row. */
+    /** Issue 31: OK on 平台 opens its picker (SourcePicker) instead of ending the app, and a pick shows on the row; UP from the row below reaches each row. */
     @Test
     fun thePlatformRowOpensItsPickerAndThePickShows() {
         val app = AppHarness.start()
@@ -56,6 +56,12 @@ class PluginConfigTest {
         app.key("OK")
         app.waitMs(300)
         assertTrue(app.screen(), app.screen().contains("[平台 · $pick]") && !app.screen().contains("[自动识别]"))
+        // Job 9: UP walks the overview back in the order it shows, through the bottom row (音源信息, 平台, 重置配置)
+        app.focus("重置配置")
+        for (label in listOf("平台", "音源信息", "手动填写")) {
+            app.key("UP")
+            assertTrue(app.screen(), app.screen().contains("> [$label"))
+        }
     }
 
     @Test
