@@ -2,7 +2,8 @@
  * Composable lambda that renders one of two screens for a ScreenModel; kind 11 (the second
  * constructor) is the update panel's dismiss action instead (MarkdownUi.CalloutBlock's
  * AuraUi.ModalPanel): back from the QR page first, else close, leaving a running download to go on
- * in the background; kind 12 is the home hero card's continue-playback action.
+ * in the background; kind 12 is the home hero card's continue-playback action; kind 5 the MV
+ * screen's 更多 button, which opens its settings.
  */
 package unnamed;
 
@@ -74,6 +75,13 @@ public final class ComposeAction implements Function2<Object, Object, Object>, A
                 }
                 return Unit.INSTANCE;
             }
+            case 5:
+                // The MV screen's 更多 button (UndoButtonContent): opens the settings as MENU does
+                // (KeyEventHandler4), the focus to come back to the button.
+                LayoutUtils.addToCounter((AttemptCounter) second, 1);
+                ((MutableState) third).setValue(first);
+                ((MutableState) fourth).setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("ComposeAction kind " + flags);
         }

@@ -143,6 +143,15 @@ class MvFromStartTest {
         assertTrue(app.screen(), app.screen().contains("关闭菜单") && app.screen().contains("标准 (0 dB)"))
         app.key("RIGHT")
         assertTrue(app.screen(), app.screen().contains("MV 音量 +2 dB"))
+        // BACK closes it; the controls' 更多 button (DOWN off the seek bar, RIGHT along the row) opens it again.
+        app.key("BACK")
+        app.waitMs(300)
+        app.key("DOWN")
+        repeat(6) { if (!app.screen().contains(" 更多 ")) app.key("RIGHT") }
+        assertFalse(app.screen(), app.screen().contains("关闭菜单"))
+        app.key("OK")
+        app.waitMs(200)
+        assertTrue(app.screen(), app.screen().contains("关闭菜单"))
         // The MV screen leaves (its player stops) before the next start.
         HarnessSupport.onMain { app.activity.mvController.reset() }
         app.waitMs(300)
