@@ -560,9 +560,9 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun currentQuery(): String = (searchHandler.state.value as unnamed.LibraryUiState).query
 
-    /** Plays the song now: it goes right after the current one and starts. */
+    /** Plays the song now: it goes right after the current one and starts (the current song itself plays on). */
     fun playNow(song: Song) {
-        enqueueSong(song, true)
+        if (PlayerStore.queue().getOrNull(PlayerStore.currentIndex.intValue)?.key != song.key) enqueueSong(song, true)
         val index = PlayerStore.queue().indexOfFirst { it.key == song.key }
         if (index >= 0 && index != PlayerStore.currentIndex.intValue) startPlayback(index)
     }

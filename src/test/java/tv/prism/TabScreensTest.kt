@@ -512,4 +512,17 @@ class TabScreensTest {
         app.waitMs(300)
         assertTrue(app.screen(), app.activity.screenRoute == "home" && app.screen().contains("> [通勤 1 首]"))
     }
+
+    /** Job 10: OK on a shelf's song that is the queue's current song leaves it the one song queued (no second copy after it). */
+    @Test
+    fun aShelfsSongThatIsTheCurrentOneIsNotQueuedTwice() {
+        val app = AppHarness.start()
+        val song = HarnessSupport.playSearchedSong(app, "晨光序曲")
+        app.key("BACK")
+        app.waitMs(300)
+        app.focusDown("晨光序曲 - 林晓")
+        app.key("OK")
+        app.waitMs(300)
+        assertEquals(listOf(song.key), unnamed.PlayerStore.queue().map { it.key })
+    }
 }
