@@ -567,11 +567,9 @@ class MainActivity : Activity(), LifecycleOwner {
         if (index >= 0 && index != PlayerStore.currentIndex.intValue) startPlayback(index)
     }
 
-    /** Steps delta songs through the queue (wrapping at its ends). */
+    /** Steps delta songs through the queue as the play mode goes (sendSeekCommand: the shuffled order, round it in 列表循环, the radio's refill). */
     fun skipBy(delta: Int) {
-        val size = PlayerStore.queue().size
-        if (size == 0) return
-        startPlayback((PlayerStore.currentIndex.intValue + delta).mod(size))
+        sendSeekCommand(delta)
     }
 
     /**

@@ -8,7 +8,7 @@ import unnamed.PlayerStore
 
 /**
  * Job 19's shuffle play mode from the start: the queue plays in a shuffled order (ItemOrder) that
- * starts at the song playing, and the session's next follows that order.
+ * starts at the song playing, and the session's next follows that order, as the player's [next] does.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShufflePlayModeTest {
@@ -25,5 +25,22 @@ class ShufflePlayModeTest {
         for (i in 0 until 100) if (PlayerStore.currentIndex.intValue != order[1]) app.waitMs(50)
         assertEquals(order[1], PlayerStore.currentIndex.intValue)
         assertEquals(order, app.activity.getPlayOrder())
+    }
+
+    @Test
+    fun thePlayersNextFollowsTheShuffledOrder() {
+        val app = AppHarness.start()
+        val songs = HarnessSupport.sampleSongs(app, "林晓") + HarnessSupport.sampleSongs(app, "周远")
+        app.activity.saveSetting("mode", "shuffle")
+        app.activity.playList(songs, false)
+        for (i in 0 until 100) if (!app.activity.isPlayingState()) app.waitMs(50)
+        HarnessSupport.onMain { app.activity.setBusy(true) }
+        app.waitMs(300)
+        val order = app.activity.getPlayOrder()
+        repeat(4) { if (!app.screen().contains("> [next]")) app.key("RIGHT") }
+        app.key("OK")
+        assertEquals(order[1], PlayerStore.currentIndex.intValue)
+        app.key("OK")
+        assertEquals(order[2], PlayerStore.currentIndex.intValue)
     }
 }
