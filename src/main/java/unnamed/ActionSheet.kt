@@ -59,11 +59,18 @@ fun ActionSheet(
     val shown = androidx.compose.runtime.remember { AnimationState<Any?, Any?>(1f) }
     // OK on an entry runs it; the close box hands no entry, which closes the sheet.
     val onSelect = ValueCallback { item -> if (item == null) onDismiss() else Invoke.call0((item as ActionItem).onClick); Unit }
-    // The sheet opens with the focus on its first entry (the status line's keys: up and down pick one), its content (the picker) with the focus in it.
+    // The sheet opens with the focus on its first entry (the status line's keys: up and down pick one), its content (the picker) with the focus in it;
+    // the content closed, the entry focused last (the one that opened it) has the focus again.
     val contentBox = androidx.compose.runtime.remember { Callback3() }
-    val focusFirst: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { (if (content != null) contentBox else requesters.firstOrNull())?.requestFocus() }
+    val focusFirst: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { (if (content != null) contentBox else requesters.getOrNull(focused.get()) ?: requesters.firstOrNull())?.requestFocus() }
     Effects.launched(composer, focusFirst, subject, items.size, content != null)
-    val trailing = content?.let { Callback2 { _, _ -> Column(Elements.focusRequester(Modifier, contentBox)) { it() }; Unit } }
+    // BACK in the content (the picker) closes it alone, back to the entries.
+    val contentBack = ValueCallback { event ->
+        val native = (event as KeyEventHolder).nativeKeyEvent
+        if (native.keyCode == android.view.KeyEvent.KEYCODE_BACK && native.action == android.view.KeyEvent.ACTION_UP) onContentDismiss()
+        native.keyCode == android.view.KeyEvent.KEYCODE_BACK
+    }
+    val trailing = content?.let { Callback2 { _, _ -> Column(Elements.onKeyEvent(Elements.focusRequester(Modifier, contentBox), contentBack)) { it() }; Unit } }
     PromptFieldContent(trailing, shown, composer.consume(AuraUi.paletteLocal) as PrismColors,
         composer.consume(AuraUi.performanceLocal) as PerformanceMode, false, subject as? Song, closeBox, requesters, emptyList<Any>(),
         onSelect, title, subtitle, focused, scroll, items, StateHolder(status)).invoke(wr.TV, composer, 0)

@@ -209,6 +209,14 @@ class FocusRestoreTest {
         app.waitMs(500)
         repeat(6) { app.key("DOWN") } // past the five tabs and the hero card to the favourite on home
         app.key("MENU")
+        // BACK on its playlist picker (添加到歌单) closes the picker alone, back onto the entry
+        repeat(12) { if (!app.screen().contains("> [添加到歌单]")) app.key("DOWN") }
+        app.key("OK")
+        app.waitMs(300)
+        assertTrue(app.screen(), app.screen().contains("> [新建歌单]"))
+        app.key("BACK")
+        app.waitMs(300)
+        assertTrue(app.screen(), app.screen().contains("> [添加到歌单]") && !app.screen().contains("新建歌单"))
         repeat(12) { if (!app.screen().contains("> [关闭]")) app.key("DOWN") } // the sheet opens with the focus on its first entry
         app.key("DOWN") // and holds it (issue 39, 2)
         assertTrue(app.screen(), app.screen().contains("> [关闭]"))
