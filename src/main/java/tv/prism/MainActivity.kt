@@ -1328,7 +1328,7 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** The lyrics' text size (the phone's "lyricFontLevel", PlaybackActionHandler kind 24). */
     @JvmField
-    val lyricFontLevel: MutableState<String> = StateHolder("medium")
+    val lyricFontLevel: MutableState<String> = StateHolder("标准")
 
     /** Whether a song whose source fails moves on to another source by itself, also when the user picked it. */
     @JvmField

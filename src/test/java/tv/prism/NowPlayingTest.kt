@@ -56,6 +56,11 @@ class NowPlayingTest {
         repeat(10) { if (!app.screen().contains("> 歌词")) app.key("DOWN") }
         app.key("OK")
         assertTrue(app.screen(), app.screen().contains("[  歌词来源  自动"))
+        // its text size reads as one of its steps (标准 at first), and OK steps it up
+        repeat(6) { if (!app.screen().contains("> [> 字号")) app.key("DOWN") }
+        assertTrue(app.screen(), app.screen().contains("> [> 字号  标准]"))
+        app.key("OK")
+        assertTrue(app.screen(), app.screen().contains("> [> 字号  大]"))
         app.activity.enabledLyricProviders.value = emptySet()
         app.key("BACK")
         app.key("BACK")
