@@ -560,18 +560,16 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun currentQuery(): String = (searchHandler.state.value as unnamed.LibraryUiState).query
 
-    /** Plays the song now: it goes right after the current one and starts. */
+    /** Plays the song now: it goes right after the current one and starts (the current song itself plays on). */
     fun playNow(song: Song) {
-        enqueueSong(song, true)
+        if (PlayerStore.queue().getOrNull(PlayerStore.currentIndex.intValue)?.key != song.key) enqueueSong(song, true)
         val index = PlayerStore.queue().indexOfFirst { it.key == song.key }
         if (index >= 0 && index != PlayerStore.currentIndex.intValue) startPlayback(index)
     }
 
-    /** Steps delta songs through the queue (wrapping at its ends). */
+    /** Steps delta songs through the queue as the play mode goes (sendSeekCommand: the shuffled order, round it in 列表循环, the radio's refill). */
     fun skipBy(delta: Int) {
-        val size = PlayerStore.queue().size
-        if (size == 0) return
-        startPlayback((PlayerStore.currentIndex.intValue + delta).mod(size))
+        sendSeekCommand(delta)
     }
 
     /**
@@ -1330,7 +1328,7 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** The lyrics' text size (the phone's "lyricFontLevel", PlaybackActionHandler kind 24). */
     @JvmField
-    val lyricFontLevel: MutableState<String> = StateHolder("medium")
+    val lyricFontLevel: MutableState<String> = StateHolder("标准")
 
     /** Whether a song whose source fails moves on to another source by itself, also when the user picked it. */
     @JvmField
