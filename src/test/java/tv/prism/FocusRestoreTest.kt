@@ -40,6 +40,7 @@ class FocusRestoreTest {
 
     /** Moves the focus down (then up) until the focused line starts with label. */
     private fun AppHarness.focus(label: String) {
+        repeat(50) { if (!screen().contains("[$label")) waitMs(100) } // a list still loading on a slow machine
         for (direction in listOf("DOWN", "UP")) repeat(40) { if (!screen().contains("> [$label")) key(direction) }
         assertTrue(screen(), screen().contains("> [$label"))
     }

@@ -313,6 +313,7 @@ class TabScreensTest {
         assertTrue(app.screen(), app.screen().contains("收藏的专辑与歌手（1）") && app.screen().contains("[晨光 "))
         // an opened playlist's picked song leaves that playlist only
         runBlocking { app.activity.libraryRepository.updateLibrary { LibraryRepository.imported(this, "通勤", listOf(song), "custom") } }
+        app.waitMs(500)
         app.focusDown("通勤 1 首")
         app.key("OK")
         // through the playlist's action bar (PlaylistActionBar): 管理, a pick, 删除所选 with the count
