@@ -206,8 +206,8 @@ private fun restoreFocus(activity: MainActivity, shellFocus: LibraryState, compo
     shellFocus.focusOwner = activity.host.focus
     val route = activity.screenRoute
     // The player shown in place of the tabs, and a chart opened on discover, count as places of their own: as they close,
-    // the focus goes back where it was (the chart's card).
-    val depth: Any = if (activity.isPlayerOpen()) "player" else if (activity.charts().openChart() != null) "chart" else activity.navigationStack.value.size
+    // the focus goes back where it was (the chart's card); a page opened over a chart is a place of its own too.
+    val depth: Any = if (activity.isPlayerOpen()) "player" else if (activity.charts().openChart() != null && activity.navigationStack.value.isEmpty()) "chart" else activity.navigationStack.value.size
     val kept = remember { HashMap<String, String>() }
     val shown = remember { arrayOf<Any>(route, depth) }
     // A route change made away from the tab bar (BACK in a screen, a search from a song's menu)

@@ -106,6 +106,21 @@ class FocusRestoreTest {
         assertTrue(app.screen(), app.screen().contains("> [去登录 / 检查配置]") && app.screen().contains("[我的·]"))
     }
 
+    /** Job 14: the artist page opened from a chart song's menu takes the focus, and BACK off it focuses that song again. */
+    @Test
+    fun aPageOpenedOverAChartTakesTheFocusAndGivesItBack() {
+        val app = AppHarness.start()
+        app.openDiscover()
+        app.pressOn("夜晚歌单 夜行列车", 1000)
+        app.focus("城市灯火")
+        app.key("MENU")
+        app.pressOn("歌手详情", 1500)
+        assertTrue(app.screen(), app.screen().contains("热门歌曲") && app.screen().contains("> [夜行列车 - 周远]"))
+        app.key("BACK")
+        app.waitMs(800)
+        assertTrue(app.screen(), app.screen().contains("> [城市灯火 - 周远]") && !app.screen().contains("热门歌曲"))
+    }
+
     /** Issue 44 (1): 探索音乐 on home's empty hero lands in discover; while a chart opens or closes no other tab has the focus. */
     @Test
     fun noOtherTabHasTheFocusWhileAPageOpensOrCloses() {
