@@ -622,8 +622,10 @@ private fun subjectSection(activity: MainActivity, subjects: List<FavoriteItem>,
     }
     val drop = SuspendFunction { entry, _ -> activity.lifecycleScope.launch { activity.libraryRepository.toggleSubject(entry as FavoriteItem) }; Unit }
     val sections = arrayListOf<Any>(subjects)
+    // A card that takes the focus is kept as the one focused last: BACK from the page it opened focuses it again (PrismApp's restore).
+    val focused = ValueCallback { target -> shellFocus.focusNodes.entries.find { it.value === target }?.let { shellFocus.focusedKey.value = it.key }; Unit }
     ContentSectionRenderer(0, subjects.size, activity.lifecycleScope, null, null, null, null, null, ValueCallback { shellFocus.focusNode(it as String) },
-        ValueCallback { Unit }, open, drop, drop, ListScrollState(), Modifier, null, "收藏的专辑与歌手", sections, ArrayList<Any>(), sections,
+        focused, open, drop, drop, ListScrollState(), Modifier, null, "收藏的专辑与歌手", sections, ArrayList<Any>(), sections,
         picks.value, picking).invoke(ListItemScope, 0, composer, 0)
     composer.endReplaceGroup()
 }

@@ -237,7 +237,7 @@ class TabScreensTest {
         }
     }
 
-    /** Job 13 from the library: OK on a saved album opens its page from its plugin (TrackUpdateTask). */
+    /** Job 13 from the library: OK on a saved album opens its page from its plugin (TrackUpdateTask); BACK off it focuses its card again. */
     @Test
     fun aSavedAlbumOpensItsPage() {
         val app = AppHarness.start()
@@ -250,6 +250,10 @@ class TabScreensTest {
         app.waitMs(500)
         assertEquals("a1", app.activity.currentPlaylist()?.optString("id"))
         assertEquals("album", app.activity.currentSongKey)
+        app.waitMs(1000)
+        app.key("BACK")
+        app.waitMs(800)
+        assertTrue(app.screen(), app.screen().contains("> [晨光 "))
     }
 
     /** Moves the focus down (then up) until the focused line holds label. */
