@@ -8,7 +8,9 @@
  * genres, tags or date; its quality pick is the screen's lyric-source callback, kind 23, which plays
  * the song in the quality picked); the three counters the panel takes as scopes give way to the
  * screen's coroutine scope. The screen's play button focus goes to the panel's play button (its
- * lyrics focus to the panel's progress bar), so that the screen's first focus lands on play.
+ * lyrics focus to the panel's progress bar), so that the screen's first focus lands on play; its
+ * immersive and gallery focus go to the panel's immersion and gallery buttons (its settings focus to
+ * the MV button), where the screen's focus restore takes the focus back in those modes.
  */
 package unnamed;
 
@@ -342,8 +344,8 @@ final class PlayerContent implements kotlin.jvm.functions.Function2<Object, Obje
                 showClock, settings, onOpenSettings, onSettingChange, onTranslationToggle,
                 onSwitchSource, onFontChange, onKaraokeToggle, onLyricOffsetChange, onOpenQueue,
                 onTextSizeChange, onClose, touchEnabled, onPrevious, queueIndex,
-                textSizeIndex, resolvingMv, immersiveFocusRef, DisplayKit.chain(interactiveModifier), galleryFocusRef,
-                settingsFocus, isActive, menuOpen, queueOpen, windowFocused,
+                textSizeIndex, resolvingMv, settingsFocus, DisplayKit.chain(interactiveModifier), immersiveFocusRef,
+                galleryFocusRef, isActive, menuOpen, queueOpen, windowFocused,
                 (MutableValueState) focusLockedState, (MutableValueState) chromeVisibleState, (MutableValueState) detailState, (MutableValueState) focusTargetState, lyricsFocus,
                 (MutableValueState) focusAreaState, (MutableValueState) textInputState, (MutableValueState) viewModeState, scope, lyricsLoading,
                 activeLine, (MutableValueState) taskRef, seekHandlerRef, onToggle, playButtonLabel,

@@ -355,7 +355,7 @@ class FocusRestoreEffect(
         if (!active || touchMode || menuOpen || queueOpen || !windowFocused || detailOpen.value == true) return
         delay(PendingMvEffect.FOCUS_DELAY_MS)
         if (nonStandard) {
-            val immersive = focusArea.value == "immersive"
+            val immersive = focusArea.value != 13 // FocusTracker: 13 is the gallery button
             FocusTarget.tryFocus(if (immersive) immersiveFocus else galleryFocus)
         } else if (chromeVisible.value == true) {
             FocusTarget.tryFocus(focusTarget.value as? FocusTarget)

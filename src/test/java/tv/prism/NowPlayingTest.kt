@@ -15,7 +15,7 @@ import unnamed.Song
  * Job 21 from the start: with a song playing, the now-playing screen opens over the tabs and shows
  * it with its audio-format badge (PlayerListener2, from the player's tracks); OK on its play button pauses and plays again, the heart makes the song a favourite, MENU
  * opens the details with the more menu (SettingsContent) and BACK closes them, then the screen; the menu's 观看 MV opens the MV; the immersive mode shows the lyrics
- * panel and BACK leaves it for the standard mode; on the seek bar LEFT and RIGHT seek; the queue
+ * panel and BACK leaves it for the standard mode, and OK on [gallery] keeps the focus on it; on the seek bar LEFT and RIGHT seek; the queue
  * panel (job 20) plays, moves and removes a song.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -139,6 +139,11 @@ class NowPlayingTest {
         val standard = app.screen()
         assertFalse(standard.contains("[> "))
         assertTrue(app.activity.isPlayerOpen())
+        // OK on [gallery] keeps the focus there (the screen's focus restore goes to that mode's button)
+        app.key("RIGHT")
+        app.key("OK")
+        app.waitMs(500)
+        assertTrue(app.screen(), app.screen().contains("> [gallery]"))
     }
 
     /** LEFT and RIGHT on the seek bar seek (MediaKeyHandler): the press moves the target a step, the release seeks there. */
