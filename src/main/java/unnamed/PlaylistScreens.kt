@@ -648,7 +648,7 @@ private fun songList(activity: MainActivity, songs: List<Song>, picking: Boolean
  * The import dialog while open, as its modal body (PlayerContentLambda) draws it: the link and name
  * fields, the source picker and its list (the import-capable sources; the one picked is the form's
  * target), the phone fill, and cancel/start (ImportPlaylistScreen); the link field takes the focus
- * when it opens, the list's first row when the list opens, and a successful import (or BACK) closes it.
+ * when it opens, the list's first row when the list opens; the dialog holds the focus, and a successful import (or BACK) closes it.
  */
 private fun importDialog(activity: MainActivity, open: StateHolder<Boolean>, composer: Composer) {
     // The focus targets: the source picker, the link field, the phone icon, the name field, the start button, the list's first row.
@@ -662,10 +662,12 @@ private fun importDialog(activity: MainActivity, open: StateHolder<Boolean>, com
     NodeTraversal.register(true, close, composer, 0, 0)
     val status = ValueCallback { activity.statusMessage.value = it.toString(); Unit }
     val colors = composer.consume(AuraUi.paletteLocal) as PrismColors
-    PlayerContentLambda(focus[1], listOpen, focus[5], colors, chosen, chosen, sources, focus[0], form, focus[3], listState,
-        activity.lifecycleScope, chosen, activity, activity.lifecycleScope, focus[2],
-        if (chosen != null) ConfigSaver.importHints(chosen) else emptyList<String>(), focus[4], close,
-        Action { focus[1].requestFocus() }, status, Action { Unit }).invoke(composer, 0)
+    Column(holdsFocus(Modifier)) {
+        PlayerContentLambda(focus[1], listOpen, focus[5], colors, chosen, chosen, sources, focus[0], form, focus[3], listState,
+            activity.lifecycleScope, chosen, activity, activity.lifecycleScope, focus[2],
+            if (chosen != null) ConfigSaver.importHints(chosen) else emptyList<String>(), focus[4], close,
+            Action { focus[1].requestFocus() }, status, Action { Unit }).invoke(composer, 0)
+    }
 }
 
 /**

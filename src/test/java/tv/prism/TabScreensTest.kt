@@ -141,6 +141,7 @@ class TabScreensTest {
         // DOWN to the name field, DOWN to the start button
         app.key("DOWN")
         app.key("DOWN")
+        app.key("DOWN") // the dialog holds the focus: DOWN on the start button stays there (job 17)
         assertTrue(app.screen(), app.screen().lines().any { it.startsWith("> ") && it.contains("开始导入") })
         app.key("OK")
         app.waitMs(1500)
