@@ -560,11 +560,12 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun currentQuery(): String = (searchHandler.state.value as unnamed.LibraryUiState).query
 
-    /** Plays the song now: it goes right after the current one and starts (the current song itself plays on). */
+    /** Plays the song now: it goes right after the current one and starts (the current song itself plays on, a paused one resumes). */
     fun playNow(song: Song) {
         if (PlayerStore.queue().getOrNull(PlayerStore.currentIndex.intValue)?.key != song.key) enqueueSong(song, true)
         val index = PlayerStore.queue().indexOfFirst { it.key == song.key }
         if (index >= 0 && index != PlayerStore.currentIndex.intValue) startPlayback(index)
+        else if (index >= 0 && !isPlayingState()) togglePlayPause()
     }
 
     /** Steps delta songs through the queue as the play mode goes (sendSeekCommand: the shuffled order, round it in 列表循环, the radio's refill). */

@@ -531,4 +531,22 @@ class TabScreensTest {
         app.waitMs(300)
         assertEquals(listOf(song.key), unnamed.PlayerStore.queue().map { it.key })
     }
+
+    /** Issue 49: OK on the shelf's row of the paused current song plays it on, still queued once. */
+    @Test
+    fun aShelfsPausedCurrentSongPlaysOnOk() {
+        val app = AppHarness.start()
+        HarnessSupport.playFromStart(app, "晨光序曲")
+        assertTrue(app.screen(), app.screen().contains("> [pause]"))
+        app.key("OK")
+        for (i in 0 until 40) if (app.activity.isPlayingState()) app.waitMs(50)
+        app.key("BACK")
+        for (i in 0 until 40) if (!app.screen().contains("继续播放")) app.waitMs(50)
+        assertTrue(app.screen(), app.screen().contains("继续播放"))
+        app.focusDown("晨光序曲 - 林晓")
+        app.key("OK")
+        for (i in 0 until 60) if (!app.activity.isPlayingState()) app.waitMs(50)
+        assertTrue(app.screen(), app.activity.isPlayingState())
+        assertEquals(1, unnamed.PlayerStore.queue().count { it.title == "晨光序曲" })
+    }
 }
