@@ -79,7 +79,7 @@ final class SearchActionCallback implements Action {
     }
 }
 
-/** Home chosen: the route goes home and the focus to home's entry place. */
+/** Home chosen: the route goes home and the focus to home's entry place; on home, BACK goes on to the activity's (the exit hint, then the exit). */
 final class HomeStateCallback implements Action {
     final LibraryState shellFocus;
     final MainActivity activity;
@@ -111,6 +111,10 @@ final class HomeStateCallback implements Action {
 
     @Override
     public Object invoke() {
+        if ("home".equals(activity.getScreenRoute())) {
+            activity.onBackPressed();
+            return Unit.INSTANCE;
+        }
         activity.screenRouteState.setValue("home");
         return Callback3.request(BitmapLoader.entryFocus(autoPlay, shellFocus, libraryRoute, homePlaylist, query, pluginsRoute, pluginsTitle, activity, state, "home"));
     }

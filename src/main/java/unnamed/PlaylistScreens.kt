@@ -110,8 +110,8 @@ private fun renderRouteOverlays(activity: MainActivity, playerUi: PlayerUiState,
  * focus task (qb kind 15) shows its route through onSelect (the shell's tab switch, MultiTaskRunner
  * kind 10, which keeps the route as the shell's selection, LibraryState.searchQuery, until the
  * focus leaves the bar or the route changes elsewhere); RIGHT on the last tab goes to the shell's
- * header; BACK on the route shown goes home (goHome; home itself with a playlist kept for it is
- * chosen again, tabSwitch); the shell's job (LibraryState.selectedItem) is the focus task's.
+ * header; BACK on the route shown goes home (goHome, which on home asks before exit as a BACK no node
+ * took does; home itself with a playlist kept for it is chosen again, tabSwitch); the shell's job (LibraryState.selectedItem) is the focus task's.
  * enterContent answers the route's entry place, toHeader hears of each step, onFocus (ActionCallback
  * kind 2) of the bar's focus. OK on a tab hands its route to onRefresh, the root's navigator
  * (SectionNavigator kind 0), or to onSelect when there is none.

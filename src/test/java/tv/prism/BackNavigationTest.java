@@ -39,6 +39,20 @@ public class BackNavigationTest {
         assertEquals("search", app.activity.getScreenRoute());
     }
 
+    /** Issue 48 (1): after a step on the tab bar back to home, BACK there asks before exit, as at the start. */
+    @Test
+    public void backOnHomeAfterATabStepAsksThenExits() {
+        AppHarness app = start();
+        app.key("RIGHT");
+        app.key("LEFT");
+        for (int i = 0; i < 40 && !focused(app, "[首页·]"); i++) app.waitMs(50);
+        assertTrue(app.screen(), focused(app, "[首页·]"));
+        app.key("BACK");
+        assertTrue(app.screen(), app.screen().contains(EXIT_HINT));
+        app.key("BACK");
+        assertTrue(app.screen(), app.screen().endsWith("\n  (activity finished)\n"));
+    }
+
     @Test
     public void backFromASubScreenGoesHomeAndASecondBackWithinTwoSecondsExits() {
         AppHarness app = start();
