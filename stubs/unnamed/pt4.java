@@ -3,7 +3,7 @@
  * composition locals to content (g), the remembered coroutine scope (e0), the start and top
  * arrangements (a, b), launched effects keyed by one value (n, u) and an action sheet (L): its title,
  * subtitle, one button per SheetAction (its title and hint), the message
- * and a close button ("关闭"), and under them the sheet's own dialog while it shows.
+ * and a close button ("关闭"), and under them the sheet's own dialog while it shows; BACK closes it as 关闭 does.
  */
 package unnamed;
 
@@ -46,6 +46,7 @@ public final class pt4 {
 
     public static void L(String title, String subtitle, Object icon, java.util.List actions, u11 onClose, String message, Object header,
             Object footer, Composer composer, int changed, int defaults) {
+        NodeTraversal.register(true, onClose, composer, 0, 0);
         Emit.node(Modifier.INSTANCE, () -> {
             TextComposable.text(title);
             TextComposable.text(subtitle);

@@ -22,13 +22,18 @@ val settingsPages = listOf("外观", "推荐", "音源", "播放", "关于")
 
 fun renderSettingsScreen(activity: MainActivity, shellFocus: LibraryState, playerUi: PlayerUiState, composer: Composer) {
     val configuring = activity.configuringPlugin.value
+    // The plugin whose config page shows: back from it, its row on the sources page (SourcesPanelExtras) has the focus again.
+    val configured = remember { arrayOfNulls<PluginInfo>(1) }
     composer.startReplaceGroup(if (configuring != null) 1 else 0)
     if (configuring != null) {
+        configured[0] = configuring
         // The page works on the plugin as the manager holds it now (its variables as last saved).
         val live = FlowStates.collectAsState(activity.pluginManager.liveState, composer).value
         renderPluginConfigPage(activity, live.plugins.firstOrNull { it.id == configuring.id } ?: configuring, composer)
     } else {
         renderSettingsPages(activity, shellFocus, playerUi, composer)
+        val back: suspend CoroutineScope.() -> Unit = { configured[0]?.let { shellFocus.focusNode("plugin:" + it.id).requestFocus() }; configured[0] = null }
+        Effects.launched(composer, back, configured[0])
     }
     composer.endReplaceGroup()
 }

@@ -20,7 +20,8 @@ class SourcesPanelExtras(private val screenState: LibraryState, private val acti
         val onRemoved = remember(third) { u11 { (third as ValueCallback).invoke(plugin); Unit } }
         // The plugin's config page (PluginConfigPage) takes the settings screen's place.
         val onConfigure = remember(plugin) { u11 { activity.configuringPlugin.value = plugin; Unit } }
-        MusicSourceUi.SourceRow(activity, plugin, second as Boolean, onConfigure, onRemoved, sheetState, fourth as Modifier,
+        MusicSourceUi.SourceRow(activity, plugin, second as Boolean, onConfigure, onRemoved, sheetState,
+            Elements.focusRequester(fourth as Modifier, screenState.focusNode("plugin:" + plugin.id)),
             composer, 0)
         composer.endReplaceGroup()
         return Unit

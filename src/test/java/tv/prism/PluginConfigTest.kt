@@ -64,6 +64,27 @@ class PluginConfigTest {
         }
     }
 
+    /** Issue 48 (3, 4): BACK in the row's menu closes it alone, and BACK off the config page it opens, back on the row. */
+    @Test
+    fun backFromTheRowsMenuAndItsConfigPageGoesBackToTheRow() {
+        val app = AppHarness.start()
+        repeat(4) { app.key("RIGHT") }
+        app.key("OK")
+        for (label in listOf("音源", "示例音源 v1.0.0", "配置音源")) {
+            app.focus(label)
+            if (label != "配置音源") app.key("OK")
+        }
+        app.key("BACK")
+        assertTrue(app.screen(), app.screen().contains("> [示例音源 v1.0.0") && !app.screen().contains("[配置音源]"))
+        app.key("OK")
+        app.focus("配置音源")
+        app.key("OK")
+        repeat(60) { if (!app.screen().contains("> [扫码登录")) app.waitMs(50) }
+        app.key("BACK")
+        repeat(60) { if (!app.screen().contains("> [示例音源 v1.0.0")) app.waitMs(50) }
+        assertTrue(app.screen(), app.screen().contains("> [示例音源 v1.0.0") && !app.screen().contains("[扫码登录"))
+    }
+
     @Test
     fun aTypedFieldIsSavedResetClearsItAPhoneAndAQrLoginFillIt() {
         System.setProperty("prism.lanAddress", "127.0.0.1")
