@@ -218,8 +218,11 @@ private fun restoreFocus(activity: MainActivity, shellFocus: LibraryState, compo
     val inBar = shellFocus.isOnline.value as Boolean
     val waiting = remember { arrayOfNulls<String>(1) }
     val released = remember { intArrayOf(0) }
+    // The key handed to the place shown: it stays the place's if the place closes before the focus lands there
+    // (the player's 查看专辑 closes the player onto home, then opens the album's page).
+    val handed = remember { arrayOf("") }
     if (shown[0] != route || shown[1] != depth) {
-        shellFocus.focusedKey.value?.let { kept["${shown[0]}/${shown[1]}"] = it }
+        (shellFocus.focusedKey.value ?: handed[0].ifEmpty { null })?.let { kept["${shown[0]}/${shown[1]}"] = it }
         shellFocus.focusedKey.value = null
         // The last page closed goes back to the route it was opened from (MainActivity.popNavigation): that route's key comes back.
         forced[0] = shown[0] != route && !inBar && !(depth == 0 && shown[1] is Int && shown[1] != 0)
@@ -228,6 +231,7 @@ private fun restoreFocus(activity: MainActivity, shellFocus: LibraryState, compo
         val key = kept.remove("$route/$depth") ?: ""
         // BACK that left a screen for home resets home's focus (BackPressHandler's reset): no key then.
         val pending = if (forced[0] || route == "home" && shellFocus.resetPending.value == true) "" else key
+        handed[0] = pending
         waiting[0] = if (shellFocus.matchesSearchQuery(route)) pending else null
         if (waiting[0] == null) activity.setPendingFocusKey(pending)
     }

@@ -230,4 +230,24 @@ class NowPlayingTest {
         app.waitMs(500) // the focus stays on the queue button (issue 44)
         assertTrue(app.screen(), app.screen().contains("> [queue]"))
     }
+
+    /** Issue 48 (5, 6): BACK off the player that came back from its 查看专辑 page focuses the hero card again, and OK on the current song's shelf row keeps the focus there. */
+    @Test
+    fun backOffThePlayersPagesFocusesTheHeroCard() {
+        val app = AppHarness.start()
+        HarnessSupport.playFromStart(app, "星空信笺")
+        app.key("MENU")
+        repeat(10) { if (!Regex("(?m)^> .*查看专辑").containsMatchIn(app.screen())) app.key("DOWN") }
+        app.key("OK")
+        repeat(100) { if (!app.screen().contains("城市灯火 - 周远")) app.waitMs(50) }
+        app.key("BACK")
+        app.key("BACK")
+        repeat(60) { if (!app.screen().contains("> [星空信笺 周远")) app.waitMs(50) }
+        assertTrue(app.screen(), !app.activity.isPlayerOpen() && app.screen().contains("> [星空信笺 周远"))
+        app.key("DOWN")
+        assertTrue(app.screen(), app.screen().contains("> [星空信笺 - 周远]"))
+        app.key("OK")
+        app.waitMs(500)
+        assertTrue(app.screen(), app.screen().contains("> [星空信笺 - 周远]"))
+    }
 }
