@@ -201,9 +201,10 @@ public class FocusOwner {
      * Keeps the focus on a live focusable node. When the focused one left, the node that opened the card or page it stood
      * in (one made while that node had the focus, which it then went into) takes it back, the innermost that still stands,
      * as a closed dialog's window gives the focus back to the window under it; when those left too (a deleted playlist's
-     * page), the node focused last that still stands. Content the focus went into otherwise (a tab's content stepped
-     * into) gives it to none as it leaves: a page opening or closing leaves it to the screen's restore. The first one
-     * when none was ever focused.
+     * page), the node focused last that still stands, unless nodes made in its place since stand (a page it opened, the
+     * screen a page's BACK went back to): the focus left those cards. Content the focus went into otherwise (a tab's
+     * content stepped into) gives it to none as it leaves: a page opening or closing leaves it to the screen's restore.
+     * The first one when none was ever focused.
      */
     public void ensureFocus() {
         ArrayList<UiNode> list = focusables();
@@ -213,12 +214,20 @@ public class FocusOwner {
             for (int i = openers.size() - 1; back == null && i >= 0; i--) {
                 back = list.contains(openers.get(i)) ? openers.get(i) : null;
             }
+            UiNode from = openerOfNew();
+            if (back == null && list.stream().anyMatch(n -> n.opener == from && !shown.contains(n))) {
+                openers.clear();
+            }
             for (int i = history.size() - 1; back == null && !openers.isEmpty() && i >= 0; i--) {
                 back = list.contains(history.get(i)) ? history.get(i) : null;
             }
             requestFocus(back);
         }
+        shown = list;
     }
+
+    /** The focusable nodes when the focus was last kept (ensureFocus). */
+    private ArrayList<UiNode> shown = new ArrayList<>();
 
     /** Moves the focus by one step: +1 next, -1 previous. Returns whether it moved. */
     public boolean moveFocus(int step) {

@@ -122,6 +122,39 @@ class FocusRestoreTest {
         assertTrue(app.screen(), app.screen().contains("> [城市灯火 - 周远]") && !app.screen().contains("热门歌曲"))
     }
 
+    /** Issue 48 (2): a tag's playlist (discover) and an album page from a found song's menu take the focus as they load, and BACK gives it back; meanwhile no other tab has it. */
+    @Test
+    fun aPageOpenedFromATagOrASongsMenuLeavesNoOtherTabFocused() {
+        val app = AppHarness.start()
+        val noOtherTab = {
+            assertTrue(app.screen(), !app.screen().contains("> [插件"))
+            app.key("OK") // at once: it opens nothing
+            assertTrue(app.screen(), !app.screen().contains("[插件·]"))
+        }
+        app.openDiscover()
+        app.pressOn("安静", 1000) // through [插件]
+        app.pressOn("夜晚歌单 示例音源", 0)
+        noOtherTab()
+        app.focus("夜行列车 - 周远")
+        app.key("BACK")
+        repeat(10) { if (!app.screen().contains("> [发现")) app.key("UP") }
+        repeat(2) { app.key("LEFT") }
+        app.focus("搜索关键词") // through [插件]
+        app.text("星空")
+        app.key("DOWN") // [搜索]
+        app.key("OK")
+        repeat(60) { if (!app.screen().contains("> [星空信笺 - 周远]")) app.waitMs(50) } // the song found takes the focus
+        app.key("MENU")
+        app.pressOn("专辑详情", 0)
+        repeat(60) { if (!app.screen().contains("[返回]")) app.waitMs(50) } // the album page shows
+        assertTrue(app.screen(), !app.screen().contains("> [插件"))
+        app.focus("夜行列车 - 周远")
+        app.key("BACK")
+        noOtherTab()
+        app.waitMs(500)
+        assertTrue(app.screen(), app.screen().contains("> [星空信笺 - 周远]") && app.screen().contains("[搜索·]"))
+    }
+
     /** Issue 44 (1): 探索音乐 on home's empty hero lands in discover; while a chart opens or closes no other tab has the focus. */
     @Test
     fun noOtherTabHasTheFocusWhileAPageOpensOrCloses() {
