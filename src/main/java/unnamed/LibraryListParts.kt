@@ -41,7 +41,12 @@ class ListItemContent(
         }
         val places = libraryState ?: focusPlaces
         return MediaItemRowContent(entries, callback ?: Callback3(), ValueCallback { key -> places?.focusNode("song:$key") ?: Callback3() },
-            SuspendFunction { _, _ -> Unit }, enabled, ValueCallback { song -> openSongMenu(song as Song); Unit }, onClick, null, null, null,
+            SuspendFunction { _, _ -> Unit }, enabled, ValueCallback { song -> openSongMenu(song as Song, listKey()); Unit }, onClick, null, null, null,
             ValueCallback { Unit }, null, emptySet<Any>(), emptySet<Any>(), state.value, null).invoke(scope, index, composer, changed)
+    }
+
+    /** The library list the rows stand in (the song sheet's list key): "recent", "playlist:<id>", or none. */
+    private fun listKey(): String? = activity.libraryRepository.stateView.value.let { library ->
+        if (entries === library.recent) "recent" else library.playlists.find { it.songs === entries }?.let { "playlist:" + it.id }
     }
 }

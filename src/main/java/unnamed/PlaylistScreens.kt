@@ -244,8 +244,9 @@ private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navi
     }
 }
 
-/** Opens the song's action sheet on the screen composed now (a library row's MENU). */
-fun openSongMenu(song: Song) { songMenu?.value = TrackMenuTarget(song, null, "", null, 14) }
+/** Opens the song's action sheet on the screen composed now (a library row's MENU; list is the list it stands in, "recent" or "playlist:<id>"). */
+@JvmOverloads
+fun openSongMenu(song: Song, list: String? = null) { songMenu?.value = TrackMenuTarget(song, list, "", null, 12) }
 
 /** A song as a row shows it: title and artist; OK plays the list it stands in from this song, MENU opens its action sheet. */
 internal fun songRow(activity: MainActivity, song: Song, queue: List<Song>, place: Callback3? = null) {

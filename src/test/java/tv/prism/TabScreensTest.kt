@@ -357,6 +357,33 @@ class TabScreensTest {
         assertTrue(app.screen(), app.screen().contains("通勤 1 首"))
     }
 
+    /** Issue 49: MENU on a row of 最近播放 offers 删除记录, on a row of an opened playlist 移出歌单. */
+    @Test
+    fun menuOnARecentPlayOrAPlaylistsSongRemovesItFromThatList() {
+        val app = AppHarness.start()
+        val songs = listOf(
+            Song("sample", JSONObject().put("id", "s1").put("title", "晨光序曲").put("artist", "林晓"), "示例音源", ""),
+            Song("sample", JSONObject().put("id", "s3").put("title", "夜行列车").put("artist", "周远"), "示例音源", ""),
+        )
+        runBlocking { app.activity.libraryRepository.updateLibrary { LibraryRepository.imported(copy(recent = songs), "通勤", songs, "custom") } }
+        app.openTab(2)
+        app.focusDown("晨光序曲 - 林晓")
+        app.key("MENU")
+        app.focusDown("删除记录")
+        app.key("OK")
+        app.waitMs(500)
+        assertTrue(app.screen(), app.screen().contains("最近播放（1）"))
+        app.focusDown("通勤 2 首")
+        app.key("OK")
+        app.focusDown("晨光序曲")
+        app.key("MENU")
+        app.focusDown("移出歌单")
+        app.key("OK")
+        app.waitMs(500)
+        assertTrue(app.screen(), app.screen().contains("通勤 1 首") && !app.screen().contains("晨光序曲"))
+        assertEquals(listOf("夜行列车"), app.activity.libraryRepository.stateView.value.playlists.single().songs.map { it.title })
+    }
+
     @Test
     fun aPlaylistIsRenamedOnItsRenameCard() {
         val app = AppHarness.start()
