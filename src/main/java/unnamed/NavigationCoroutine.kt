@@ -57,9 +57,9 @@ suspend fun navigationCoroutine(
     val maxAttempts = 12
     // Retry focusing once per frame while the same screen is still shown.
     while (attempt < maxAttempts) {
-        // Suspends until the next frame so each attempt sees a newly laid-out tree. The frame time
-        // is ignored.
-        FrameClocks.monotonicFrameClock(coroutineContext).withFrameNanos { }
+        // The first attempt comes at once (the keys that follow may move the focus before a frame
+        // does); later ones suspend until the next frame to see a newly laid-out tree.
+        if (attempt > 0) FrameClocks.monotonicFrameClock(coroutineContext).withFrameNanos { }
         if (!BitmapLoader.shouldAutoFocus(config, channel) || activity.currentScreen() != screen || activity.isPlayerOpen()) return
         val target = BitmapLoader.entryFocus(flag, library, primaryCallback, filter, label, secondaryCallback, group, activity, animState, screen)
         // A null target and a refused focus request both count as one used attempt.

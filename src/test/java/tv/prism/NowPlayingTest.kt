@@ -250,4 +250,24 @@ class NowPlayingTest {
         app.waitMs(500)
         assertTrue(app.screen(), app.screen().contains("> [星空信笺 - 周远]"))
     }
+
+    /** Issue 48 (6): 首页 chosen from the search tab that played 晨光序曲, then at once down to its 近四周常听 row and OK on it: the focus stays on the row. */
+    @Test
+    fun okOnTheShelfRowRightAfterChoosingHomeKeepsTheFocus() {
+        val app = AppHarness.start()
+        app.key("RIGHT")
+        app.key("OK")
+        repeat(60) { if (!app.screen().contains("[晨光序曲]")) app.waitMs(50) }
+        repeat(20) { if (!app.screen().contains("> [晨光序曲]")) app.key("DOWN") }
+        app.key("OK")
+        repeat(60) { if (!app.screen().contains("> [晨光序曲 - ")) app.waitMs(50) }
+        app.key("OK")
+        repeat(100) { if (!app.activity.isPlayingState()) app.waitMs(50) }
+        repeat(20) { if (!app.screen().contains("> [首页")) app.key("UP") }
+        app.key("OK")
+        repeat(8) { if (!app.screen().contains("> [晨光序曲 - 林晓]")) app.key("DOWN") }
+        app.key("OK")
+        app.waitMs(500)
+        assertTrue(app.screen(), app.screen().contains("近四周常听\n> [晨光序曲 - 林晓]"))
+    }
 }
