@@ -199,7 +199,8 @@ public class FocusOwner {
 
     /**
      * Keeps the focus on a live focusable node. When the focused one left, the node that opened the card or page it stood
-     * in (one made while that node had the focus, which it then went into) takes it back, the innermost that still stands,
+     * in (one made while that node had the focus, which it then went into) takes it back (first, a node composed anew in
+     * its place, with its focus requester), the innermost that still stands,
      * as a closed dialog's window gives the focus back to the window under it; when those left too (a deleted playlist's
      * page), the node focused last that still stands, unless nodes made in its place since stand (a page it opened, the
      * screen a page's BACK went back to): the focus left those cards. Content the focus went into otherwise (a tab's
@@ -210,7 +211,7 @@ public class FocusOwner {
         ArrayList<UiNode> list = focusables();
         if (focused == null || !list.contains(focused)) {
             history.removeIf(n -> !n.attached);
-            UiNode back = last == null && !list.isEmpty() ? list.get(0) : null;
+            UiNode back = last == null && !list.isEmpty() ? list.get(0) : remade(last, list);
             for (int i = openers.size() - 1; back == null && i >= 0; i--) {
                 back = list.contains(openers.get(i)) ? openers.get(i) : null;
             }
@@ -224,6 +225,19 @@ public class FocusOwner {
             requestFocus(back);
         }
         shown = list;
+    }
+
+    /** A node made since the focus was last kept that carries a focus requester of left (a row composed anew), or null. */
+    private UiNode remade(UiNode left, ArrayList<UiNode> list) {
+        for (ModifierNode m : left == null || left.attached ? new ArrayList<ModifierNode>() : left.modifierNodes) {
+            for (UiNode n : list) {
+                if (m instanceof FocusRequesterNodeImpl && !shown.contains(n) && n.modifierNodes.stream().anyMatch(o -> o instanceof FocusRequesterNodeImpl
+                        && ((FocusRequesterNodeImpl) o).focusRequester == ((FocusRequesterNodeImpl) m).focusRequester)) {
+                    return n;
+                }
+            }
+        }
+        return null;
     }
 
     /** The focusable nodes when the focus was last kept (ensureFocus). */
