@@ -198,9 +198,9 @@ public class FocusOwner {
     }
 
     /**
-     * Keeps the focus on a live focusable node. When the focused one left, the node that opened the card or page it stood
-     * in (one made while that node had the focus, which it then went into) takes it back (first, a node composed anew in
-     * its place, with its focus requester), the innermost that still stands,
+     * Keeps the focus on a live focusable node. When the focused one left, a node composed anew in its place (carrying its
+     * focus requester) takes it; else the node that opened the card or page it stood
+     * in (one made while that node had the focus, which it then went into) takes it back, the innermost that still stands,
      * as a closed dialog's window gives the focus back to the window under it; when those left too (a deleted playlist's
      * page), the node focused last that still stands, unless nodes made in its place since stand (a page it opened, the
      * screen a page's BACK went back to): the focus left those cards. Content the focus went into otherwise (a tab's
@@ -229,7 +229,10 @@ public class FocusOwner {
 
     /** A node made since the focus was last kept that carries a focus requester of left (a row composed anew), or null. */
     private UiNode remade(UiNode left, ArrayList<UiNode> list) {
-        for (ModifierNode m : left == null || left.attached ? new ArrayList<ModifierNode>() : left.modifierNodes) {
+        if (left == null || left.attached) {
+            return null;
+        }
+        for (ModifierNode m : left.modifierNodes) {
             for (UiNode n : list) {
                 if (m instanceof FocusRequesterNodeImpl && !shown.contains(n) && n.modifierNodes.stream().anyMatch(o -> o instanceof FocusRequesterNodeImpl
                         && ((FocusRequesterNodeImpl) o).focusRequester == ((FocusRequesterNodeImpl) m).focusRequester)) {
