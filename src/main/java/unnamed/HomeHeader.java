@@ -46,6 +46,7 @@ public final class HomeHeader implements Function3<Object, Object, Object, Objec
         for (Song favorite : homeState.library.favorites) {
             liked |= song != null && favorite.getKey().equals(song.getKey());
         }
+        activity.playingState.getValue(); // the card shows again when the player starts or stops playing, as the session reports it
         MusicInfoCard card = new MusicInfoCard(focus.hero, DpFactory.pixels(20), colors, look, song, sources, actions.continuePlayback,
                 () -> Unit.INSTANCE, new StateHolder<>(new Color2(0L)), activity.isPlayingState(), liked);
         // The card's focus is home's "hero" place (focusedKey), so the focus restore (PrismApp) comes back to it, as when the player it opens closes.

@@ -572,8 +572,8 @@ class TabScreensTest {
         assertTrue(app.screen(), app.screen().contains("继续播放"))
         app.focusDown("晨光序曲 - 林晓")
         app.key("OK")
-        for (i in 0 until 60) if (!app.activity.isPlayingState()) app.waitMs(50)
-        assertTrue(app.screen(), app.activity.isPlayingState())
+        for (i in 0 until 60) if (!app.activity.isPlayingState() || !app.screen().contains("示例音源 正在播放]")) app.waitMs(50)
+        assertTrue(app.screen(), app.activity.isPlayingState() && app.screen().contains("[晨光序曲 林晓 · 晨光 · 示例音源 正在播放]"))
         assertEquals(1, unnamed.PlayerStore.queue().count { it.title == "晨光序曲" })
     }
 }
