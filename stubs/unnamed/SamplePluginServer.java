@@ -103,6 +103,10 @@ public final class SamplePluginServer {
     private static final byte[] COVER = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
 
+    /** The keywords searched for, in order; a search for "slow" answers only once slowSearch is complete (at most 8 s). */
+    public final List<String> searches = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public volatile java.util.concurrent.CompletableFuture<Void> slowSearch = new java.util.concurrent.CompletableFuture<>();
+
     /** Polls seen per QR login session. */
     private final Map<String, Integer> loginPolls = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -115,6 +119,10 @@ public final class SamplePluginServer {
                 send(exchange, 200, "application/javascript", pluginScript(query.getOrDefault("version", "1.0.0")));
             } else if (path.equals("/search")) {
                 String keyword = query.getOrDefault("q", "");
+                searches.add(keyword);
+                if (keyword.equals("slow")) {
+                    slowSearch.completeOnTimeout(null, 8, java.util.concurrent.TimeUnit.SECONDS).join();
+                }
                 if (keyword.equals("fail")) {
                     send(exchange, 500, "text/plain", "search failed");
                     return;

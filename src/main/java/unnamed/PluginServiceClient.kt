@@ -163,6 +163,7 @@ class PluginServiceClient(private val context: Context) {
         // The pool is looked up by this size, so changing the stored setting between calls
         // replaces the pool.
         return getWorkerPool(workers).withPermit(priority) {
+            if (trackCalls && getCallCount(pluginId) != startCount) throw CancellationException("音源配置已更新")
             invokeRemote(pluginCode, pluginInfo, funcName, arguments, pluginId, timeoutMs, workers)
         }
     }
@@ -250,6 +251,7 @@ class PluginServiceClient(private val context: Context) {
             // pool is not charged to the budget. Example: with requestTimeoutMs 20000 and a first
             // page taking 6000 ms, about 14000 ms remain for later pages.
             deadline = SystemClock.elapsedRealtime() + requestTimeoutMs
+            if (trackCalls && getCallCount(plugin.id) != startCount) throw CancellationException("音源配置已更新")
             invokeRemote(
                 plugin.source,
                 JSONObject(),
@@ -267,6 +269,7 @@ class PluginServiceClient(private val context: Context) {
 
         return PluginUtils.loadPluginPage(page, variables, firstPage, safeWaitMs) { nextPage ->
             pool.withPermit(dispatcher) {
+                if (trackCalls && getCallCount(plugin.id) != startCount) throw CancellationException("音源配置已更新")
                 // Each later page works out its remaining time when it starts, with the same 1 ms
                 // floor.
                 invokeRemote(

@@ -3,7 +3,12 @@ package tv.prism
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import java.util.concurrent.Callable
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +88,40 @@ class PluginConfigTest {
         app.key("BACK")
         repeat(60) { if (!app.screen().contains("> [示例音源 v1.0.0")) app.waitMs(50) }
         assertTrue(app.screen(), app.screen().contains("> [示例音源 v1.0.0") && !app.screen().contains("[扫码登录"))
+    }
+
+    /** Issue 54: with one pool worker, a call waiting behind a running one while 手动填写 saves stops with 音源配置已更新 before it reaches the plugin; a call after the save runs. */
+    @Test
+    fun aCallQueuedAcrossASaveStopsAndOneAfterItRuns() {
+        val app = AppHarness.start()
+        repeat(4) { app.key("RIGHT") }
+        app.key("OK")
+        for (label in listOf("音源", "示例音源 v1.0.0", "配置音源", "手动填写")) {
+            app.focus(label)
+            app.key("OK")
+            app.waitMs(300)
+        }
+        app.text("t54")
+        app.focus("保存")
+        app.activity.getSharedPreferences("plugins", android.content.Context.MODE_PRIVATE).edit().putInt("workers", 1).commit()
+        val server = app.pluginServer.apply { slowSearch = CompletableFuture() }
+        val plugin = app.activity.pluginManager.liveState.value.plugins.single()
+        val calls = listOf("slow", "夜行").map { keyword ->
+            CompletableFuture<Result<Any?>>().also { call ->
+                CoroutineScope(Dispatchers.Main).launch {
+                    call.complete(runCatching { app.activity.pluginManager.runtime.callPlugin(plugin.source, plugin.variables,
+                        "search", JSONArray().put(keyword).put(1).put("music"), plugin.id) })
+                }
+            }
+        }
+        repeat(100) { if ("slow" !in server.searches) app.waitMs(50) }
+        app.key("OK")
+        repeat(100) { if (!app.screen().contains("配置已保存")) app.waitMs(50) }
+        server.slowSearch.complete(null)
+        repeat(200) { if (!calls.all { it.isDone }) app.waitMs(50) }
+        assertEquals("音源配置已更新", calls[1].getNow(null)?.exceptionOrNull()?.message)
+        assertTrue(calls[0].getNow(null)!!.isSuccess && "夜行" !in server.searches)
+        assertTrue(HarnessSupport.sampleSongs(app, "周远").isNotEmpty() && "周远" in server.searches)
     }
 
     @Test
