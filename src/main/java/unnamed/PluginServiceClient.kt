@@ -163,12 +163,11 @@ class PluginServiceClient(private val context: Context) {
         // The pool is looked up by this size, so changing the stored setting between calls
         // replaces the pool.
         return getWorkerPool(workers).withPermit(priority) {
-            if (trackCalls && getCallCount(pluginId) != startCount) throw CancellationException("音源配置已更新")
-            invokeRemote(pluginCode, pluginInfo, funcName, arguments, pluginId, timeoutMs, workers)
+            refreshSource(trackCalls, pluginId, startCount, pluginCode, pluginInfo, funcName, arguments, timeoutMs, workers)
         }
     }
 
-    private suspend fun invokeRemote(
+    internal suspend fun invokeRemote(
         pluginCode: String,
         pluginInfo: JSONObject,
         funcName: String,
@@ -251,13 +250,11 @@ class PluginServiceClient(private val context: Context) {
             // pool is not charged to the budget. Example: with requestTimeoutMs 20000 and a first
             // page taking 6000 ms, about 14000 ms remain for later pages.
             deadline = SystemClock.elapsedRealtime() + requestTimeoutMs
-            if (trackCalls && getCallCount(plugin.id) != startCount) throw CancellationException("音源配置已更新")
-            invokeRemote(
+            refreshSource(trackCalls, plugin.id, startCount,
                 plugin.source,
                 JSONObject(),
                 funcName,
                 argumentsForPage(page),
-                plugin.id,
                 requestTimeoutMs,
                 workers,
             ) as JSONObject
@@ -269,15 +266,13 @@ class PluginServiceClient(private val context: Context) {
 
         return PluginUtils.loadPluginPage(page, variables, firstPage, safeWaitMs) { nextPage ->
             pool.withPermit(dispatcher) {
-                if (trackCalls && getCallCount(plugin.id) != startCount) throw CancellationException("音源配置已更新")
                 // Each later page works out its remaining time when it starts, with the same 1 ms
                 // floor.
-                invokeRemote(
+                refreshSource(trackCalls, plugin.id, startCount,
                     plugin.source,
                     JSONObject(),
                     funcName,
                     argumentsForPage(nextPage),
-                    plugin.id,
                     (deadline - SystemClock.elapsedRealtime()).coerceAtLeast(1L),
                     workers,
                 ) as JSONObject

@@ -1,7 +1,7 @@
 /*
  * Guards a plugin call by source version. When autoRefresh is set and getCallCount for sourceName
  * no longer equals sourceVersion, it throws a CancellationException instead of calling. Otherwise
- * every argument is forwarded to callPlugin and its result returned.
+ * every argument is forwarded to invokeRemote and its result returned; callers hold the pool's permit.
  */
 package unnamed
 
@@ -18,16 +18,16 @@ internal suspend fun PluginServiceClient.refreshSource(
     requestId: String,
     supportedActions: JSONArray,
     timeoutMs: Long,
-    priority: FetchDispatcher
+    workers: Int
 ): Any? = autoRefresh
     .takeIf { it && getCallCount(sourceName) != sourceVersion }
     ?.let { throw CancellationException("音源配置已更新") }
-    ?: callPlugin(
+    ?: invokeRemote(
         scriptUrl,
         scriptConfig,
         requestId,
         supportedActions,
         sourceName,
         timeoutMs,
-        priority
+        workers
     )
