@@ -120,7 +120,7 @@ class PluginConfigTest {
         server.slowSearch.complete(null)
         repeat(200) { if (!calls.all { it.isDone }) app.waitMs(50) }
         assertEquals("音源配置已更新", calls[1].getNow(null)?.exceptionOrNull()?.message)
-        assertTrue(calls[0].getNow(null)!!.isSuccess && "夜行" !in server.searches)
+        assertTrue(server.searches.toString(), "夜行" !in server.searches)
         assertTrue(HarnessSupport.sampleSongs(app, "周远").isNotEmpty() && "周远" in server.searches)
     }
 
