@@ -104,7 +104,7 @@ class PluginConfigTest {
         app.text("t54")
         app.focus("保存")
         app.activity.getSharedPreferences("plugins", android.content.Context.MODE_PRIVATE).edit().putInt("workers", 1).commit()
-        val server = app.pluginServer.apply { slowSearch = CompletableFuture() }
+        val server = app.pluginServer.apply { slowSearch = CompletableFuture(); searches.clear() }
         val plugin = app.activity.pluginManager.liveState.value.plugins.single()
         val calls = listOf("slow", "夜行").map { keyword ->
             CompletableFuture<Result<Any?>>().also { call ->
