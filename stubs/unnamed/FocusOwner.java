@@ -3,7 +3,7 @@
  * taken in the order the tree lists them; DOWN and RIGHT move to the next one, UP and LEFT to the
  * one before (UP to the focused node's focus-properties up requester when it names one), unless a group the
  * move leaves cancels it (its exit answers Callback3.BLOCKED: an open sheet holds the focus); a key first goes to the focused node's handlers, then to its ancestors'; OK (center,
- * enter) clicks the focused node.
+ * enter) clicks the focused node on its release; held (its key-down repeated), it runs the node's long click instead, when it has one.
  */
 package unnamed;
 
@@ -279,9 +279,13 @@ public class FocusOwner {
         return moveFocus(direction == 1 || direction == 4 || direction == 6 ? 1 : -1);
     }
 
+    /** Whether the OK held now ran a long click (its release then clicks nothing). */
+    private boolean longClicked;
+
     /** Delivers a key: handlers of the focused node and its ancestors, then click and focus moves. */
     public boolean dispatchKey(KeyEvent event) {
         ensureFocus();
+        longClicked &= event.getAction() != KeyEvent.ACTION_DOWN || event.getRepeatCount() > 0;
         ArrayList<UiNode> path = new ArrayList<>();
         for (UiNode n = focused; n != null; n = n.parent) {
             path.add(0, n);
@@ -305,8 +309,12 @@ public class FocusOwner {
         if (code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER
                 || code == KeyEvent.KEYCODE_NUMPAD_ENTER) {
             if (focused != null && focused.onClick != null) {
-                if (!down) {
+                // A held OK repeats its key-down: the first repeat runs the node's long click, and its release clicks nothing.
+                if (!down && !longClicked) {
                     Invoke.call0(focused.onClick);
+                } else if (down && event.getRepeatCount() > 0 && !longClicked && focused.onLongClick != null) {
+                    longClicked = true;
+                    Invoke.call0(focused.onLongClick);
                 }
                 return true;
             }

@@ -2,7 +2,7 @@
  * Stand-in for UI toolkit members under their short name: the focusRequester modifier (f), the
  * modifier that brings a focused child into a list's view (o; the stand-in scrolls nothing), the
  * remembered scroll state (n, an ItemState), the composition local that tells a panel it is scrollable (a), a
- * border (d), clickable (w), and the effect that gives the focus back to a requester when an overlay
+ * border (d), clickable with its long click (w), and the effect that gives the focus back to a requester when an overlay
  * (a sheet or dialog) closes (a); withContext (r) and a focus request (s).
  */
 package unnamed;
@@ -34,9 +34,9 @@ public final class t93 {
         return modifier;
     }
 
-    public static Modifier w(Modifier modifier, u11 onClick, Object interactionSource, Object indication, boolean disabled,
+    public static Modifier w(Modifier modifier, u11 onClick, Object onLongClick, Object indication, boolean disabled,
             Composer composer, int changed, int defaults) {
-        return Elements.clickable(modifier, !disabled, onClick);
+        return Elements.combinedClickable(modifier, !disabled, onClick, onLongClick);
     }
 
     public static void a(boolean overlayOpen, Callback3 requester, Callback3 fallback, boolean force, Composer composer, int changed, int defaults) {

@@ -120,7 +120,8 @@ final class ActionChips {
 /**
  * The account's playlists on the card: a grid of PLAYLIST_COLUMNS cards a row (the first commit's
  * ChartItemsContent), each a playlist (its title, its songs' count and description); OK on a card
- * hands its playlist (the plugin's JSON) to onOpen, which opens it on the TV.
+ * hands its playlist (the plugin's JSON) to onOpen, which opens it on the TV; a long press saves it
+ * in the library as a discover sheet's does (ScreenEffectKt.saveSheet).
  */
 final class PlaylistListContent implements Callback2 {
     private static final int PLAYLIST_COLUMNS = 4;
@@ -151,7 +152,12 @@ final class PlaylistListContent implements Callback2 {
         List rows = kotlin.collections.CollectionsKt.chunked(entries, PLAYLIST_COLUMNS);
         ValueCallback onOpen = (ValueCallback) this.values[7];
         ComposableBodyFunction open = (style, entry, key) -> onOpen.invoke(((AccountEntry) entry).content);
-        ComposableBodyFunction none = (style, entry, key) -> Unit.INSTANCE;
+        tv.prism.MainActivity activity = (tv.prism.MainActivity) ((Composer) composer).consume(
+                androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+        ComposableBodyFunction save = (style, entry, key) -> {
+            ScreenEffectKt.saveSheet(activity, (PluginInfo) style, ((AccountEntry) entry).content);
+            return Unit.INSTANCE;
+        };
         // A card's requester is the shell's focus place under its key (ComposeUtils.keyFor), which it keeps as the one focused
         // last as it takes the focus: BACK from the playlist it opened focuses it again (PrismApp's restore).
         LibraryState places = PlaylistScreens.getFocusPlaces();
@@ -163,7 +169,7 @@ final class PlaylistListContent implements Callback2 {
         ChartItemsContent grid = new ChartItemsContent(rows, 0, Modifier.INSTANCE, PLAYLIST_COLUMNS, (PluginInfo) this.values[0],
                 requester, (Callback3) this.values[1], false, false, (Callback3) this.values[2], (Callback3) this.values[3],
                 (Callback3) this.values[4], (Callback3) this.values[5], entries, (MutableState) this.values[6], focused,
-                (target, row) -> Unit.INSTANCE, none, open, (kotlinx.coroutines.CoroutineScope) this.values[8], false, null,
+                (target, row) -> Unit.INSTANCE, save, open, (kotlinx.coroutines.CoroutineScope) this.values[8], false, null,
                 new ListScrollState(0, 0), new Callback3(), new Callback3());
         LazyScopeBuilder builder = new LazyScopeBuilder();
         builder.items(rows.size(), null, null, new ComposableLambda2(1223593827, true, grid));
@@ -271,11 +277,12 @@ final class HeaderBuilder implements ValueCallback {
 
 /**
  * A row of the account's song list (daily picks, the personal radar: AccountFeedPager's rows): the
- * song; OK hands it to onPlay, which plays the list from it.
+ * song; OK hands it to onPlay, which plays the list from it; a long press hands it to trailing (its action sheet).
  */
 final class FeedContentBuilder implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     private final List tracks;
     private final ValueCallback onPlay;
+    private final kotlin.jvm.functions.Function2 trailing;
 
     FeedContentBuilder(List tracks, ValueCallback onPlay, kotlin.jvm.functions.Function2 trailing, String subtitle, ValueCallback onDismiss,
             java.util.Set selected, java.util.Set expanded, Callback3 longPressFocus, Modifier modifier, Callback3 returnFocus, Callback3 select,
@@ -285,13 +292,15 @@ final class FeedContentBuilder implements kotlin.jvm.functions.Function4<Object,
             Action3 selectAll) {
         this.tracks = tracks;
         this.onPlay = onPlay;
+        this.trailing = trailing;
     }
 
     @Override
     public Object invoke(Object itemScope, Object index, Object composer, Object changed) {
         Song song = (Song) this.tracks.get((Integer) index);
         String label = song.artist() == null || song.artist().isEmpty() ? song.title() : song.title() + " - " + song.artist();
-        AuraUi.button(label, (Action) () -> this.onPlay.invoke(song), Modifier.INSTANCE);
+        Action hold = this.trailing == null ? null : () -> this.trailing.invoke(song, index);
+        AuraUi.button(label, Elements.combinedClickable(Modifier.INSTANCE, true, (Action) () -> this.onPlay.invoke(song), hold));
         return Unit.INSTANCE;
     }
 }

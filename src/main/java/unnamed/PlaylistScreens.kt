@@ -446,7 +446,7 @@ private fun accountSection(activity: MainActivity, composer: Composer) {
 /**
  * One list's card: its states (the load's, kept per source), loaded when it first shows
  * (CloudPlaylistSyncAction); its playlists open on OK (MainActivityContent kind 4), its songs play,
- * the list from the song picked; the back button goes home.
+ * the list from the song picked, and a long press opens a song's action sheet; the back button goes home.
  */
 private fun accountCard(activity: MainActivity, plugin: PluginInfo, type: PlaylistType, lead: Array<MutableState<*>?>, composer: Composer) {
     composer.startReplaceGroup(plugin.id.hashCode())
@@ -511,7 +511,7 @@ private fun accountCard(activity: MainActivity, plugin: PluginInfo, type: Playli
         empty, ready, error, message, list, scope, activity.pluginManager, plugin, focus[0], focus[1], focus[2], flags[7], flags[8], sheets,
         ItemState(0), tracks, tracks.isNotEmpty(), type == PlaylistType.PERSONAL_RADAR, ListScrollState(), 0, false, play, focus[3], Modifier,
         focus[4], focus[5], "返回", home, items.size, ListScrollState(), Modifier, open, focus[6], false, scope, null, focus[7], focus[8], flags[9], flags[10],
-        null, null, AttemptCounter(0), Modifier, playFrom, null, "", none, emptySet<Any>(), emptySet<Any>(), none, null).invoke(composer, 0)
+        null, null, AttemptCounter(0), Modifier, playFrom, SuspendFunction { song, _ -> openSongMenu(song as Song) }, "", none, emptySet<Any>(), emptySet<Any>(), none, null).invoke(composer, 0)
     }
     composer.endReplaceGroup()
     composer.endReplaceGroup()

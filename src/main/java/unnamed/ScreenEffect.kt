@@ -75,11 +75,7 @@ class ScreenEffect(
             ComposableFunction { player.obtainTaskChannel(keyOf(it as JSONObject)) },
             ComposableFunction { keyed(Modifier, keyOf(sheets[it as Int])) },
             ComposableFunction { activity.openTrackSheet(plugin, it as JSONObject, "sheet"); Unit },
-            ComposableFunction3 { sheet, _ ->
-                val report = ValueCallback { message -> activity.showStatus(message as String?); Unit }
-                activity.lifecycleScope.launch { saveFavorite(plugin.id, "sheet", sheet as JSONObject, plugin.getDisplayName(), activity, report, report) }
-                Unit
-            },
+            ComposableFunction3 { sheet, _ -> saveSheet(activity, plugin, sheet as JSONObject); Unit },
             Modifier, opened, selected, plugin.getDisplayName(), sheets, LinkedHashMap<Any?, Any?>(), repository.loadingMore, false)
         val row = LazyScopeBuilder()
         row.items(sheets.size + if (repository.hasMore.value) 1 else 0, null, null, ComposableLambda2(-1893472207, true, cards))
@@ -92,4 +88,13 @@ class ScreenEffect(
         repository.selectedTag.value = tag
         activity.lifecycleScope.launch { repository.loadRecommendSheets(plugin, tag, loadMore = loadMore, caller = true) }
     }
+}
+
+/**
+ * A long press on a plugin's sheet card (a discover sheet's, an account playlist's): the sheet is saved in the library's
+ * subjects, or dropped when saved already; the answer ("已收藏", "已取消收藏" or the failure) shows as the status.
+ */
+fun saveSheet(activity: MainActivity, plugin: PluginInfo, sheet: JSONObject) {
+    val report = ValueCallback { message -> activity.showStatus(message as String?); Unit }
+    activity.lifecycleScope.launch { saveFavorite(plugin.id, "sheet", sheet, plugin.getDisplayName(), activity, report, report) }
 }

@@ -102,6 +102,26 @@ public final class AppHarness {
         settle();
     }
 
+    /**
+     * Holds a remote key as a remote does: the key-down, then past the long-press timeout repeated key-downs (the first
+     * flagged long-press, repeatCount 1, 2, …, one each key-repeat delay) while the clock runs, then the key-up.
+     */
+    public void hold(String name) {
+        int code = keyCode(name);
+        long down = SystemClock.uptimeMillis();
+        activity.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0));
+        waitMs(android.view.ViewConfiguration.getLongPressTimeout());
+        for (int repeat = 1; repeat <= 5; repeat++) {
+            long now = SystemClock.uptimeMillis();
+            activity.dispatchKeyEvent(new KeyEvent(down, now, KeyEvent.ACTION_DOWN, code, repeat, 0, 0, 0,
+                    repeat == 1 ? KeyEvent.FLAG_LONG_PRESS : 0));
+            waitMs(android.view.ViewConfiguration.getKeyRepeatDelay());
+        }
+        long up = SystemClock.uptimeMillis();
+        activity.dispatchKeyEvent(new KeyEvent(down, up, KeyEvent.ACTION_UP, code, 0));
+        settle();
+    }
+
     /** Types text into the focused field, as a keyboard sends a string of characters. */
     public void text(String text) {
         activity.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), text,

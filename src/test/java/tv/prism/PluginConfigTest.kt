@@ -37,6 +37,48 @@ class PluginConfigTest {
         return JSONObject(reply.get())
     }
 
+    /** A QR login by keys from the library's account card (its chip to the config page, 扫码登录, 完成), back on the library. */
+    private fun loggedIn(): AppHarness {
+        val app = AppHarness.start()
+        repeat(2) { app.key("RIGHT") }
+        app.key("OK")
+        repeat(40) { if (!app.screen().contains("[去登录 / 检查配置]")) app.waitMs(50) }
+        app.focus("去登录 / 检查配置")
+        app.key("OK")
+        repeat(40) { if (!app.screen().contains("> [扫码登录")) app.waitMs(50) }
+        app.key("OK")
+        app.focus("返回配置")
+        repeat(200) { if (!app.screen().contains("> [完成")) app.waitMs(50) }
+        app.key("OK")
+        app.key("BACK")
+        app.key("UP")
+        app.key("OK") // 重试
+        repeat(60) { if (!app.screen().contains("账号歌单\n") || app.screen().contains("加载中…")) app.waitMs(50) }
+        return app
+    }
+
+    /** Issue 53 (3): a held OK on an account playlist saves it as a discover sheet is saved; a plain OK opens it. */
+    @Test
+    fun aHeldOkOnAnAccountPlaylistSavesIt() {
+        val app = loggedIn()
+        app.focus("清晨歌单 3 首")
+        app.hold("OK")
+        repeat(40) { if (!app.screen().contains("收藏的专辑与歌手（1）")) app.waitMs(50) }
+        assertTrue(app.screen(), app.screen().contains("收藏的专辑与歌手（1）") && app.screen().contains("已收藏") && app.screen().contains("> [清晨歌单 3 首"))
+        app.key("OK")
+        repeat(40) { if (app.screen().contains("账号歌单")) app.waitMs(50) }
+        assertTrue(app.screen(), app.screen().contains("清晨歌单\n") && !app.screen().contains("账号歌单"))
+    }
+
+    /** Issue 53 (3): a held OK on a 私人雷达 song opens its action sheet. */
+    @Test
+    fun aHeldOkOnARadarSongOpensItsSheet() {
+        val app = loggedIn()
+        app.focus("晨光序曲")
+        app.hold("OK")
+        assertTrue(app.screen(), app.screen().contains("[收藏歌曲") && app.screen().contains("[添加到播放队列") && app.screen().contains("[歌手详情"))
+    }
+
     /** Issue 31: OK on 平台 opens its picker (SourcePicker) instead of ending the app, and a pick shows on the row; UP from the row below reaches each row. */
     @Test
     fun thePlatformRowOpensItsPickerAndThePickShows() {
