@@ -104,9 +104,14 @@ public final class AppHarness {
 
     /**
      * Holds a remote key as a remote does: the key-down, then past the long-press timeout repeated key-downs (the first
-     * flagged long-press, repeatCount 1, 2, …, one each key-repeat delay) while the clock runs, then the key-up.
+     * flagged long-press, repeatCount 1, 2, …, one each key-repeat delay) while the clock runs, then the key-up;
+     * whileHeld (when given) runs before the key-up.
      */
     public void hold(String name) {
+        hold(name, null);
+    }
+
+    public void hold(String name, Runnable whileHeld) {
         int code = keyCode(name);
         long down = SystemClock.uptimeMillis();
         activity.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0));
@@ -117,6 +122,7 @@ public final class AppHarness {
                     repeat == 1 ? KeyEvent.FLAG_LONG_PRESS : 0));
             waitMs(android.view.ViewConfiguration.getKeyRepeatDelay());
         }
+        if (whileHeld != null) whileHeld.run();
         long up = SystemClock.uptimeMillis();
         activity.dispatchKeyEvent(new KeyEvent(down, up, KeyEvent.ACTION_UP, code, 0));
         settle();

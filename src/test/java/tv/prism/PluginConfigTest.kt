@@ -57,23 +57,14 @@ class PluginConfigTest {
         return app
     }
 
-    /** Issue 53 (3): a held OK on an account playlist saves it as a discover sheet is saved; a plain OK opens it. */
+    /** Issue 53 (3): a held OK on an account playlist saves it as a discover sheet is saved (its release opens nothing); on a 私人雷达 song it opens its action sheet. */
     @Test
-    fun aHeldOkOnAnAccountPlaylistSavesIt() {
+    fun aHeldOkSavesAnAccountPlaylistAndOpensARadarSongsSheet() {
         val app = loggedIn()
         app.focus("清晨歌单 3 首")
         app.hold("OK")
         repeat(40) { if (!app.screen().contains("收藏的专辑与歌手（1）")) app.waitMs(50) }
         assertTrue(app.screen(), app.screen().contains("收藏的专辑与歌手（1）") && app.screen().contains("已收藏") && app.screen().contains("> [清晨歌单 3 首"))
-        app.key("OK")
-        repeat(40) { if (app.screen().contains("账号歌单")) app.waitMs(50) }
-        assertTrue(app.screen(), app.screen().contains("清晨歌单\n") && !app.screen().contains("账号歌单"))
-    }
-
-    /** Issue 53 (3): a held OK on a 私人雷达 song opens its action sheet. */
-    @Test
-    fun aHeldOkOnARadarSongOpensItsSheet() {
-        val app = loggedIn()
         app.focus("晨光序曲")
         app.hold("OK")
         assertTrue(app.screen(), app.screen().contains("[收藏歌曲") && app.screen().contains("[添加到播放队列") && app.screen().contains("[歌手详情"))

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The start command's body (see README, ./start): starts the app under Robolectric, then reads
  * lines from standard input — UP, DOWN, LEFT, RIGHT, OK, BACK, MENU, "HOLD KEY", "text ...", "wait MS",
- * "screen", "quit" — and prints the screen after each. The app's release address points at the
+ * "screen", "quit" — and prints the screen after each (after HOLD also while the key is still held). The app's release address points at the
  * sample site over HTTPS (HarnessSupport.startReleaseSite). Not a test: surefire does not pick it up.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,8 @@ public class StartApp {
                 } else if (line.startsWith("wait ")) {
                     app.waitMs(Long.parseLong(line.substring(5).trim()));
                 } else if (line.startsWith("HOLD ")) {
-                    app.hold(line.substring(5).trim().toUpperCase());
+                    String held = line;
+                    app.hold(line.substring(5).trim().toUpperCase(), () -> System.out.println("== " + held + " (held)\n" + app.screen()));
                 } else if (!line.equals("screen")) {
                     app.key(line.toUpperCase());
                 }

@@ -95,6 +95,38 @@ class TabScreensTest {
         assertTrue(app.screen(), app.screen().contains("推荐歌单") && !app.screen().contains("[夜行列车 - 周远]"))
     }
 
+    /** Issue 53: a held OK runs the focused node's long click: discover's sheet card saves its sheet (a plain OK still opens it), a queue row opens the row's menu. */
+    @Test
+    fun aHeldOkSavesADiscoverSheetAndOpensAQueueRowsMenu() {
+        val app = AppHarness.start()
+        app.openTab(3)
+        repeat(60) { if (!app.screen().contains("[安静]")) app.waitMs(50) }
+        repeat(3) { app.key("DOWN") } // plugins tab, 轻松, 安静
+        app.key("OK")
+        repeat(60) { if (!app.screen().contains("[夜晚歌单 示例音源]")) app.waitMs(50) }
+        app.focusDown("[夜晚歌单 示例音源]")
+        app.hold("OK")
+        repeat(40) { if (!app.screen().contains("已收藏")) app.waitMs(50) }
+        val saved = app.activity.libraryRepository.stateView.value.subjects
+        assertTrue(app.screen(), app.screen().contains("> [夜晚歌单 示例音源]") && saved.any { it.type == "sheet" && it.title() == "夜晚歌单" })
+        app.key("OK")
+        repeat(60) { if (!app.screen().contains("[播放全部]")) app.waitMs(50) }
+        app.focusDown("[播放全部]")
+        app.key("OK")
+        repeat(60) { if (!app.screen().contains("正在播放：")) app.waitMs(50) }
+        // the player, by its hero card on the home tab; its queue button, the panel's first row held
+        repeat(20) { if (!app.screen().contains("> [首页")) app.key("UP") }
+        app.key("OK")
+        app.focusDown("周远 · 夜行")
+        app.key("OK")
+        repeat(60) { if (!app.screen().contains("> [pause]") && !app.screen().contains("> [play]")) app.waitMs(50) }
+        repeat(6) { if (!app.screen().contains("> [queue]")) app.key("RIGHT") }
+        app.key("OK")
+        app.focusDown("周远 0:0")
+        app.hold("OK")
+        assertTrue(app.screen(), app.screen().contains("[歌手详情 · 周远]") && app.screen().contains("[移出播放队列]"))
+    }
+
     @Test
     fun searchShowsWhatTheSamplePluginFinds() {
         val app = AppHarness.start()
