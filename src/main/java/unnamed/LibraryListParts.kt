@@ -40,7 +40,11 @@ class ListItemContent(
             Unit
         }
         val places = libraryState ?: focusPlaces
-        return MediaItemRowContent(entries, callback ?: Callback3(), ValueCallback { key -> places?.focusNode("song:$key") ?: Callback3() },
+        // In a list the song sheet takes songs off, a row's focus place is its place in the list: the row taking a removed
+        // song's place has it (MainActivity.keepFocusIn).
+        val list = listKey()
+        val place = ValueCallback { key -> places?.focusNode(if (list != null) "$list#$index" else "song:$key") ?: Callback3() }
+        return MediaItemRowContent(entries, callback ?: list?.let { place.invoke(null) as Callback3 } ?: Callback3(), place,
             SuspendFunction { _, _ -> Unit }, enabled, ValueCallback { song -> openSongMenu(song as Song, listKey()); Unit }, onClick, null, null, null,
             ValueCallback { Unit }, null, emptySet<Any>(), emptySet<Any>(), state.value, null).invoke(scope, index, composer, changed)
     }

@@ -390,8 +390,11 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
         bar("favorites")
         songList(activity, library.favorites, picking("favorites"), batch, shellFocus, playerUi, composer)
         Text("最近播放（" + library.recent.size + "）")
-        bar("recent")
-        songList(activity, library.recent, picking("recent"), batch, shellFocus, playerUi, composer)
+        // The first control of a list's page, where the focus goes as the song sheet empties the list (MainActivity.keepFocusIn).
+        Column(Elements.focusRequester(Modifier, shellFocus.focusNode("recent#page"))) {
+            bar("recent")
+            songList(activity, library.recent, picking("recent"), batch, shellFocus, playerUi, composer)
+        }
         Text("收藏的专辑与歌手（" + library.subjects.size + "）")
         bar("albums")
         subjectSection(activity, library.subjects, picking("albums"), batch.selected, shellFocus, composer)
@@ -405,14 +408,14 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
         // library's page of it ("playlist:<id>", LibraryNavigator), which a playlist opened from elsewhere opens too.
         val opened = activity.volumeSource
         playlistSection(activity, library.playlists, picking("playlists"), batch.selected, shellFocus, opened, composer)
-        library.playlists.find { "playlist:" + it.id == opened.page().path }?.let { playlist ->
+        library.playlists.find { "playlist:" + it.id == opened.page().path }?.let { playlist -> Column(Elements.focusRequester(Modifier, shellFocus.focusNode("playlist:" + playlist.id + "#page"))) {
             ConfigSaver.SheetActions(activity, playlist, u11 { opened.reset(); Unit }, composer, 0)
             // Its songs, which a batch removal takes out of it (job 16).
             composer.startReplaceGroup(playlist.id.hashCode())
             playlistBar(activity, "playlist:" + playlist.id, playlist.songs, null, batch, filter, playerUi, shellFocus, composer)
             playlistSheet(activity, playlist.songs, picking("playlist:" + playlist.id), batch.selected, shellFocus, playerUi, null, composer)
             composer.endReplaceGroup()
-        }
+        } }
         composer.startReplaceGroup(if (importOpen.value) 1 else 0)
         if (importOpen.value) importDialog(activity, importOpen, composer)
         composer.endReplaceGroup()

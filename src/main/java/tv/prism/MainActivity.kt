@@ -806,6 +806,7 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** Takes the song off the recent plays. */
     fun removeRecent(song: Song) {
+        keepFocusIn("recent", libraryRepository.stateView.value.recent, song)
         lifecycleScope.launch {
             runCatching { libraryRepository.updateLibrary { SongAddAction(song, 0).invoke(this) as LibraryData } }
         }
@@ -933,6 +934,7 @@ class MainActivity : Activity(), LifecycleOwner {
     /** Takes the song off the playlist the menu was opened in (its list key is "playlist:<id>"). */
     fun removeFromPlaylist(target: unnamed.TrackMenuTarget, song: Song) {
         val playlistId = target.list?.removePrefix("playlist:") ?: return
+        keepFocusIn(target.list, libraryRepository.stateView.value.playlists.find { it.id == playlistId }?.songs.orEmpty(), song)
         lifecycleScope.launch {
             runCatching {
                 libraryRepository.updateLibrary {
@@ -940,6 +942,16 @@ class MainActivity : Activity(), LifecycleOwner {
                 }
             }
         }
+    }
+
+    /**
+     * As the song sheet closes on song taken off list (its key; songs, its rows), the focus goes back (PlaylistScreens'
+     * screenRefreshCoroutine) to the row taking its place, the one before it when it was the last, or, none left, to
+     * the first control of the list's page (the places ListItemContent and renderLibraryScreen give).
+     */
+    private fun keepFocusIn(list: String, songs: List<Song>, song: Song) {
+        val at = songs.indexOfFirst { it.key == song.key }
+        playerPanel().setPendingTarget(unnamed.focusPlaces?.focusNode(list + "#" + if (songs.size < 2) "page" else (if (at < songs.size - 1) at else at - 1)))
     }
 
     /** What saving a favourite from the song menu answered ("已收藏", "已取消收藏" or the failure) shows as the message. */

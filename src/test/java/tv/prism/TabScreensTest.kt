@@ -385,6 +385,29 @@ class TabScreensTest {
     }
 
     @Test
+    fun removingASongFromAPlaylistsPageLeavesTheFocusOnTheRowTakingItsPlace() {
+        val app = AppHarness.start()
+        val songs = listOf(
+            Song("sample", JSONObject().put("id", "s1").put("title", "晨光序曲").put("artist", "林晓"), "示例音源", ""),
+            Song("sample", JSONObject().put("id", "s2").put("title", "海边的风").put("artist", "林晓"), "示例音源", ""),
+        )
+        runBlocking { app.activity.libraryRepository.updateLibrary { LibraryRepository.imported(copy(recent = songs.toList()), "通勤", songs, "custom") } }
+        app.openTab(2)
+        app.focusDown("通勤 2 首")
+        app.key("OK")
+        app.focusDown("晨光序曲 - 林晓")
+        app.key("MENU")
+        app.focusDown("移出歌单")
+        app.key("OK")
+        // the playlist's row of 海边的风 (最近播放 lists it too, above the page) has the focus, and still 1.5 s later
+        val onItsRow = { app.screen().substringAfter("本机 · 1 首").contains("> [海边的风 - 林晓]") }
+        var n = 0
+        while (!onItsRow() && n++ < 40) app.waitMs(50)
+        app.waitMs(1500)
+        assertTrue(app.screen(), onItsRow())
+    }
+
+    @Test
     fun aPlaylistIsRenamedOnItsRenameCard() {
         val app = AppHarness.start()
         val songs = listOf(Song("sample", JSONObject().put("id", "s1").put("title", "晨光序曲").put("artist", "林晓"), "示例音源", ""))
