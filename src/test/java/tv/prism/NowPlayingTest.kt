@@ -266,6 +266,8 @@ class NowPlayingTest {
         repeat(20) { if (!app.screen().contains("> [首页")) app.key("UP") }
         app.key("OK")
         repeat(8) { if (!app.screen().contains("> [晨光序曲 - 林晓]")) app.key("DOWN") }
+        // (not OK on the radio card below, which would leave the radio on for later tests)
+        assertTrue(app.screen(), app.screen().contains("> [晨光序曲 - 林晓]"))
         app.key("OK")
         app.waitMs(500)
         assertTrue(app.screen(), app.screen().contains("近四周常听\n> [晨光序曲 - 林晓]"))
