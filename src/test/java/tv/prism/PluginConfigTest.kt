@@ -78,14 +78,7 @@ class PluginConfigTest {
     /** Issue 31: OK on 平台 opens its picker (SourcePicker) instead of ending the app, and a pick shows on the row; UP from the row below reaches each row. */
     @Test
     fun thePlatformRowOpensItsPickerAndThePickShows() {
-        val app = AppHarness.start()
-        repeat(4) { app.key("RIGHT") }
-        app.key("OK")
-        for (label in listOf("音源", "示例音源 v1.0.0", "配置音源", "平台")) {
-            app.focus(label)
-            app.key("OK")
-            app.waitMs(300)
-        }
+        val app = openedFromTheRow("平台")
         // the picker takes the focus (its chosen entry) and holds it (issue 39, 2)
         app.key("UP")
         assertTrue(app.screen(), app.screen().contains("[平台 · 自动识别]\n> [自动识别]"))
@@ -123,17 +116,23 @@ class PluginConfigTest {
         assertTrue(app.screen(), app.screen().contains("> [示例音源 v1.0.0") && !app.screen().contains("[扫码登录"))
     }
 
-    /** Issue 54: with one pool worker, a call waiting behind a running one while 手动填写 saves stops with 音源配置已更新 before it reaches the plugin; a call after the save runs. */
-    @Test
-    fun aCallQueuedAcrossASaveStopsAndOneAfterItRuns() {
+    /** From the start, by keys: 插件 → 音源 → the sample plugin's row → 配置音源 → item, each opened with OK. */
+    private fun openedFromTheRow(item: String): AppHarness {
         val app = AppHarness.start()
         repeat(4) { app.key("RIGHT") }
         app.key("OK")
-        for (label in listOf("音源", "示例音源 v1.0.0", "配置音源", "手动填写")) {
+        for (label in listOf("音源", "示例音源 v1.0.0", "配置音源", item)) {
             app.focus(label)
             app.key("OK")
             app.waitMs(300)
         }
+        return app
+    }
+
+    /** Issue 54: with one pool worker, a call waiting behind a running one while 手动填写 saves stops with 音源配置已更新 before it reaches the plugin; a call after the save runs. */
+    @Test
+    fun aCallQueuedAcrossASaveStopsAndOneAfterItRuns() {
+        val app = openedFromTheRow("手动填写")
         app.text("t54")
         app.focus("保存")
         app.activity.getSharedPreferences("plugins", android.content.Context.MODE_PRIVATE).edit().putInt("workers", 1).commit()
