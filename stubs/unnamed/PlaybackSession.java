@@ -4,7 +4,8 @@
  * previous, stop and seeks as its commands to the session (SessionCore.platformCallback), forwards
  * every other player call to the session's player, and hands the custom commands the session sends it (playback events,
  * directions) to its listener on its own thread: a PlayerListener (onPlayerEvent; onRelease when
- * the session goes away) or an EventReceiver. release disconnects it.
+ * the session goes away) or an EventReceiver. release disconnects it and takes the player listeners
+ * added through it off the session's player.
  */
 package unnamed;
 
@@ -32,6 +33,7 @@ public class PlaybackSession implements Player {
     /** How long to wait before connecting again after the session went away. */
     public long retryDelay = 1000L;
     public Object sessionState;
+    private final List<PlayerEventListener> addedListeners = new java.util.ArrayList<>();
 
     public PlaybackSession(Context context, ClientRequest session, Object listener, Looper looper) {
         this(context, session, listener, looper, new Command(context.getPackageName(), android.os.Process.myUid(), 1, true, null));
@@ -110,6 +112,8 @@ public class PlaybackSession implements Player {
         connected = false;
         session.impl.disconnect(controllerInfo);
         handler.removeCallbacksAndMessages(null);
+        for (PlayerEventListener l : addedListeners) player().removeListener(l);
+        addedListeners.clear();
     }
 
     // The controller's own names (MediaItemResolver's gapless append).
@@ -123,8 +127,8 @@ public class PlaybackSession implements Player {
     /** The controller's implementation: this controller. */
     public PlaybackSession getImpl() { return this; }
 
-    @Override public void addListener(PlayerEventListener l) { player().addListener(l); }
-    @Override public void removeListener(PlayerEventListener l) { player().removeListener(l); }
+    @Override public void addListener(PlayerEventListener l) { addedListeners.add(l); player().addListener(l); }
+    @Override public void removeListener(PlayerEventListener l) { addedListeners.remove(l); player().removeListener(l); }
     @Override public void setMediaItems(List<ItemInfo> items, int startIndex, long startPositionMs) { player().setMediaItems(items, startIndex, startPositionMs); }
     @Override public void setMediaItem(ItemInfo item, long startPositionMs) { player().setMediaItem(item, startPositionMs); }
     @Override public void addMediaItem(ItemInfo item) { player().addMediaItem(item); }

@@ -103,6 +103,8 @@ class MainActivity : Activity(), LifecycleOwner {
 
     override fun onDestroy() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        player?.release()
+        player = null
         super.onDestroy()
     }
 
@@ -138,10 +140,11 @@ class MainActivity : Activity(), LifecycleOwner {
         val queue = PlayerStore.queue()
         val index = PlayerStore.currentIndex.intValue
         val position = seekTarget
+        val order = shuffleOrder.order
         PlayerStore.resumeSave.saving = true
         return PlaybackResumeStore.SCOPE.launch {
             try {
-                resumeStore.save(queue, index, position, false, emptyList<String>(), shuffleOrder.order, false)
+                resumeStore.save(queue, index, position, false, emptyList<String>(), order, false)
             } finally {
                 PlayerStore.resumeSave.saving = false
             }
