@@ -17,7 +17,7 @@ class SubscriptionWorker(
     override suspend fun doWork(): Result {
         return try {
             val result = PluginManagers.get(applicationContext).collectSubscriptionUpdates(null)
-            if (result.hasErrors) Result.retry() else Result.failure()
+            if (result.hasErrors) Result.retry() else Result.success()
         } catch (exception: CancellationException) {
             // Cancellation is rethrown so a stopped job ends instead of being turned into a retry
             // by the generic catch below.
