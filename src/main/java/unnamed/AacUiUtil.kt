@@ -1775,7 +1775,7 @@ object AacUiUtil {
             counts.put(version, (previous ?: 0L) + 1L)
             val map = MapUtilsKt.updated(version, accountCache.state.getValue() as Map<*, *>)
             val flow: MutableStateFlow<Any?> = accountCache.state as MutableStateFlow<Any?>
-            flow.compareAndSet(null, map)
+            flow.value = map
             accountCache.save(map, context)
         }
     }
@@ -4392,7 +4392,7 @@ object AacUiUtil {
             val title = playlist.title()
             // Title colour follows isNowPlaying, while the title's t93.g modifier follows the
             // highlighted holder.
-            val titleColor = if (isNowPlaying) colors.accent else colors.accent
+            val titleColor = if (isNowPlaying) colors.accent else colors.foreground
             val titleSize = qp3.i(15)
             if (!(1.0f > 0.0)) {
                 uf1.a("invalid weight; must be greater than zero")
