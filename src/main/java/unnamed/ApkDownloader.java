@@ -306,10 +306,10 @@ public final class ApkDownloader extends SuspendLambda implements Callback2 {
                                         if (j > (i4 >= 28 ? packageInfo2.getLongVersionCode() : packageInfo2.versionCode)) {
                                             if (i4 >= 24) {
                                                 ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
-                                                // On API 24 and later an archive whose target SDK is
+                                                // On API 24 and later an archive whose minimum SDK is
                                                 // above the device's API level is refused; a missing
                                                 // ApplicationInfo counts as 0 and passes.
-                                                if ((applicationInfo != null ? applicationInfo.targetSdkVersion : 0) > i4) {
+                                                if ((applicationInfo != null ? applicationInfo.minSdkVersion : 0) > i4) {
                                                     str = "新版本不支持此 Android 系统";
                                                     Logger2.warn(str);
                                                     return null;
