@@ -737,13 +737,13 @@ class AppTaskCoroutine(
                                             if (overlap != other) {
                                                 val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                                 var position = requests.size - 1
-                                                if (position <= index) {
+                                                if (index <= position) {
                                                     while (true) {
-                                                        (requests.content[index] as ViewRequest).continuation.cancel(cause)
+                                                        (requests.content[position] as ViewRequest).continuation.cancel(cause)
                                                         if (position == index) {
                                                             break
                                                         }
-                                                        position++
+                                                        position--
                                                     }
                                                 }
                                             }
@@ -913,6 +913,8 @@ class AppTaskCoroutine(
                     // The success message appends the track's title to a fixed prefix, on both the
                     // direct and the resumed path.
                     status.setValue("\u5df2\u79fb\u51fa\u6b4c\u5355\uff1a" + track.title())
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     val message = e.message
                     // Any exception shows its own message, or a fixed fallback text when the
