@@ -210,16 +210,20 @@ public final class AudioFocusManager {
                         );
                     }
 
-                    // Granted or delayed focus both count as held
+                    // Only granted focus counts as held; delayed focus waits for the grant
                     int mappedState = 1;
-                    // Results 1 and 2 give state 2 and a return of 1; anything else, such as 0,
-                    // gives state 1 and a return of -1.
-                    if (result == 1 || result == 2) {
+                    // Result 1 gives state 2 and a return of 1; result 2 gives state 3 and a return
+                    // of 0; anything else, such as 0, gives state 1 and a return of -1.
+                    if (result == 1) {
                         mappedState = 2;
+                    } else if (result == 2) {
+                        mappedState = 3;
                     }
                     this.updateState(mappedState);
 
-                    if (result != 1 && result != 2) {
+                    if (result == 2) {
+                        return 0;
+                    } else if (result != 1) {
                         return -1;
                     } else {
                         return 1;
