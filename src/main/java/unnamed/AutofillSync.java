@@ -120,11 +120,11 @@ public final class AutofillSync {
                 } else {
                     currentText = null;
                 }
-                // Strings are compared by reference, so equal text held in different objects still
-                // counts as changed and, for textType, is sent again. A missing previous value
+                // Strings are compared by value, so only changed text counts as changed and, for
+                // textType, is sent again. A missing previous value
                 // sends notifyVisibility(true) and a missing current value sends
                 // notifyVisibility(false).
-                if (previousText != currentText) {
+                if (!Objects2.areEqual(previousText, currentText)) {
                     if (previousText == null) {
                         host.notifyVisibility(view, id, true);
                     } else if (currentText == null) {
