@@ -129,7 +129,7 @@ public final class BackPressHandler implements Action {
                                 focusResult = new Failure(e);
                             }
                             Boolean fallback = Boolean.FALSE;
-                            if (!(Boolean) (focusResult instanceof Failure ? fallback : focusResult)) {
+                            if (!(Boolean) (focusResult instanceof Failure || focusResult == null ? fallback : focusResult)) {
                                 Job launchedJob = CoroutineLauncher.launch(scope, null, null, new ActivityStartupTask(homeBackResolver, shellFocus, activity, null), 3);
                                 // The launched job is stored as the selected item, so the next
                                 // back press from another screen cancels it at the top of this
