@@ -146,14 +146,14 @@ public final class BlockReader {
         }
         ByteChunk header = this.headerBuffer;
         // With no stored table but a clear header, a one-entry table is synthesized: count 1, the
-        // low byte of clearHeaderSize as the clear bytes, and sampleSize as the 4-byte encrypted
+        // clearHeaderSize as the 2-byte clear count, and sampleSize as the 4-byte encrypted
         // count. That makes IV size + 9 bytes in all.
         if (!hasSubsampleData) {
             header.reset(8);
             byte[] headerData = header.data;
             headerData[0] = 0;
             headerData[1] = 1;
-            headerData[2] = 0;
+            headerData[2] = (byte) ((clearHeaderSize >> 8) & 255);
             headerData[3] = (byte) (clearHeaderSize & 255);
             headerData[4] = (byte) ((sampleSize >> 24) & 255);
             headerData[5] = (byte) ((sampleSize >> 16) & 255);
