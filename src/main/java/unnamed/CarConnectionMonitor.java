@@ -35,7 +35,6 @@ public final class CarConnectionMonitor {
 
     public final void refreshConnectionState() {
         AtomicBoolean connected = this.connected;
-        boolean wasConnected = connected.get();
         boolean isConnected = false;
         try {
             boolean value = false;
@@ -52,7 +51,7 @@ public final class CarConnectionMonitor {
             isConnected = value;
         } catch (Exception ignored) {
         }
-        connected.set(isConnected);
+        boolean wasConnected = connected.getAndSet(isConnected);
         // The callback fires only on a change and only while closed is false. For example, false
         // to true runs it; true to true does not.
         if (wasConnected != isConnected && !this.closed.get()) {
