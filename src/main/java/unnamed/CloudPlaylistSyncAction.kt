@@ -7,6 +7,7 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.coroutineContext
 
@@ -102,6 +103,7 @@ class CloudPlaylistSyncAction private constructor(
                             // columns scrolls to row 2.
                             ScrollableList.scrollToRow(index / columns, repository.listState)
                         } catch (e: Throwable) {
+                            if (e is CancellationException) throw e
                             // Failures while scrolling are ignored.
                         }
                     }
