@@ -170,7 +170,7 @@ object ColorPacking {
                         if (frac != 0) 0x200 else 0
 
             exp - 112 >= 0x1F -> // Overflow
-                (sign shl 15) or (0x31 shl 10) or 0
+                (sign shl 15) or (0x1F shl 10) or 0
 
             // If the rebiased exponent is 0 or less, the value cannot be normal in half
             // precision. Below -10 it flushes to a signed zero.
