@@ -103,7 +103,12 @@ public abstract class ColorStateListParser {
                // Non-color values point to a nested color state list
                if(valueType < 28 || valueType > 31) {
                   try {
-                     color = parseColorStateList(resources, resources.getXml(resourceId), theme).getDefaultColor();
+                     XmlResourceParser nested = resources.getXml(resourceId);
+                     try {
+                        color = parseColorStateList(resources, nested, theme).getDefaultColor();
+                     } finally {
+                        nested.close();
+                     }
                   } catch(Exception e) {
                      color = array.getColor(0, -65281);
                   }
