@@ -125,10 +125,10 @@ public final class ComposeLambda3 implements SuspendFunction {
                     // The width chain applies 16 of horizontal padding, caps the width at 560,
                     // then fills the width still available.
                     Modifier fillMaxWidth = BoxLayout.fillMaxWidth(BoxLayout.widthIn(Objects2.paddingSymmetricDefault(modifierFactory, 16.0f, 0.0f, 2), 0.0f, 560.0f, 1), 1.0f);
-                    // The height cap is derived from `getMinWidth() - 24` and then limited to at
+                    // The height cap is derived from `getMaxHeight() - 24` and then limited to at
                     // most 200. For example, 300 gives 276, which is clamped to 200, while 150
                     // gives 126, which is kept.
-                    float maxHeight = constraintsScope.getMinWidth() - 24.0f;
+                    float maxHeight = constraintsScope.getMaxHeight() - 24.0f;
                     // The card is clipped, shifted by the float read from `readOnlyState`, and
                     // painted with a gradient from `buttonStyle` and `prismColors`.
                     Modifier background = AuraUi.decorate(AuraUi.decorate(Objects2.clip(BoxLayout.heightIn(fillMaxWidth, 0.0f, ((Dp) ListUtils.coerceAtMost(new Dp(maxHeight), new Dp(200.0f))).value, 1)), ((Number) readOnlyState.getValue()).floatValue()), buttonStyle, prismColors, null, null, composer, 24576, 116);
@@ -282,9 +282,9 @@ public final class ComposeLambda3 implements SuspendFunction {
                     // second.
                     if (StringUtils.isBlank(str5)) {
                         if (Objects2.areEqual(StringUtils.trim((String) mutableState.getValue()).toString(), str3)) {
-                            str5 = "改好后按保存。";
-                        } else {
                             str5 = "确定键开始输入，右方向键可转到手机代填。";
+                        } else {
+                            str5 = "改好后按保存。";
                         }
                     }
                     long j2;

@@ -41,7 +41,7 @@ public final class ConstraintsScope implements BoxScopeBase {
         return Float.POSITIVE_INFINITY;
     }
 
-    /** The minimum width in dp (the rename card derives its height cap from it). */
+    /** The minimum width in dp. */
     public final float getMinWidth() {
         return density.toDp(ConstraintPacking.minWidth(this.constraints));
     }
