@@ -1,6 +1,6 @@
 /*
- * Edit command that drops any current composition and then, if the clamped bounds differ, passes
- * them in ascending order to the buffer's setSelection. equals and hashCode use start and end
+ * Edit command that drops any current composition and then, if the clamped bounds differ, sets
+ * them in ascending order as the buffer's composing region. equals and hashCode use start and end
  * exactly as given, before any clamping.
  */
 package unnamed;
@@ -36,8 +36,8 @@ public final class ComposingRegionCommand implements TextEditCommand {
             editBuffer.composingStart = -1;
             editBuffer.composingEnd = -1;
         }
-        // Example with text length 5: start 8 and end 2 clamp to 5 and 2, giving setSelection(2,
-        // 5). Start 7 and end 9 both clamp to 5, so nothing is set.
+        // Example with text length 5: start 8 and end 2 clamp to 5 and 2, giving the composing
+        // region (2, 5). Start 7 and end 9 both clamp to 5, so nothing is set.
         int clamp = ListUtils.clamp(this.start, 0, sb.length());
         int clamp2 = ListUtils.clamp(this.end, 0, sb.length());
         // Equal bounds return only after the composition has already been cleared.
@@ -45,9 +45,9 @@ public final class ComposingRegionCommand implements TextEditCommand {
             return;
         }
         if (clamp < clamp2) {
-            editBuffer.setSelection(clamp, clamp2);
+            editBuffer.setComposingRegion(clamp, clamp2);
         } else {
-            editBuffer.setSelection(clamp2, clamp);
+            editBuffer.setComposingRegion(clamp2, clamp);
         }
     }
 
