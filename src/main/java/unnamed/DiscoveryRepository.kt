@@ -330,6 +330,7 @@ class DiscoveryRepository(
                     // Freshness counts from the save time. A cache saved 10 minutes ago (age
                     // 600,000 ms) stays fresh for only 5 more minutes.
                     cacheExpiry = cached.first + 900_000L
+                    loading = false
                     return
                 }
             }
@@ -338,6 +339,7 @@ class DiscoveryRepository(
         // beside the "unsupported" message.
         if (!plugin.toDescriptor().supportsTopLists()) {
             message.value = "该音源暂不支持榜单，可在设置中选择其它音源"
+            loading = false
             return
         }
         message.value = "正在加载榜单…"
