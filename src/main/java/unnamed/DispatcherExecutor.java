@@ -14,6 +14,7 @@ public final class DispatcherExecutor implements Executor {
    }
 
    private final void post(Runnable runnable) {
+      MainThreadPoster.getInstance().postToMainThread(runnable);
    }
 
    @Override
@@ -23,6 +24,7 @@ public final class DispatcherExecutor implements Executor {
          MainThreadPoster.getInstance().mainHandler.executor.execute(runnable);
          break;
       case 1:
+         this.post(runnable);
          return;
       default:
          runnable.run();
