@@ -25,7 +25,7 @@ public final class DispatchingFunction implements ValueCallback {
    */
   public final int kind;
 
-  public DispatchingFunction(int kind, kotlin.jvm.internal.DefaultConstructorMarker dummy) { this.kind = 3; }
+  public DispatchingFunction(int kind, kotlin.jvm.internal.DefaultConstructorMarker dummy) { this.kind = kind; }
 
   @Override
   public Object invoke(Object x) {
