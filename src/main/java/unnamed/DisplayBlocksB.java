@@ -680,6 +680,11 @@ final class SettingsBody implements kotlin.jvm.functions.Function2<Object, Objec
         this.keyHandler = keyHandler;
     }
 
+    private static boolean isClickKey(int keyCode) {
+        return keyCode == android.view.KeyEvent.KEYCODE_DPAD_CENTER || keyCode == android.view.KeyEvent.KEYCODE_ENTER
+                || keyCode == android.view.KeyEvent.KEYCODE_NUMPAD_ENTER || keyCode == android.view.KeyEvent.KEYCODE_SPACE;
+    }
+
     private String title(int pageIndex) {
         if (pageIndex == 2) {
             return "歌词";
@@ -722,10 +727,16 @@ final class SettingsBody implements kotlin.jvm.functions.Function2<Object, Objec
                 KeyEventHandler keys = (KeyEventHandler) keyHandler.getValue();
                 keys.keyNavigation = keyNavigation;
                 Object taken = keys.forRow(row, keyNavigation).invoke(key);
-                if (((KeyEventHolder) key).nativeKeyEvent.getAction() == android.view.KeyEvent.ACTION_DOWN) pressTaken = Boolean.TRUE.equals(taken);
+                if (((KeyEventHolder) key).nativeKeyEvent.getAction() == android.view.KeyEvent.ACTION_DOWN) pressTaken = Boolean.TRUE.equals(taken) && isClickKey(((KeyEventHolder) key).nativeKeyEvent.getKeyCode());
                 return taken;
             });
-            rowModifier = Elements.clickable(rowModifier, !item.disabled, (Action) () -> pressTaken ? Unit.INSTANCE : ((ValueCallback) stepHandler.getValue()).invoke(row));
+            rowModifier = Elements.clickable(rowModifier, !item.disabled, (Action) () -> {
+                if (pressTaken) {
+                    pressTaken = false;
+                    return Unit.INSTANCE;
+                }
+                return ((ValueCallback) stepHandler.getValue()).invoke(row);
+            });
             Emit.node(rowModifier, null);
             composer.endMovableGroup();
         }
