@@ -11,6 +11,6 @@ private suspend fun TimedAnimator.accumulate(input: SuspendResult): SuspendResul
     val elapsed = animate(SuspendResult.combine(startTime, waitResult))
     val sleepResult = sleeper.sleep(SuspendResult.combine(SuspendResult.combine(startTime, waitResult), elapsed.value), elapsed.value).value
 
-    val totalDuration = SuspendResult.combine(startTime, SuspendResult.combine(elapsed.value, sleepResult))
+    val totalDuration = SuspendResult.combine(SuspendResult.combine(startTime, waitResult), SuspendResult.combine(elapsed.value, sleepResult))
     return SuspendResult(totalDuration)
 }
