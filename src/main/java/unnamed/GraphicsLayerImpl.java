@@ -94,6 +94,7 @@ public final class GraphicsLayerImpl implements ManagedLayer {
             this.inverseDirty = false;
             float[] it = getMatrix();
             if (this.matrixValid) {
+                System.arraycopy(it, 0, matrix, 0, matrix.length);
                 matrix = it;
             } else {
                 if (!PlayerUtils2.invertMatrix4(it, matrix)) {
