@@ -100,7 +100,9 @@ class LoadSheetContentTask(
             // Cancellation is rethrown so it is not shown as a load failure.
             throw exc
         } catch (exception: Exception) {
-            statusText.setValue("加载失败：${exception.message ?: "未知错误"}")
+            if (requestId == requestCounter.intValue) {
+                statusText.setValue("加载失败：${exception.message ?: "未知错误"}")
+            }
         } finally {
             if (requestId == requestCounter.intValue) {
                 activity.setLoading(false)
