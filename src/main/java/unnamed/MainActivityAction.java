@@ -179,7 +179,7 @@ public final class MainActivityAction implements Action {
                 // The callback is captured before `setEnabled` runs, then invoked afterwards if
                 // one was present.
                 Action pendingCallback = !audioSession.isEnabled() ? audioSession.callback : null;
-                audioSession.setEnabled(audioSession.isEnabled());
+                audioSession.setEnabled(!audioSession.isEnabled());
                 if (pendingCallback != null) {
                     pendingCallback.invoke();
                 }
