@@ -154,6 +154,7 @@ public final class Mp4Sniffer implements Extractor2 {
                     this.state = 4;
                     return -1;
                 }
+                extractorInput.skipFully(8);
                 this.headerSize = 8;
                 scratch.setPosition(0);
                 // The size is read as an unsigned 32-bit value, so sizes above Integer.MAX_VALUE
