@@ -179,9 +179,11 @@ class MultiSourceToggler : SuspendLambda, Callback2 {
                         "已添加到「${playlist}」"
                     }
                     status.setValue(msg)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
-                    // No exception type is singled out here, so any failure, including one from
-                    // the submission, shows its message or the fixed failure text.
+                    // Apart from cancellation, which is rethrown above, any failure, including one
+                    // from the submission, shows its message or the fixed failure text.
                     status.setValue(e.message ?: failedText)
                 } finally {
                     // statusLive is cleared once the task has ended, after a success or a failure,
