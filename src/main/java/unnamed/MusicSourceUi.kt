@@ -1530,9 +1530,10 @@ abstract class MusicSourceUi {
         @JvmStatic
         fun QrButton(description: String, onClick: u11, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
             composer.startRestartGroup(1127211588)
-            // Only onClick and modifier are compared here: onClick lands in slot 1 (32 or 16) and
-            // modifier in slot 2 (256 or 128); description is not compared.
-            val dirtyBase = (if (composer.changedInstance(onClick)) 32 else 16) or changed
+            // description lands in slot 0 (4 or 2), onClick in slot 1 (32 or 16) and
+            // modifier in slot 2 (256 or 128).
+            val dirtyBase = (if ((changed and 6) == 0) (if (composer.changed(description)) 4 else 2) else 0) or
+                (if (composer.changedInstance(onClick)) 32 else 16) or changed
             val modifierDefault = defaults and 4
             val dirty = if (modifierDefault != 0) {
                 dirtyBase or 0x180
@@ -1544,14 +1545,14 @@ abstract class MusicSourceUi {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 actualModifier = if (modifierDefault != 0) Modifier.INSTANCE else modifier
                 val shifted = dirty shl 3
-                // Shifting dirty left by 3 moves onClick and modifier into slots 2 and 3, where
-                // SizedCardContent keeps them, and 0x30036 fixes the iconName, description and
-                // size slots. Defaults 80 sets bit 0x10, so selected counts as omitted, while 0x20
+                // Shifting dirty left by 3 moves description, onClick and modifier into slots 1 to
+                // 3, where SizedCardContent keeps them, and 0x30006 fixes the iconName and size
+                // slots. Defaults 80 sets bit 0x10, so selected counts as omitted, while 0x20
                 // is clear and 42 is kept. Bit 0 is clear, so the defaults block runs and replaces
                 // the 0.0 touch size with 42, or 48 with enlarged targets.
                 SizedCardContent(
                     "qr", description, onClick, actualModifier, false, 42.0F, 0.0F, composer,
-                    (shifted and 0x380) or 0x30036 or (shifted and 0x1c00), 80
+                    (shifted and 0x70) or (shifted and 0x380) or 0x30006 or (shifted and 0x1c00), 80
                 )
             } else {
                 composer.skipToGroupEnd()
