@@ -8,6 +8,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import tv.prism.MainActivity
 
@@ -49,6 +50,8 @@ suspend fun navigationCoroutine(
     if (screen == "home" && !library.isLoading() && library.homeList.firstVisibleIndex > 0) {
         try {
             ListScrollState.scrollToIndex(0, library.homeList)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Scrolling back to the start is best effort.
         }
