@@ -51,6 +51,6 @@ public final class OpChainException extends RuntimeException {
         // Keeps at most the first 50 lines, joined by newlines; a sequence of 80 lines, for
         // example, reports only the first 50.
         String result = CollectionUtils.joinToString(CollectionUtils.take(50, lines), "\n", null, null, null, 62);
-        return Strings.trimIndent("\n            |Failed to execute op number " + op + ":\n            |" + result + "\n            ");
+        return kotlin.text.StringsKt.trimMargin("\n            |Failed to execute op number " + op + ":\n            |" + result + "\n            ", "|");
     }
 }
