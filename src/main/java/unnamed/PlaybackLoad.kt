@@ -140,7 +140,7 @@ object PlaybackChecks {
     /** The item is the whole song: no clip of the song asked, nor of the song that answered in its place. */
     @JvmStatic
     fun isComplete(track: Song, resolved: Song, seconds: Double): Boolean =
-        !isPreview(if (resolved.key == track.key) track else resolved, seconds)
+        !isPreview(if (resolved.key == track.key || resolved.durationSeconds <= 0.0) track else resolved, seconds)
 
     /** Two entries are the same song: the same title and, where both name one, the same artist. */
     @JvmStatic
