@@ -20,6 +20,7 @@ public final class PlaybackScreenContent implements ContentFunction {
     public final Action onClose;
     public final boolean enabled;
     public final int flags;
+    public final int changed;
     public final List songs;
     public final PluginInfo plugin;
     public final Callback3 onPrimary;
@@ -54,11 +55,12 @@ public final class PlaybackScreenContent implements ContentFunction {
         this.onClose = onClose;
         this.enabled = enabled;
         this.flags = flags;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        int condition = Compression.changedFlags(7);
+        int condition = Compression.changedFlags(this.changed | 1);
         // Several parameters share a type: four ValueCallback, three ComposableBodyFunction and
         // two Callback3. Swapping two of them here or in the constructor still compiles but
         // wires the wrong callback, so keep the order aligned with renderContent. The composer
