@@ -416,7 +416,7 @@ class IdleEffect(
             return
         }
         delay(timeoutMs)
-        if (!idle) overlayVisible.value = false
+        if (idle) overlayVisible.value = false
         idleTick.intValue = idleTick.intValue + 1
     }
 }
