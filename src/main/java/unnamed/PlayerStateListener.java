@@ -80,8 +80,9 @@ public final class PlayerStateListener implements PlayerEventListener {
     }
 
     private void remember() {
-        lastItem = player.currentItem();
+        ItemInfo item = player.currentItem();
         long d = player.getDuration();
-        if (d != Player.TIME_UNSET) lastDuration = d;
+        if (d != Player.TIME_UNSET || !java.util.Objects.equals(item, lastItem)) lastDuration = d;
+        lastItem = item;
     }
 }
