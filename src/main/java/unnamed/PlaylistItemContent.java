@@ -155,10 +155,10 @@ public final class PlaylistItemContent implements ItemContent {
          // shown selected.
          Boolean selected = dataState.getValue() == index;
          int indexFlags = i & 112;
-         boolean indexChanged = indexFlags == 32;
+         boolean indexChanged = indexFlags == 32 | composer.changed(dataState);
          Object selectValue = composer.rememberedValue();
-         // The select callback depends only on the index, so it is rebuilt only when the flags
-         // mark the index changed.
+         // The select callback depends on the index and dataState, so it is rebuilt when the flags
+         // mark the index changed or dataState is a different object.
          if (indexChanged || selectValue == empty) {
             selectValue = new IndexSelectCallback(index, dataState, 2);
             composer.updateRememberedValue(selectValue);
