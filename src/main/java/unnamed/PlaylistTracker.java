@@ -145,7 +145,9 @@ public final class PlaylistTracker {
             metadataState4.getClass();
             // `pending` moves from the old URI's state to the new one.
             metadataState4.pending = metadataState3.pending;
-            metadataState3.pending = false;
+            if (metadataState3 != metadataState4) {
+                metadataState3.pending = false;
+            }
             return true;
         }
         return false;
