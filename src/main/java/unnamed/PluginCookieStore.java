@@ -55,7 +55,8 @@ public final class PluginCookieStore implements ItemsProvider {
         }
         // Read once so every cookie in this call is checked against the same instant.
         final long now = System.currentTimeMillis();
-        final Iterable storedCookies = loadCookies();
+        final List loadedCookies = loadCookies();
+        final Iterable storedCookies = (loadedCookies != null) ? loadedCookies : kotlin.collections.CollectionsKt.emptyList();
         final ArrayList matching = new ArrayList();
         for (final Object element : storedCookies) {
             final Cookie it = (Cookie) element;
@@ -77,6 +78,9 @@ public final class PluginCookieStore implements ItemsProvider {
             return;
         }
         List existingCookies = loadCookies();
+        if (existingCookies == null) {
+            existingCookies = this.cachedCookies = new ArrayList();
+        }
         final Iterator iterator = cookies.iterator();
         while (iterator.hasNext()) {
             final Object next = iterator.next();
