@@ -237,7 +237,7 @@ public final class PluginJsBridge {
                         if (probe == null) {
                             throw new IllegalArgumentException("Cookie 域名无效");
                         }
-                        resolvedDomain = okhttp3.internal.HostnamesKt.toCanonicalHost(domain);
+                        resolvedDomain = probe.domain;
                         if (resolvedDomain == null) {
                             throw new IllegalArgumentException("unexpected domain: ".concat(domain));
                         }
