@@ -340,11 +340,11 @@ public final class PluginSettingsContent implements Action2 {
                         // modifier passed in, then the position callback, with sourcesState
                         // applied through t93.o.
                         Modifier addBase = t93.f(companion, requester).h(this.modifier);
-                        // The position callback is built only when its slot is empty, so a later
-                        // change of handler does not replace it.
-                        Object addPosition = composer.P();
+                        // The position callback is rebuilt when handler changes.
                         Callback3 handler = this.handler;
-                        if (addPosition == empty) {
+                        boolean handlerChanged = composer.f(handler);
+                        Object addPosition = composer.P();
+                        if (handlerChanged || addPosition == empty) {
                             addPosition = new PositionCallback(handler, 17);
                             composer.l0(addPosition);
                         }
