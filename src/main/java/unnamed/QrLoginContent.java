@@ -284,9 +284,9 @@ public final class QrLoginContent implements Action2 {
                }
 
                composer.endGroup(false);
-               // The box height is 88 sp converted to pixels with the current density, and that
-               // pixel number is what height receives.
-               float boxHeight = ((Density) composer.consume(CompositionLocals.DENSITY)).toPx(TextUnits.sp(88));
+               // The box height is 88 sp converted to dp with the current font scale, and that
+               // dp value is what height receives.
+               float boxHeight = ((Density) composer.consume(CompositionLocals.DENSITY)).spToDp(TextUnits.sp(88));
                Modifier emptyModifier = Modifier.INSTANCE;
                Modifier sizedModifier = BoxLayout.height(BoxLayout.fillMaxWidth(emptyModifier, 1.0F), boxHeight);
                Object semantics = composer.rememberedValue();
