@@ -9,6 +9,7 @@
 package unnamed
 
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CancellationException
@@ -84,6 +85,7 @@ class PhoneFillAction(
  * form's address as a QR code and as text, and what the form says; BACK closes the form (its
  * onDone gives the name field the focus back).
  */
+@Composable
 fun PhoneFormQr(activity: MainActivity) {
     val composer = Composer.current() ?: return
     val form = activity.audioSession.formSession.value as RemoteInputServer?
