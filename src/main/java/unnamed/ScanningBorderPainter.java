@@ -155,10 +155,10 @@ public final class ScanningBorderPainter implements ComposableFunction {
         // If any of the four extents is not positive, the border and the first glow are skipped,
         // but the expanding glow below can still draw.
         if (this.boundsWidth > 0.0f && this.boundsHeight > 0.0f && this.gapWidth > 0.0f && this.gapHeight > 0.0f) {
-            // The rotation pivot is the pair of floats unpacked from drawScope.packedSize(), with
-            // the high half as x and the low half as y.
-            float cx = Float.intBitsToFloat((int) (drawScope.packedSize() >> 32));
-            float cy = Float.intBitsToFloat((int) (drawScope.packedSize() & 4294967295L));
+            // The rotation pivot is half of the pair of floats unpacked from drawScope.packedSize(),
+            // with the high half as x and the low half as y.
+            float cx = Float.intBitsToFloat((int) (drawScope.packedSize() >> 32)) / 2.0f;
+            float cy = Float.intBitsToFloat((int) (drawScope.packedSize() & 4294967295L)) / 2.0f;
             rotationMatrix.setRotate(rotation, cx, cy);
             gradient.setLocalMatrix(rotationMatrix);
             
