@@ -70,7 +70,9 @@ public final class ScopedTimeline
     }
 
     @Override public void detach() {
-        state.state = AttachState.Detached;
-        state.owner = null;
+        if (state.owner == this) {
+            state.state = AttachState.Detached;
+            state.owner = null;
+        }
     }
 }
