@@ -261,7 +261,7 @@ public final class Song {
         int i = this.pluginId.hashCode() * 31;
         // Combines the same four fields as equals, in the same order, with multiplier 31.
         int k = FontFamilyProvider.mixHash((this.data.hashCode() + i) * 31, this.sourceName, 31);
-        return this.legacyDisambiguator.hashCode() + k;
+        return (this.legacyDisambiguator == null ? 0 : this.legacyDisambiguator.hashCode()) + k;
     }
 
     @Override
