@@ -31,6 +31,10 @@ public final class SonicAudioProcessor implements AudioProcessor {
     public long outputBytes;
     public boolean ended;
 
+    public SonicAudioProcessor() {
+        reset();
+    }
+
     @Override // unnamed.AudioProcessor
     public final boolean isActive() {
         AudioFormat audioFormat = this.activeFormat;
