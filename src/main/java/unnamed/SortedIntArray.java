@@ -26,7 +26,7 @@ public final class SortedIntArray {
         if (high == 0) {
             long lReadFocusFrequency = keys[0];
             if (lReadFocusFrequency != key) {
-                return ((lReadFocusFrequency <= key) ? -1 : -2);
+                return ((lReadFocusFrequency < key) ? -2 : -1);
             }
             return 0;
         } else {
@@ -35,7 +35,7 @@ public final class SortedIntArray {
                 // keys [2, 5, 9] searched for 6: mid 1 moves low to 2, mid 2 moves high to 1, and
                 // the result is -3.
                 int rowCount = (rotationCount + high) >>> 1;
-                long diff = keys[rowCount] - key;
+                long diff = Long.compare(keys[rowCount], key);
                 if (diff < 0) {
                     rotationCount = rowCount + 1;
                 } else {
