@@ -89,7 +89,7 @@ public class SpecBuilder {
    * Runs each string through om4.R into an immutable list. A null element throws at getClass
    * before anything is added, and an empty array yields whatever the empty builder builds.
    */
-  public static ArrayBackedList of(String[] strings) {
+  public static ImmutableList of(String[] strings) {
     ImmutableList.Builder builder = ImmutableList.builder();
     for (String s : strings) {
       s.getClass();
