@@ -143,14 +143,18 @@ class TrackLoaderCoroutine(
             // Keeps entries without song info that have a non-blank title. If filtering removes
             // every raw entry, a notice is set instead of an empty, silent list.
             val list = entries.filter { !MediaJson.hasSongInfo(it) && !MediaJson.optTitleOrName(it).isBlank() }
-            mainActivity.artistAlbums.value = list
-            mainActivity.albumLoadingText.value = if (list.isEmpty() && entries.isNotEmpty()) "该音源把歌曲当作歌手作品返回，未显示为专辑" else ""
+            if (this@TrackLoaderCoroutine.index == mainActivity.requestCounter.intValue) {
+                mainActivity.artistAlbums.value = list
+                mainActivity.albumLoadingText.value = if (list.isEmpty() && entries.isNotEmpty()) "该音源把歌曲当作歌手作品返回，未显示为专辑" else ""
+            }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            // Unlike the finally block, this reset is not gated by the request id.
-            mainActivity.artistAlbums.value = emptyList()
-            mainActivity.albumLoadingText.value = ""
+            // Like the finally block, this reset is gated by the request id.
+            if (this@TrackLoaderCoroutine.index == mainActivity.requestCounter.intValue) {
+                mainActivity.artistAlbums.value = emptyList()
+                mainActivity.albumLoadingText.value = ""
+            }
         } finally {
             if (this@TrackLoaderCoroutine.index == mainActivity.requestCounter.intValue) {
                 mainActivity.setLoading(false)
