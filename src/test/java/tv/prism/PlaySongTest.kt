@@ -1,12 +1,16 @@
 package tv.prism
 
+import android.media.AudioManager
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.PlayerStore
 import unnamed.Song
 
@@ -38,6 +42,31 @@ class PlaySongTest {
         assertEquals(song.id, player.currentItem().mediaId)
         assertEquals("正在播放：" + song.title, app.activity.statusMessage.value)
         assertEquals(song.key, app.activity.libraryRepository.stateView.value.recent.first().key)
+    }
+
+    /**
+     * Job 19 from the start while another app holds the audio focus: the platform puts the focus
+     * request off (delayed), so the song picked waits without sound, and plays once focus is granted.
+     */
+    @Test
+    fun aSongPickedWhileTheFocusIsPutOffPlaysOnceItIsGranted() {
+        val app = AppHarness.start()
+        val audio = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java))
+        audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_DELAYED)
+        app.key("RIGHT")
+        app.key("OK")
+        for (i in 0 until 60) if (!app.screen().contains("[晨光序曲]")) app.waitMs(50)
+        repeat(8) { if (!app.screen().contains("> [搜索关键词")) app.key("DOWN") }
+        repeat(20) { if (!app.screen().contains("> [晨光序曲]")) app.key("DOWN") }
+        app.key("OK")
+        for (i in 0 until 60) if (!app.screen().contains("> [晨光序曲 - ")) app.waitMs(50)
+        app.key("OK")
+        for (i in 0 until 100) if (audio.lastAudioFocusRequest == null || app.activity.getPlayer()?.playbackState != 3) app.waitMs(50)
+        assertEquals(3, app.activity.getPlayer()!!.playbackState)
+        assertFalse(app.activity.getPlayer()!!.isPlaying)
+        audio.lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        for (i in 0 until 100) if (app.activity.getPlayer()?.isPlaying != true) app.waitMs(50)
+        assertTrue(app.activity.getPlayer()!!.isPlaying)
     }
 
     /**
