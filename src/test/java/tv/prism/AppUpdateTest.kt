@@ -1,6 +1,9 @@
 package tv.prism
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Build
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -11,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.SamplePluginServer
 
@@ -79,6 +83,33 @@ class AppUpdateTest {
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
         waitFor { app.activity.appUpdates.state.value.message.isEmpty() }
         assertFalse(app.screen(), app.screen().contains("PrismAura"))
+    }
+
+    /** A release built for a newer platform than the device's, that still installs on it, downloads and verifies. */
+    @Test
+    fun aReleaseTargetingANewerPlatformDownloadsAndVerifies() {
+        val pm = app.activity.packageManager
+        val signer = pm.getPackageInfo(app.activity.packageName, 0).signingInfo
+        shadowOf(pm).setPackageArchiveInfo(File(app.activity.cacheDir, "update.apk").path, PackageInfo().apply {
+            packageName = app.activity.packageName
+            versionName = "1.1.0"
+            longVersionCode = 2
+            signingInfo = signer
+            applicationInfo = ApplicationInfo().apply {
+                minSdkVersion = 21
+                targetSdkVersion = Build.VERSION.SDK_INT + 1
+            }
+        })
+        repeat(4) { app.key("RIGHT") }
+        app.key("OK")
+        focus("关于")
+        app.key("OK")
+        focus("检查更新")
+        app.key("OK")
+        waitFor { app.screen().contains("> [下载更新]") }
+        app.key("OK")
+        waitFor { app.screen().contains("> [安装更新]") || app.activity.appUpdates.state.value.downloadFailed }
+        assertTrue(app.screen(), app.screen().contains("下载完成，可以安装"))
     }
 
     @Test
