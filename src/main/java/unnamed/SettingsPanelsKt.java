@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.graphics.Shader;
 import android.os.Build;
@@ -1029,10 +1030,10 @@ public abstract class SettingsPanelsKt {
         Resources resources = typedArray.getResources();
         int resourceId = typedArray.getResourceId(1, 0);
         ThreadLocal threadLocal = rz.a;
-        try {
+        try (XmlResourceParser parser = resources.getXml(resourceId)) {
             // Otherwise index 1 is read as a resource id and parsed as XML by rz.a. Any exception
             // is logged and gives null.
-            return rz.a(resources, resources.getXml(resourceId), theme);
+            return rz.a(resources, parser, theme);
         } catch (Exception e) {
             Log.e("CSLCompat", "Failed to inflate ColorStateList.", e);
             return null;
