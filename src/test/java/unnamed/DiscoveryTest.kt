@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.junit.After
@@ -100,5 +101,21 @@ class DiscoveryTest {
         run { stale.loadTopLists(plugin, false) }
         assertEquals(2, stale.topLists.size)
         assertTrue(stale.message.value, stale.message.value.startsWith("榜单加载失败"))
+    }
+
+    @Test
+    fun switchingToASourceWithoutChartsWhileChartsReloadEndsTheLoading() {
+        val repo = repository()
+        run { repo.loadTopLists(plugin, true) }
+        val noCharts = PluginInfo("other", "", plugin.source, JSONObject().put("recommendTags", true), JSONObject(), true, "")
+        // the charts are reloaded, and the source changes to one without charts before they come
+        run {
+            coroutineScope {
+                launch { repo.loadTopLists(plugin, true) }
+                launch { repo.loadTopLists(noCharts, false) }
+            }
+        }
+        assertEquals("该音源暂不支持榜单，可在设置中选择其它音源", repo.message.value)
+        assertFalse(repo.isLoading())
     }
 }
