@@ -97,6 +97,43 @@ class PlaySongTest {
     }
 
     /**
+     * Job 19's trial clip answered by a source whose song names no length: the short item is still a
+     * clip of the long song asked, so it does not play as that song from the other source.
+     */
+    @Test
+    fun aClipFromASourceWhoseSongHasNoLengthIsNotTakenAsTheSong() {
+        val (app, _, original, plugin) = withSecondSource("试听测试", "clip-test.js")
+        val base = app.pluginServer.baseUrl()
+        val script = """
+            module.exports = {
+              platform: '无长音源', version: '1.0.0', author: 'Prism', srcUrl: '$base/no-length.js',
+              supportedQualities: ['standard'],
+              search: function (query, page, type) { return { isEnd: true, data: [{ id: 'n1', title: '无长曲', artist: '测试者' }] }; },
+              getMediaSource: function (musicItem, quality) { return { url: '$base/song/${original.getString("id")}.wav' }; }
+            };
+        """.trimIndent()
+        HarnessSupport.onMain { app.activity.pluginManager.importScript(script, "$base/no-length.js", "") }
+        val other = app.activity.pluginManager.liveState.value.plugins.first { it.displayName == "无长音源" }
+        try {
+            val song = Song(plugin.id, JSONObject().put("id", "c1").put("title", "无长曲").put("artist", "测试者")
+                .put("duration", 240), plugin.displayName, "")
+            PlayerStore.replaceQueue(listOf(song))
+
+            app.activity.startPlayback(0)
+            for (i in 0 until 100) {
+                if (app.activity.statusMessage.value.startsWith("正在播放")) break
+                app.waitMs(50)
+            }
+            assertFalse(app.activity.statusMessage.value, app.activity.statusMessage.value.startsWith("正在播放"))
+        } finally {
+            HarnessSupport.onMain {
+                app.activity.pluginManager.uninstallPlugin(other.id)
+                app.activity.pluginManager.uninstallPlugin(plugin.id)
+            }
+        }
+    }
+
+    /**
      * Job 23 from the start: MENU on the playing song's row opens its action sheet, "其他音源" lists
      * the song's matches on the other sources (the sample, by title and artist), and OK on one plays
      * it in the song's place in the queue and pins that source for the song.
