@@ -46,7 +46,8 @@ class PluginServiceTest {
           text: function (n) { return new Array(n + 1).join('x'); },
           fetch: function (url) { return http({ url: url }).then(function (r) { return r.body.length; }); },
           visit: function (url) { return http({ url: url }).then(function () { return cookies.get(url); }); },
-          peek: function (url) { return cookies.get(url); }
+          peek: function (url) { return cookies.get(url); },
+          keep: function (url, domain) { cookies.set(url, { name: 'region', value: 'cn', domain: domain }); return cookies.get(url); }
         };
     """.trimIndent()
 
@@ -145,5 +146,13 @@ class PluginServiceTest {
         assertFalse(other.has("sample_listen"))
         val again = call(probe, "peek", JSONArray().put(url), "first").getOrThrow() as JSONObject
         assertTrue(again.has("sample_listen"))
+    }
+
+    @Test
+    fun aCookieSetForADomainWithALeadingDotIsKeptForItsHosts() {
+        val url = "https://music.example.com/login"
+        val kept = call(probe, "keep", JSONArray().put(url).put(".example.com"), "first").getOrThrow() as JSONObject
+        assertEquals("cn", kept.getJSONObject("region").getString("value"))
+        assertEquals("example.com", kept.getJSONObject("region").getString("domain"))
     }
 }
