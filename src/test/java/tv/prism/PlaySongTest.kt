@@ -1,12 +1,16 @@
 package tv.prism
 
+import android.media.AudioManager
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.PlayerStore
 import unnamed.Song
 
@@ -41,6 +45,31 @@ class PlaySongTest {
     }
 
     /**
+     * Job 19 from the start while another app holds the audio focus: the platform puts the focus
+     * request off (delayed), so the song picked waits without sound, and plays once focus is granted.
+     */
+    @Test
+    fun aSongPickedWhileTheFocusIsPutOffPlaysOnceItIsGranted() {
+        val app = AppHarness.start()
+        val audio = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java))
+        audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_DELAYED)
+        app.key("RIGHT")
+        app.key("OK")
+        for (i in 0 until 60) if (!app.screen().contains("[晨光序曲]")) app.waitMs(50)
+        repeat(8) { if (!app.screen().contains("> [搜索关键词")) app.key("DOWN") }
+        repeat(20) { if (!app.screen().contains("> [晨光序曲]")) app.key("DOWN") }
+        app.key("OK")
+        for (i in 0 until 60) if (!app.screen().contains("> [晨光序曲 - ")) app.waitMs(50)
+        app.key("OK")
+        for (i in 0 until 100) if (audio.lastAudioFocusRequest == null || app.activity.getPlayer()?.playbackState != 3) app.waitMs(50)
+        assertEquals(3, app.activity.getPlayer()!!.playbackState)
+        assertFalse(app.activity.getPlayer()!!.isPlaying)
+        audio.lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        for (i in 0 until 100) if (app.activity.getPlayer()?.isPlaying != true) app.waitMs(50)
+        assertTrue(app.activity.getPlayer()!!.isPlaying)
+    }
+
+    /**
      * Job 19's trial clip (PlaybackLoader): a source that gives a short clip of a long song is
      * noticed by the item's length, the song is found on another source (the sample; job 23's
      * search, SuspendTask case 7) and plays from there, and that source is remembered for the song.
@@ -64,6 +93,43 @@ class PlaySongTest {
             assertEquals(sample.id, app.activity.pinnedSources.findReplacement(song, plugins)?.pluginId)
         } finally {
             HarnessSupport.onMain { app.activity.pluginManager.uninstallPlugin(plugin.id) }
+        }
+    }
+
+    /**
+     * Job 19's trial clip answered by a source whose song names no length: the short item is still a
+     * clip of the long song asked, so it does not play as that song from the other source.
+     */
+    @Test
+    fun aClipFromASourceWhoseSongHasNoLengthIsNotTakenAsTheSong() {
+        val (app, _, original, plugin) = withSecondSource("试听测试", "clip-test.js")
+        val base = app.pluginServer.baseUrl()
+        val script = """
+            module.exports = {
+              platform: '无长音源', version: '1.0.0', author: 'Prism', srcUrl: '$base/no-length.js',
+              supportedQualities: ['standard'],
+              search: function (query, page, type) { return { isEnd: true, data: [{ id: 'n1', title: '无长曲', artist: '测试者' }] }; },
+              getMediaSource: function (musicItem, quality) { return { url: '$base/song/${original.getString("id")}.wav' }; }
+            };
+        """.trimIndent()
+        HarnessSupport.onMain { app.activity.pluginManager.importScript(script, "$base/no-length.js", "") }
+        val other = app.activity.pluginManager.liveState.value.plugins.first { it.displayName == "无长音源" }
+        try {
+            val song = Song(plugin.id, JSONObject().put("id", "c1").put("title", "无长曲").put("artist", "测试者")
+                .put("duration", 240), plugin.displayName, "")
+            PlayerStore.replaceQueue(listOf(song))
+
+            app.activity.startPlayback(0)
+            for (i in 0 until 100) {
+                if (app.activity.statusMessage.value.startsWith("正在播放")) break
+                app.waitMs(50)
+            }
+            assertFalse(app.activity.statusMessage.value, app.activity.statusMessage.value.startsWith("正在播放"))
+        } finally {
+            HarnessSupport.onMain {
+                app.activity.pluginManager.uninstallPlugin(other.id)
+                app.activity.pluginManager.uninstallPlugin(plugin.id)
+            }
         }
     }
 
