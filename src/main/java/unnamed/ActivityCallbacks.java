@@ -17,13 +17,13 @@ public final class ActivityCallbacks {
 
     public final void onStart() {
         AppLifecycleTracker tracker = this.tracker;
-        if (++tracker.resumeCount == 1 && tracker.isInBackground) {
+        if (++tracker.startCount == 1 && tracker.isInBackground) {
             tracker.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
             tracker.isInBackground = false;
         }
     }
 
     public final void onResume() {
-        this.tracker.activityStarted();
+        this.tracker.activityResumed();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Tracks app-wide lifecycle through a single shared instance whose registry is reported as the
- * lifecycle. The count of started activities drives resume events and cancels a pending delayed
+ * lifecycle. The count of resumed activities drives resume events and cancels a pending delayed
  * pause.
  */
 package unnamed;
@@ -20,8 +20,8 @@ public final class AppLifecycleTracker implements LifecycleOwner {
     public final ActivityCallbacks activityCallbacks;
     public boolean pendingResume;
     public boolean isInBackground;
-    public int resumeCount;
     public int startCount;
+    public int resumeCount;
     public Handler handler;
 
     static {
@@ -38,12 +38,12 @@ public final class AppLifecycleTracker implements LifecycleOwner {
         this.activityCallbacks = new ActivityCallbacks(this);
     }
 
-    public final void activityStarted() {
-        int newStartCount = this.startCount + 1;
-        this.startCount = newStartCount;
-        // Only the step from zero to one started activity acts; later starts just raise the count.
+    public final void activityResumed() {
+        int newResumeCount = this.resumeCount + 1;
+        this.resumeCount = newResumeCount;
+        // Only the step from zero to one resumed activity acts; later resumes just raise the count.
         // When no resume is pending, handler must already be assigned, or requireNonNull throws.
-        if (newStartCount != 1) return;
+        if (newResumeCount != 1) return;
 
         if (this.pendingResume) {
             this.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);

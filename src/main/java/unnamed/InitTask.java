@@ -52,11 +52,11 @@ public final class InitTask implements Runnable {
                 return;
             default: {
                 AppLifecycleTracker tracker = (AppLifecycleTracker) this.target;
-                if (tracker.startCount == 0) {
+                if (tracker.resumeCount == 0) {
                     tracker.pendingResume = true;
                     tracker.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (tracker.resumeCount == 0 && tracker.pendingResume) {
+                if (tracker.startCount == 0 && tracker.pendingResume) {
                     tracker.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     tracker.isInBackground = true;
                 }

@@ -33,7 +33,7 @@ public final class LifecycleActivityCallbacks extends ActivityCallbacksAdapter {
    @Override
    public void onActivityPaused(Activity activity) {
       AppLifecycleTracker tracker = this.tracker;
-      if (--tracker.startCount == 0) {
+      if (--tracker.resumeCount == 0) {
          Handler handler = tracker.handler;
          // The pause task is scheduled only when the count reaches zero, and it is posted with a
          // 700 ms delay rather than run at once.
@@ -51,8 +51,8 @@ public final class LifecycleActivityCallbacks extends ActivityCallbacksAdapter {
    public void onActivityStopped(Activity activity) {
       AppLifecycleTracker tracker = this.tracker;
       // ON_STOP fires only when the last counted activity stops while pendingResume is set; with
-      // two activities started, stopping one leaves resumeCount at 1 and sends nothing.
-      if (--tracker.resumeCount == 0 && tracker.pendingResume) {
+      // two activities started, stopping one leaves startCount at 1 and sends nothing.
+      if (--tracker.startCount == 0 && tracker.pendingResume) {
          tracker.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
          tracker.isInBackground = true;
       }

@@ -17,7 +17,7 @@ public final class PostActivityCallbacks extends ActivityCallbacksAdapter {
 
    @Override
    public void onActivityPostResumed(Activity activity) {
-      this.tracker.activityStarted();
+      this.tracker.activityResumed();
    }
 
    @Override
@@ -25,7 +25,7 @@ public final class PostActivityCallbacks extends ActivityCallbacksAdapter {
       AppLifecycleTracker tracker = this.tracker;
       // Only the first start after a background period, when the count moves from 0 to 1, sends
       // ON_START and clears isInBackground.
-      if (++tracker.resumeCount == 1 && tracker.isInBackground) {
+      if (++tracker.startCount == 1 && tracker.isInBackground) {
          tracker.registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
          tracker.isInBackground = false;
       }
