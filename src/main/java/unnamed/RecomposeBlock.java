@@ -1,5 +1,5 @@
 /*
- * Re-invocation block that calls DisplayComponents.BackButton again with the scope, enabled flag,
+ * Re-invocation block that calls DisplayComponents.QuietBackButton again with the scope, enabled flag,
  * colors and label captured when it was built.
  */
 package unnamed;

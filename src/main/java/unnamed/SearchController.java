@@ -109,7 +109,7 @@ public final class SearchController {
 
     /**
      * Builds one page from a plugin's raw JSON array and skips entries that are not JSON objects.
-     * Music results become songs via plugin.parseSong. Every other type becomes SearchItem
+     * Music results become songs via plugin.toSearchItem. Every other type becomes SearchItem
      * wrappers tagged with the plugin's id and display name. Either list is deduplicated by key
      * before the page is returned with count.
      */
