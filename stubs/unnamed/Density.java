@@ -37,11 +37,6 @@ public interface Density {
         return spToDp(sp) * getDensity();
     }
 
-    /** A text size (a packed sp unit) in pixels (the QR login panel's status box height). */
-    default float toPx(long sp) {
-        return spToPx(sp);
-    }
-
     /** A text size (a packed sp unit) in dp: its value times the font scale. */
     default float I(long textUnit) {
         return Float.intBitsToFloat((int) (textUnit & 0xffffffffL)) * getFontScale();
