@@ -2210,16 +2210,16 @@ public abstract class MvPlayerKt {
             }
             List qualityOptions = (List) slot;
             String selectedQuality = quality;
-            // A blank quality selects the first option's id, or "" when there are no options.
+            // A blank quality selects the last option's id, or "" when there are no options.
             if (StringUtils.isBlank(selectedQuality)) {
-                VideoQuality firstOption = (VideoQuality) CollectionUtils.lastOrNull(qualityOptions);
-                String firstId;
-                if (firstOption != null) {
-                    firstId = firstOption.key;
+                VideoQuality lastOption = (VideoQuality) CollectionUtils.lastOrNull(qualityOptions);
+                String lastId;
+                if (lastOption != null) {
+                    lastId = lastOption.key;
                 } else {
-                    firstId = null;
+                    lastId = null;
                 }
-                selectedQuality = firstId == null ? "" : firstId;
+                selectedQuality = lastId == null ? "" : lastId;
             }
             StateHolder onProgressState = hn3.u(onProgress, composer);
             StateHolder playableState = hn3.u(playable, composer);
