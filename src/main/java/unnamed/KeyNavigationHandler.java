@@ -181,7 +181,7 @@ public final class KeyNavigationHandler implements ValueCallback {
          // clearFocus is given before each move.
          if (Callback3.a((Callback3) next.value)) {
             currentId.setValue(next.key);
-            qb focusTask = new qb(next, this.onSelect, this.lastFocus, pendingId, this.currentId, null, 15);
+            TabFocusTask focusTask = new TabFocusTask(next, this.onSelect, this.lastFocus, pendingId, this.currentId, null, 15);
             focusedRef.setValue(CoroutineLauncher.launch(this.scope, null, null, focusTask, 3));
          }
          return Boolean.TRUE;

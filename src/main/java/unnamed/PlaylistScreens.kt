@@ -107,7 +107,7 @@ private fun renderRouteOverlays(activity: MainActivity, playerUi: PlayerUiState,
 /**
  * The home tabs shell's tab bar (HomeTabsScreen). Its keys are the first commit's
  * KeyNavigationHandler's: LEFT and RIGHT step from the tab selected to the one beside it, whose
- * focus task (qb kind 15) shows its route through onSelect (the shell's tab switch, MultiTaskRunner
+ * focus task (TabFocusTask kind 15) shows its route through onSelect (the shell's tab switch, MultiTaskRunner
  * kind 10, which keeps the route as the shell's selection, LibraryState.searchQuery, until the
  * focus leaves the bar or the route changes elsewhere); RIGHT on the last tab goes to the shell's
  * header; BACK on the route shown goes home (goHome, which on home asks before exit as a BACK no node

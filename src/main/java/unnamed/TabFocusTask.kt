@@ -8,7 +8,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-class qb(
+class TabFocusTask(
     private val tab: NavTab,
     private val onSelect: ValueCallback,
     private val lastFocus: MutableState<Any?>,
