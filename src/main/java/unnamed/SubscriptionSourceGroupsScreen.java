@@ -196,7 +196,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 Object dismissCached = composer1.P();
                 if (changedController || dismissCached == emptyMarker) {
                     // Rebuilt only when controller changes or when nothing has been cached yet.
-                    dismissCached = new i54(controller, 0);
+                    dismissCached = new DismissAddSubscriptionSheet(controller, 0);
                     composer1.l0(dismissCached);
                 }
                 u11 onDismiss = (u11) dismissCached;
@@ -227,7 +227,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 // The cancel action captures only the pendingRemoval holder, so it is built once,
                 // when the marker is seen, and no change check rebuilds it.
                 if (cancelCached == emptyMarker) {
-                    cancelCached = new o83(pendingRemoval, 27);
+                    cancelCached = new ScreenStateSetter(pendingRemoval, 27);
                     composer1.l0(cancelCached);
                 }
                 u11 onCancel = (u11) cancelCached;
@@ -446,7 +446,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 if (changedToggle || toggleCached == emptyMarker) {
                     // The header click action is keyed on controller and groupUrl, so each group
                     // gets its own action.
-                    toggleCached = new v83(controller, 9, groupUrl);
+                    toggleCached = new ToggleGroupAction(controller, 9, groupUrl);
                     composer1.l0(toggleCached);
                 }
                 Modifier clickableHeader = BoxLayout.padding(t93.w(clippedHeader, (u11) toggleCached, null, null, false, composer1, 0, 14),
@@ -456,7 +456,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 boolean changedExpanded = composer1.g(expanded);
                 Object semanticsCached = composer1.P();
                 if (changedExpanded || semanticsCached == emptyMarker) {
-                    semanticsCached = new mg2(14, expanded);
+                    semanticsCached = new GroupHeaderSemantics(14, expanded);
                     composer1.l0(semanticsCached);
                 }
                 Modifier headerSemantics = gy3.a(clickableHeader, false, (ValueCallback) semanticsCached);
@@ -545,7 +545,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 boolean changedOpen = composer1.f(manageSheetVisible);
                 Object openCached = composer1.P();
                 if (changedOpen || openCached == emptyMarker) {
-                    openCached = new o83(manageSheetVisible, 28);
+                    openCached = new ScreenStateSetter(manageSheetVisible, 28);
                     composer1.l0(openCached);
                 }
                 u11 openManage = (u11) openCached;
@@ -581,7 +581,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                             | composer1.f(selectAll);
                     Object searchCached = composer1.P();
                     if (changedSearchAll || searchCached == emptyMarker) {
-                        searchCached = new qa(item, manageSheetVisible, searchToggle, groupUrl, selectAll);
+                        searchCached = new SearchWithGroupAction(item, manageSheetVisible, searchToggle, groupUrl, selectAll);
                         composer1.l0(searchCached);
                     }
                     u11 onSearch = (u11) searchCached;
@@ -591,7 +591,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     boolean changedInfoAction = composer1.f(manageSheetVisible) | composer1.f(infoDialogVisible);
                     Object infoActionCached = composer1.P();
                     if (changedInfoAction || infoActionCached == emptyMarker) {
-                        infoActionCached = new e60(manageSheetVisible, infoDialogVisible, 16);
+                        infoActionCached = new ShowSubscriptionInfoAction(manageSheetVisible, infoDialogVisible, 16);
                         composer1.l0(infoActionCached);
                     }
                     u11 onInfo = (u11) infoActionCached;
@@ -675,7 +675,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     if (changedRemove || removeCached == emptyMarker) {
                         // Built from groupUrl, manageSheetVisible and the pendingMessage holder,
                         // which the confirmation dialog at the top reads.
-                        removeCached = new of3(groupUrl, manageSheetVisible, pendingRemoval);
+                        removeCached = new RemoveSubscriptionAction(groupUrl, manageSheetVisible, pendingRemoval);
                         composer1.l0(removeCached);
                     }
                     u11 onRemove = (u11) removeCached;
@@ -689,7 +689,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     boolean changedClose = composer1.f(manageSheetVisible);
                     Object closeCached = composer1.P();
                     if (changedClose || closeCached == emptyMarker) {
-                        closeCached = new o83(manageSheetVisible, 29);
+                        closeCached = new ScreenStateSetter(manageSheetVisible, 29);
                         composer1.l0(closeCached);
                     }
                     // message comes from the group's statusMessage holder. It starts empty, and
@@ -707,7 +707,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     boolean changedInfoClose = composer1.f(infoDialogVisible);
                     Object infoCloseCached = composer1.P();
                     if (changedInfoClose || infoCloseCached == emptyMarker) {
-                        infoCloseCached = new p54(infoDialogVisible, 0);
+                        infoCloseCached = new CloseDialogAction(infoDialogVisible, 0);
                         composer1.l0(infoCloseCached);
                     }
                     u11 onCloseInfo = (u11) infoCloseCached;
@@ -720,9 +720,9 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     String host = StringUtils.substringBefore(StringUtils.substringAfter(groupUrl, "://"), '/');
                     // The info body and footer are rebuilt on every pass from the group's name,
                     // sources, counts and URL.
-                    ComposableLambda2 infoBody = br2.i0(-757436862, new q13(displayName, groupSources, enabledCount, allEnabled, colors),
+                    ComposableLambda2 infoBody = br2.i0(-757436862, new SubscriptionInfoBody(displayName, groupSources, enabledCount, allEnabled, colors),
                             composer1);
-                    cn1 infoFooter = new cn1(label, displayName, colors, groupUrl, 3);
+                    SubscriptionInfoFooter infoFooter = new SubscriptionInfoFooter(label, displayName, colors, groupUrl, 3);
                     yq.v("\u8ba2\u9605\u4fe1\u606f", host, onCloseInfo, infoBody, null, true,
                             br2.i0(-100797611, infoFooter, composer1), composer1, 1772550, 16);
                 } else {

@@ -6,14 +6,14 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class cn1 implements Callback2 {
+public final class SubscriptionInfoFooter implements Callback2 {
     public final String label;
     public final String displayName;
     public final PrismColors colors;
     public final String groupUrl;
     public final int kind;
 
-    public cn1(String label, String displayName, PrismColors colors, String groupUrl, int kind) {
+    public SubscriptionInfoFooter(String label, String displayName, PrismColors colors, String groupUrl, int kind) {
         this.label = label;
         this.displayName = displayName;
         this.colors = colors;

@@ -5,11 +5,11 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class i54 implements u11 {
+public final class DismissAddSubscriptionSheet implements u11 {
     public final SubscriptionController controller;
     public final int kind;
 
-    public i54(SubscriptionController controller, int kind) {
+    public DismissAddSubscriptionSheet(SubscriptionController controller, int kind) {
         this.controller = controller;
         this.kind = kind;
     }

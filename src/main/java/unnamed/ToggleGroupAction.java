@@ -5,12 +5,12 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class v83 implements u11 {
+public final class ToggleGroupAction implements u11 {
     public final SubscriptionController controller;
     public final int kind;
     public final String groupUrl;
 
-    public v83(SubscriptionController controller, int kind, String groupUrl) {
+    public ToggleGroupAction(SubscriptionController controller, int kind, String groupUrl) {
         this.controller = controller;
         this.kind = kind;
         this.groupUrl = groupUrl;

@@ -6,12 +6,12 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class of3 implements u11 {
+public final class RemoveSubscriptionAction implements u11 {
     public final String groupUrl;
     public final MutableState sheetVisible;
     public final MutableState pendingRemoval;
 
-    public of3(String groupUrl, MutableState sheetVisible, MutableState pendingRemoval) {
+    public RemoveSubscriptionAction(String groupUrl, MutableState sheetVisible, MutableState pendingRemoval) {
         this.groupUrl = groupUrl;
         this.sheetVisible = sheetVisible;
         this.pendingRemoval = pendingRemoval;

@@ -6,11 +6,11 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class mg2 implements ValueCallback {
+public final class GroupHeaderSemantics implements ValueCallback {
     public final int kind;
     public final boolean expanded;
 
-    public mg2(int kind, boolean expanded) {
+    public GroupHeaderSemantics(int kind, boolean expanded) {
         this.kind = kind;
         this.expanded = expanded;
     }

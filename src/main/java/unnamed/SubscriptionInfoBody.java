@@ -8,14 +8,14 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public final class q13 implements Callback2 {
+public final class SubscriptionInfoBody implements Callback2 {
     public final String displayName;
     public final List sources;
     public final int enabledCount;
     public final boolean allEnabled;
     public final PrismColors colors;
 
-    public q13(String displayName, List sources, int enabledCount, boolean allEnabled, PrismColors colors) {
+    public SubscriptionInfoBody(String displayName, List sources, int enabledCount, boolean allEnabled, PrismColors colors) {
         this.displayName = displayName;
         this.sources = sources;
         this.enabledCount = enabledCount;

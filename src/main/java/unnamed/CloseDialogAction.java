@@ -5,11 +5,11 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class p54 implements u11 {
+public final class CloseDialogAction implements u11 {
     public final MutableState visible;
     public final int kind;
 
-    public p54(MutableState visible, int kind) {
+    public CloseDialogAction(MutableState visible, int kind) {
         this.visible = visible;
         this.kind = kind;
     }

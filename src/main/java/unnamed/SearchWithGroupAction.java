@@ -6,14 +6,14 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class qa implements u11 {
+public final class SearchWithGroupAction implements u11 {
     public final wz scope;
     public final MutableState sheetVisible;
     public final ValueCallback onSearch;
     public final String groupUrl;
     public final ValueCallback onSelectAll;
 
-    public qa(wz scope, MutableState sheetVisible, ValueCallback onSearch, String groupUrl, ValueCallback onSelectAll) {
+    public SearchWithGroupAction(wz scope, MutableState sheetVisible, ValueCallback onSearch, String groupUrl, ValueCallback onSelectAll) {
         this.scope = scope;
         this.sheetVisible = sheetVisible;
         this.onSearch = onSearch;

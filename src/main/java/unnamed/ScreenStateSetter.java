@@ -6,11 +6,11 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class o83 implements u11 {
+public final class ScreenStateSetter implements u11 {
     public final MutableState state;
     public final int kind;
 
-    public o83(MutableState state, int kind) {
+    public ScreenStateSetter(MutableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }

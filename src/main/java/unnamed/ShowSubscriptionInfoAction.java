@@ -6,12 +6,12 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class e60 implements u11 {
+public final class ShowSubscriptionInfoAction implements u11 {
     public final MutableState sheetVisible;
     public final MutableState infoVisible;
     public final int kind;
 
-    public e60(MutableState sheetVisible, MutableState infoVisible, int kind) {
+    public ShowSubscriptionInfoAction(MutableState sheetVisible, MutableState infoVisible, int kind) {
         this.sheetVisible = sheetVisible;
         this.infoVisible = infoVisible;
         this.kind = kind;
