@@ -1,7 +1,7 @@
 /*
  * Collector that forwards each emitted state to the painter's updateState. Equality and hashing go
- * through the reference descriptor from a(), so two collectors compare equal when the descriptors
- * a() builds for them are equal.
+ * through the reference descriptor from getFunctionDelegate(), so two collectors compare equal
+ * when the descriptors getFunctionDelegate() builds for them are equal.
  */
 package unnamed;
 
@@ -9,9 +9,11 @@ import kotlin.Unit;
 
 import kotlin.Function;
 
+import kotlin.jvm.internal.FunctionAdapter;
+
 import kotlin.coroutines.Continuation;
 
-public final class StateFlowCollector implements FetchGroup, t21 {
+public final class StateFlowCollector implements FetchGroup, FunctionAdapter {
 
     public final AsyncPainterState painter;
 
@@ -21,22 +23,22 @@ public final class StateFlowCollector implements FetchGroup, t21 {
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof FetchGroup) && (obj instanceof t21)) {
-            // The other object must be both a FetchGroup and a t21; then their a() descriptors are
-            // compared.
-            return a().equals(((t21) obj).a());
+        if ((obj instanceof FetchGroup) && (obj instanceof FunctionAdapter)) {
+            // The other object must be both a FetchGroup and a FunctionAdapter; then their
+            // getFunctionDelegate() descriptors are compared.
+            return getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final Function a() {
+    public final Function getFunctionDelegate() {
         return new e7(2, 4, AsyncPainterState.class, this.painter, "updateState", "updateState(Lcoil/compose/AsyncImagePainter$State;)V");
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 
     @Override
