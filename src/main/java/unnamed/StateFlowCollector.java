@@ -33,7 +33,7 @@ public final class StateFlowCollector implements FetchGroup, FunctionAdapter {
 
     @Override
     public final Function getFunctionDelegate() {
-        return new e7(2, 4, AsyncPainterState.class, this.painter, "updateState", "updateState(Lcoil/compose/AsyncImagePainter$State;)V");
+        return new BoundFunctionReference(2, 4, AsyncPainterState.class, this.painter, "updateState", "updateState(Lcoil/compose/AsyncImagePainter$State;)V");
     }
 
     @Override

@@ -6,8 +6,8 @@ package unnamed;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class e7 extends FunctionReferenceImpl {
-    public e7(int arity, int flags, Class owner, Object receiver, String name, String signature) {
+public final class BoundFunctionReference extends FunctionReferenceImpl {
+    public BoundFunctionReference(int arity, int flags, Class owner, Object receiver, String name, String signature) {
         super(arity, receiver, owner, name, signature, flags);
     }
 }
