@@ -15,14 +15,14 @@ import java.io.File;
 import java.nio.ByteBuffer;
 
 // Creates the fetcher for a model; the model type is selected by kind.
-public final class FetcherFactory implements tu0 {
+public final class FetcherFactory implements DataFetcherFactory {
   public final int kind;
   public FetcherFactory(int kind) {
     this.kind = kind;
   }
 
   @Override
-  public final uu0 create(Object item, ImageOptions keyContext) {
+  public final DataFetcher create(Object item, ImageOptions keyContext) {
     int i = kind;
     switch (i) {
       case 0: {

@@ -8,7 +8,7 @@ import okio.Okio;
 import java.io.File;
 import java.io.IOException;
 
-public final class FileFetcher implements uu0 {
+public final class FileFetcher implements DataFetcher {
     public final File file;
 
     public FileFetcher(File file) {

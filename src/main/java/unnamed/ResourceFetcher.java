@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 
 import java.nio.ByteBuffer;
 
-public final class ResourceFetcher implements uu0 {
+public final class ResourceFetcher implements DataFetcher {
     public final Object data;
     public final ImageOptions options;
     public final int kind;

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-public final class UriFetcher implements uu0 {
+public final class UriFetcher implements DataFetcher {
     public final Uri uri;
     public final ImageOptions options;
     public final int kind;

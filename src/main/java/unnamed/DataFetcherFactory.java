@@ -4,6 +4,6 @@
  */
 package unnamed;
 
-public interface tu0 {
-    uu0 create(Object item, ImageOptions options);
+public interface DataFetcherFactory {
+    DataFetcher create(Object item, ImageOptions options);
 }

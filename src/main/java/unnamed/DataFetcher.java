@@ -6,6 +6,6 @@ package unnamed;
 
 import java.io.IOException;
 
-public interface uu0 {
+public interface DataFetcher {
     FetchResult fetch() throws IOException;
 }
