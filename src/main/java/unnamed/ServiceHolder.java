@@ -180,9 +180,9 @@ public final class ServiceHolder {
                 || z9.j0(config) && (z9.j0(config) && !request.l || !((s51) this.second).e(size))) {
             config = Bitmap.Config.ARGB_8888;
         }
-        // If either dimension equals oh0.y the scale is forced to FIT; otherwise the request's x
-        // is kept.
-        ks3 scale = !size.a.equals(oh0.y) && !size.b.equals(oh0.y) ? request.x : ks3.FIT;
+        // If either dimension equals UndefinedDimension.y the scale is forced to FIT; otherwise the
+        // request's x is kept.
+        ks3 scale = !size.a.equals(UndefinedDimension.y) && !size.b.equals(UndefinedDimension.y) ? request.x : ks3.FIT;
         // A config change is allowed only when m is set, g is empty and the config is not ALPHA_8.
         boolean allowConfigChange = request.m && request.g.isEmpty() && config != Bitmap.Config.ALPHA_8;
         return new ip2(request.a, config, null, size, scale, g.a(request), allowConfigChange, request.n, null, request.i, request.j, request.y, request.o, request.p, request.q);

@@ -1,21 +1,21 @@
 /*
- * Holds an immutable pair of al4 dimensions with value equality, and DEFAULT uses oh0.y for both
- * width and height.
+ * Holds an immutable pair of ImageDimension values with value equality, and DEFAULT uses
+ * UndefinedDimension.y for both width and height.
  */
 package unnamed;
 
 public final class Size {
 
     public static final Size DEFAULT;
-    public final al4 width;
-    public final al4 height;
+    public final ImageDimension width;
+    public final ImageDimension height;
 
     static {
-        oh0 dimension = oh0.y;
+        UndefinedDimension dimension = UndefinedDimension.y;
         DEFAULT = new Size(dimension, dimension);
     }
 
-    public Size(al4 width, al4 height) {
+    public Size(ImageDimension width, ImageDimension height) {
         this.width = width;
         this.height = height;
     }

@@ -4,10 +4,10 @@
  */
 package unnamed;
 
-public final class oh0 extends al4 {
-    public static final oh0 y = new oh0();
+public final class UndefinedDimension extends ImageDimension {
+    public static final UndefinedDimension y = new UndefinedDimension();
 
-    private oh0() {
+    private UndefinedDimension() {
     }
 
     @Override

@@ -1,12 +1,12 @@
 /*
  * One dimension of an image size (Size.width, Size.height): a number of pixels (Pixels) or no
- * bound (oh0.y).
+ * bound (UndefinedDimension.y).
  */
 package unnamed;
 
-public abstract class al4 {
+public abstract class ImageDimension {
     /** A bound of px pixels. */
-    public static final class Pixels extends al4 {
+    public static final class Pixels extends ImageDimension {
         public final int px;
 
         public Pixels(int px) {
