@@ -5,9 +5,12 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import android.os.Bundle;
 import android.os.ResultReceiver;
+
+import java.util.concurrent.Executor;
 
 public final class ResultSendingCommand implements CommandSink {
     public final CommandHolder owner;
@@ -34,11 +37,11 @@ public final class ResultSendingCommand implements CommandSink {
         ListenableFuture future = delegate.q(command, null, this.target, bundle);
         ResultReceiver resultReceiver = this.receiver;
         // With no receiver, the future is not observed at all; otherwise the listener is added
-        // with qh0.INSTANCE as its executor.
+        // with the direct executor as its executor.
         if (resultReceiver != null) {
             ListenableFuture futureList = (ListenableFuture) future;
             AsyncTaskFactoryCompat asyncTaskFactoryCompat = new AsyncTaskFactoryCompat(future, 29, resultReceiver);
-            qh0 directExecutor = qh0.INSTANCE;
+            Executor directExecutor = MoreExecutors.directExecutor();
             futureList.addListener(asyncTaskFactoryCompat, directExecutor);
         }
     }

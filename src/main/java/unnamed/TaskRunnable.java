@@ -18,6 +18,8 @@ import android.os.Process;
 
 import androidx.work.impl.WorkDatabase;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.Charset;
@@ -166,8 +168,8 @@ public final class TaskRunnable implements Runnable {
                     o82 ioCache = (o82) owner; Command command = (Command) payload; AtomicReference mediaSource = (AtomicReference) extras; s30 connection = (s30) target;
                     du1 futureFormat = ioCache.w.p(command);
                     // The listener built from y21, the future and an e72 holding mediaSource and
-                    // connection is attached with qh0.INSTANCE as the second argument.
-                    futureFormat.a(new y21(futureFormat, 0, new e72(mediaSource, 7, connection)), qh0.INSTANCE);
+                    // connection is attached with the direct executor as the second argument.
+                    futureFormat.a(new y21(futureFormat, 0, new e72(mediaSource, 7, connection)), MoreExecutors.directExecutor());
                     break;
                 }
                 case 5: {
