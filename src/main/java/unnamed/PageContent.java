@@ -9,6 +9,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 import android.app.ActivityManager;
 
@@ -103,7 +104,7 @@ public final class PageContent implements SixArgFunction {
                         break;
                     } else {
                         composer.b0(-1075584080);
-                        Callback3 aboutEntry = (Callback3) d02.Z("关于", map);
+                        Callback3 aboutEntry = (Callback3) MapsKt.getValue(map, "关于");
                         // The checks are joined with | rather than ||, so all three run on every
                         // pass even when an earlier one already returned true.
                         boolean changed = composer.f(this.playerUiState) | composer.f(mainScreenState) | composer.h(mainActivity);
@@ -159,11 +160,11 @@ public final class PageContent implements SixArgFunction {
                         boolean booleanValue3 = ((Boolean) mainActivity.playerIdleEnabled.getValue()).booleanValue();
                         int fontScale = mainActivity.playerIdleMinutes.g();
                         String str2 = (String) mainActivity.playerIdleAction.getValue();
-                        Callback3 appearanceEntry = (Callback3) d02.Z("外观", map);
+                        Callback3 appearanceEntry = (Callback3) MapsKt.getValue(map, "外观");
                         // The entry comes from pageEntries, but its callback comes from
                         // basePageEntries under the same key, so the two lookups can return
                         // different records.
-                        Callback3 callback32 = ((Callback3) d02.Z("外观", mainScreenState.basePageEntries)).target;
+                        Callback3 callback32 = ((Callback3) MapsKt.getValue(mainScreenState.basePageEntries, "外观")).target;
                         StateHolder stateHolder = mainScreenState.panelState;
                         boolean changed = composer.h(mainActivity);
                         Object remembered = composer.P();
@@ -194,7 +195,7 @@ public final class PageContent implements SixArgFunction {
                         // homeShelves list, so the panel gets both the complete list and the
                         // hidden ones.
                         Set hiddenShelves = mainActivity.getHiddenHomeShelves();
-                        Callback3 recommendEntry = (Callback3) d02.Z("推荐", map);
+                        Callback3 recommendEntry = (Callback3) MapsKt.getValue(map, "推荐");
                         StateHolder stateHolder2 = mainScreenState.panelState;
                         boolean changed = composer.h(mainActivity);
                         Object remembered = composer.P();
@@ -242,7 +243,7 @@ public final class PageContent implements SixArgFunction {
                         boolean booleanValue6 = mainActivity.enabledLyricProviders.getValue().contains("lrclib");
                         boolean booleanValue7 = mainActivity.enabledLyricProviders.getValue().contains("kugou");
                         boolean booleanValue8 = mainActivity.enabledLyricProviders.getValue().contains("netease");
-                        Callback3 playbackEntry = (Callback3) d02.Z("播放", map);
+                        Callback3 playbackEntry = (Callback3) MapsKt.getValue(map, "播放");
                         StateHolder stateHolder3 = mainScreenState.panelState;
                         boolean changed = composer.h(mainActivity);
                         Object remembered = composer.P();

@@ -201,9 +201,9 @@ public final class PluginSettingsContent implements Action2 {
                                 composer.l0(clickAction);
                             }
                             u11 onClick = (u11) clickAction;
-                            // Looks up this tab's requester by key in requesters through d02.Z and
+                            // Looks up this tab's requester by key in requesters through MapsKt.getValue and
                             // attaches it to the tab.
-                            Modifier focusModifier = t93.f(companion, (Callback3) d02.Z(key, requesters));
+                            Modifier focusModifier = t93.f(companion, (Callback3) kotlin.collections.MapsKt.getValue(requesters, key));
                             // The layout callback captures tabMap, key, selected, index and
                             // handler, and it is rebuilt when any of them changes.
                             boolean layoutChanged = composer.h(tabMap) | composer.f(key) | composer.f(selected) | composer.d(index);
