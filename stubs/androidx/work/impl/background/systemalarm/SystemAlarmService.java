@@ -1,7 +1,7 @@
 /*
  * Stand-in for androidx.work.impl.background.systemalarm.SystemAlarmService (the work library's
  * alarm-driven scheduler service; not reachable): the work manager stand-in schedules on its own
- * thread, so a command sent here (w40's constraint changes) only ends the service.
+ * thread, so a command sent here (ConstraintProxy's constraint changes) only ends the service.
  */
 package androidx.work.impl.background.systemalarm;
 

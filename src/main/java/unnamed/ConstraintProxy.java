@@ -11,7 +11,7 @@ import android.util.Log;
 
 import androidx.work.impl.background.systemalarm.SystemAlarmService;
 
-public abstract class w40 extends BroadcastReceiver {
+public abstract class ConstraintProxy extends BroadcastReceiver {
    public static final String a = LogTags.tagWithPrefix("ConstraintProxy");
 
    @Override
