@@ -4,18 +4,18 @@
  */
 package unnamed;
 
-public abstract class dn4 extends VectorObject {
+public abstract class VectorPath extends VectorObject {
 
     public String pathName;
     public PathDataNode[] pathData;
     public int version;
 
-    public dn4() {
+    public VectorPath() {
         this.pathData = null;
         this.version = 0;
     }
 
-    public dn4(dn4 copy) {
+    public VectorPath(VectorPath copy) {
         this.pathData = null;
         this.version = 0;
         this.pathName = copy.pathName;
