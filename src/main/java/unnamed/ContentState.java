@@ -13,5 +13,5 @@ public final class ContentState {
 
 	public SuspendFunction listener;
 	public StateHolder cache;
-	public e30 scope;
+	public ContentStateScope scope;
 }

@@ -71,7 +71,7 @@ public final class IntrinsicMaxPolicy implements MeasurePolicy {
     }
 
     @Override
-    public final d12 g(e12 receiver, List measurables, long constraints) {
+    public final d12 g(LayoutMeasureScope receiver, List measurables, long constraints) {
         MutableState rippleRadiusState = this.measureBlock.a;
 
         ArrayList placeables = new ArrayList(measurables.size());

@@ -1,6 +1,6 @@
 /*
- * Subclass of z62 whose a override creates the platform MediaSession through r22.h, passing the
- * same context, string and bundle.
+ * Subclass of z62 whose a override creates the platform MediaSession through
+ * MediaSessionApi29.h, passing the same context, string and bundle.
  */
 package unnamed;
 
@@ -15,6 +15,6 @@ public class LegacyMediaSession extends z62{
 
     @Override
     public MediaSession a(Context context, String str, Bundle bundle) {
-        return r22.h(context, str, bundle);
+        return MediaSessionApi29.h(context, str, bundle);
     }
 }

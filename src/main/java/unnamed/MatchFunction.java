@@ -18,7 +18,7 @@ public final class MatchFunction extends bl1 implements Action2 {
     @Override
     public final Object invoke(Object scope, Object measurable, Object constraints) {
         long packedValue;
-        e12 layoutDirectionProvider = (e12) scope;
+        LayoutMeasureScope layoutDirectionProvider = (LayoutMeasureScope) scope;
         Placeable placeable = ((x02) measurable).d(((d50) constraints).a);
         if (layoutDirectionProvider.w()) {
             Object value = this.$sourceOutputData.d.getValue();

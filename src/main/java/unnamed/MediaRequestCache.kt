@@ -228,7 +228,7 @@ class MediaRequestCache {
      * route; if none does, all postponed routes are returned at once and the postponed list is
      * emptied.
      */
-    fun selectRoutes(): sa0 {
+    fun selectRoutes(): RouteSelection {
         if (!hasPending()) {
             throw NoSuchElementException()
         }
@@ -289,7 +289,7 @@ class MediaRequestCache {
             // Routes that failed recently are postponed and only tried when nothing else is left.
             for (socketAddress in queue as List<InetSocketAddress>) {
                 val route = Route(listener as k7, proxy, socketAddress)
-                val routeDatabase = dispatcher as wj1
+                val routeDatabase = dispatcher as RouteDatabase
                 val failed = synchronized(routeDatabase) {
                     (routeDatabase.n as LinkedHashSet<*>).contains(route)
                 }
@@ -312,7 +312,7 @@ class MediaRequestCache {
             (pending as ArrayList<Route>).clear()
         }
 
-        return sa0(routes)
+        return RouteSelection(routes)
     }
 
     /**

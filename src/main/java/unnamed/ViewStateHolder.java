@@ -15,7 +15,7 @@ public final class ViewStateHolder {
    public final SparseArray tags;
    public final SparseArray attributes;
    public nm2 selector;
-   public yo0 callback;
+   public ViewStateCallback callback;
    public ViewStateHolder(int id, int version) {
       this.id = id;
       this.version = version;

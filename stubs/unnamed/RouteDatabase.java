@@ -7,6 +7,6 @@ package unnamed;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-final class wj1 {
+final class RouteDatabase {
     final Set<Route> n = new LinkedHashSet<>();
 }

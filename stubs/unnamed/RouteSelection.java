@@ -6,10 +6,10 @@ package unnamed;
 
 import java.util.List;
 
-public final class sa0 {
+public final class RouteSelection {
     final List<Route> a;
 
-    sa0(List<Route> routes) {
+    RouteSelection(List<Route> routes) {
         this.a = routes;
     }
 }

@@ -8,8 +8,8 @@ import android.content.Context;
 import android.media.session.MediaSession;
 import android.os.Bundle;
 
-public final class r22 {
-    private r22() {}
+public final class MediaSessionApi29 {
+    private MediaSessionApi29() {}
 
     public static MediaSession h(Context context, String tag, Bundle sessionInfo) {
         return new MediaSession(context, tag, sessionInfo);

@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.Map;
 
-public interface e12 {
+public interface LayoutMeasureScope {
     /** Whether this is a look-ahead pass. */
     boolean w();
 

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public interface yo0 {
+public interface ViewStateCallback {
 }
