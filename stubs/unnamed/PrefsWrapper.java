@@ -663,7 +663,7 @@ public class PrefsWrapper implements PlaybackEngine, AudioNoisyListener, Playbac
 
     private void loaded(int generation, int at, long duration, Format format) {
         if (generation != loadGeneration || released) return;
-        setTracks(format == null ? TrackGroupCollection.EMPTY : new TrackGroupCollection(com.google.common.collect.ImmutableList.of(new aj4(1, format))));
+        setTracks(format == null ? TrackGroupCollection.EMPTY : new TrackGroupCollection(com.google.common.collect.ImmutableList.of(new PlayerTrackGroup(1, format))));
         if (at < durationsMs.length) durationsMs[at] = duration;
         if (duration != TIME_UNSET && positionMs > duration) positionMs = duration;
         loading = false;

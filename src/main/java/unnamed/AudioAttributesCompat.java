@@ -157,16 +157,16 @@ public final class AudioAttributesCompat {
       if (this.audioAttributes == null) {
          AudioAttributes.Builder builder = (new AudioAttributes.Builder()).setContentType(this.contentType).setFlags(this.flags).setUsage(this.usage);
          int sdk = Build.VERSION.SDK_INT;
-         // The newer setters go through PlatformCompat and l3 and run only at the API levels where
-         // fromAudioAttributes reads them, keeping both directions symmetric.
+         // The newer setters go through PlatformCompat and AudioAttributesApi32 and run only at the
+         // API levels where fromAudioAttributes reads them, keeping both directions symmetric.
          if (sdk >= 29) {
             PlatformCompat.setAllowedCapturePolicy(builder, this.allowedCapturePolicy);
             PlatformCompat.setHapticChannelsMuted(builder, this.hapticChannelsMuted);
          }
 
          if (sdk >= 32) {
-            l3.f(builder, this.spatializationBehavior);
-            l3.g(builder, this.contentSpatialized);
+            AudioAttributesApi32.f(builder, this.spatializationBehavior);
+            AudioAttributesApi32.g(builder, this.contentSpatialized);
          }
 
          this.audioAttributes = builder.build();

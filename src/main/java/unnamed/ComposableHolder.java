@@ -1,7 +1,7 @@
 /*
  * Stores the arguments for one control composable and calls it with them when invoked. Kind 0, set
  * by the constructor that takes the flag before the modifier, calls MvPlayerKt.MoreButton (the MV
- * screen's progress dots). Kind 1 calls DisplayComponents.drawDotsIndicator. Both paths pass hl3.k(7)
+ * screen's progress dots). Kind 1 calls DisplayComponents.drawDotsIndicator. Both paths pass RecomposeScopes.k(7)
  * as flags and return Unit: each is its composable's restart.
  */
 package unnamed;
@@ -38,13 +38,13 @@ public final class ComposableHolder implements Callback2 {
             case 0:
                 Composer composer = (Composer) arg;
                 ((Integer) changed).getClass();
-                int flags = hl3.k(7);
+                int flags = RecomposeScopes.k(7);
                 MvPlayerKt.MoreButton(this.weight, flags, this.value, composer, this.modifier, this.flag);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) arg;
                 ((Integer) changed).getClass();
-                int flags2 = hl3.k(7);
+                int flags2 = RecomposeScopes.k(7);
                 DisplayComponents.drawDotsIndicator(this.weight, flags2, this.value, composer2, this.modifier, this.flag);
                 return Unit.INSTANCE;
         }

@@ -212,7 +212,7 @@ public final class ComposeSlotRenderer implements Action2 {
             case 2: {
                 ToggleState toggle = (ToggleState) captured1;
                 Plan plan = (Plan) captured2;
-                nq3 row = (nq3) p1;
+                RowContentScope row = (RowContentScope) p1;
                 Composer composer = (Composer) pc;
                 int changed = (Integer) changedObj;
                 row.getClass();
@@ -544,7 +544,7 @@ public final class ComposeSlotRenderer implements Action2 {
             case 9: {
                 AppUpdateState state = (AppUpdateState) captured1;
                 u11 onCheck = (u11) captured2;
-                nq3 row = (nq3) p1;
+                RowContentScope row = (RowContentScope) p1;
                 Composer composer = (Composer) pc;
                 int changed = (Integer) changedObj;
                 row.getClass();

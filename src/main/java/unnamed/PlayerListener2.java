@@ -301,7 +301,7 @@ public final class PlayerListener2 implements PlayerEventListener {
             int size = groups.size();
             int index = 0;
             Object candidate;
-            aj4 entry;
+            PlayerTrackGroup entry;
             // First selected audio group
             do {
                // Groups are checked in list order, and the loop stops at the first selected group
@@ -314,10 +314,10 @@ public final class PlayerListener2 implements PlayerEventListener {
 
                candidate = groups.get(index);
                index++;
-               entry = (aj4)candidate;
+               entry = (PlayerTrackGroup)candidate;
             } while(entry.group.type != 1 || !entry.isSelected());
 
-            aj4 audioGroup = (aj4)candidate;
+            PlayerTrackGroup audioGroup = (PlayerTrackGroup)candidate;
             Format format;
             if(audioGroup != null) {
                // Track indices 0 to length - 1 of that group are checked for the first with its

@@ -38,7 +38,7 @@ public final class SearchSourceContent implements Action2 {
                 {
                     PluginInfo pluginInfo = (PluginInfo) pluginOrColors;
                     u11 onSearch = (u11) actionOrLabel;
-                    nq3 rowScope = (nq3) scopeArg;
+                    RowContentScope rowScope = (RowContentScope) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     rowScope.getClass();

@@ -1,5 +1,5 @@
 /*
- * An immutable list of aj4 groups wrapped by ImmutableList.copyOf, with a shared EMPTY instance, value equality
+ * An immutable list of PlayerTrackGroup groups wrapped by ImmutableList.copyOf, with a shared EMPTY instance, value equality
  * on the group list, and a lookup for a group of a given type.
  */
 package unnamed;
@@ -48,7 +48,7 @@ public final class TrackGroupCollection {
             return false;
          }
 
-         aj4 group = (aj4)this.groups.get(index);
+         PlayerTrackGroup group = (PlayerTrackGroup)this.groups.get(index);
          // A group counts only when its a() check passes and its b.c equals type. An empty
          // collection returns false.
          if (group.a() && group.b.c == type) {

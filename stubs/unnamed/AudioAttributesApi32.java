@@ -6,8 +6,8 @@ package unnamed;
 
 import android.media.AudioAttributes;
 
-public final class l3 {
-    private l3() {}
+public final class AudioAttributesApi32 {
+    private AudioAttributesApi32() {}
 
     public static void f(AudioAttributes.Builder builder, int spatializationBehavior) {
         builder.setSpatializationBehavior(spatializationBehavior);

@@ -4,8 +4,8 @@
  */
 package unnamed;
 
-public final class hl3 {
-    private hl3() {
+public final class RecomposeScopes {
+    private RecomposeScopes() {
     }
 
     public static int k(int flags) {

@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-public final class aj4 {
+public final class PlayerTrackGroup {
     public static final class Group {
         public final int c;
         public final int type;
@@ -25,7 +25,7 @@ public final class aj4 {
     public final boolean[] selected;
 
     /** A group of one track of that type whose track is selected. */
-    public aj4(int type, Format format) {
+    public PlayerTrackGroup(int type, Format format) {
         this.b = new Group(type, format);
         this.group = b;
         this.length = 1;

@@ -4,9 +4,9 @@
  */
 package unnamed;
 
-public final class nq3 {
-    public static final nq3 INSTANCE = new nq3();
+public final class RowContentScope {
+    public static final RowContentScope INSTANCE = new RowContentScope();
 
-    private nq3() {
+    private RowContentScope() {
     }
 }
