@@ -1,5 +1,5 @@
 /*
- * The account error card's handlers (AccountPlaylistErrorScreen, job 18: the library's account
+ * The account error card's handlers (AccountPlaylistErrorScreen: the library's account
  * card before a login): the chips' keys (RetryClick, ActionHandlerPair, ResultAction), the retry
  * (ActionHandlers: the list loads again) and the settings chip (OpenSettingsAction: the account's
  * config page, where it logs in).

@@ -1,5 +1,5 @@
 /*
- * What AccountFeeds (MusicBridge's SourceRegistry, job 18) holds beside the activity's handlers:
+ * What AccountFeeds (MusicBridge's SourceRegistry) holds beside the activity's handlers:
  * the account feed loader (FeedFetcher), the phone's sheet and song actions on the TV
  * (SearchAction) and the personal radar's start (RadarRequest), and the bundle the phone remote
  * takes (accountFeeds).

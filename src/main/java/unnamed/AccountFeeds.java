@@ -37,7 +37,7 @@ public final class AccountFeeds implements SourceRegistry {
         this.playPersonalRadar = playPersonalRadar;
     }
 
-    // SourceRegistry (MusicBridge's account feeds and sources, job 18): each member runs its field.
+    // SourceRegistry (MusicBridge's account feeds and sources): each member runs its field.
     @Override
     public PluginInfo findSource(String id) {
         return (PluginInfo) this.resolvePlugin.invoke(id);

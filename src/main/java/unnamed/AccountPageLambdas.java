@@ -1,6 +1,6 @@
 /*
  * The small callbacks of the TV's account-playlist page (ContentCard and its chips,
- * PlaylistScreenContent, job 18): the buttons' key handlers (FocusKeyHandler), the list rows' keys
+ * PlaylistScreenContent): the buttons' key handlers (FocusKeyHandler), the list rows' keys
  * (ItemKeySelector), the play and shuffle chips (PlaybackLambda), the chips' focus writers
  * (StateToggleLambda) and focus neighbours (ActionPairLambda); the song list's (AccountFeedPager's)
  * keys, rows and "more" row.

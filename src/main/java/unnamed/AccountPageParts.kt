@@ -1,5 +1,5 @@
 /*
- * The loads of the TV's account-playlist page (ContentCard, job 18): its reload, retry and
+ * The loads of the TV's account-playlist page (ContentCard): its reload, retry and
  * refresh buttons (ReloadAction, PlaylistMenuAction) start a load of the card's list through
  * LoadListJob's loadList, over the card's states: loading (a load runs), retrying (a retry or
  * refresh runs: the loader's refreshing flag), tracker (the request id: only the last load

@@ -30,7 +30,7 @@ class BrightnessFadeCoroutine(
     private val secondary: Any?,
     private val extra: Any?
 ) : SuspendLambda(2, null), Callback2 {
-    // s6-shell: the form the appearance page's protection section launches (SettingsPanelsKt): the
+    // The form the appearance page's protection section launches (SettingsPanelsKt): the
     // default step, with the saver's switch as animated, the hidden rows' focus flag and the switch's requester.
     constructor(animated: Boolean, state: MutableState<Boolean>, requester: Callback3, completion: Continuation<*>?) :
         this(8, animated, state, null, requester)

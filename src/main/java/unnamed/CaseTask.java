@@ -606,7 +606,7 @@ public final class CaseTask implements ComposableFunction, ValueCallback {
      * Kind 19 (first: the load's CandidateResolver): the tracks a search found on another source
      * for the song under way (SourceSearchBlock, TimedFetchSuspend), null when it failed or timed
      * out; the first joins the load's sources. Kind 20 (first: a list): they join the other sources'
-     * matches that job 23's sheet lists.
+     * matches that the sheet lists.
      */
     public final void onResult(java.util.List tracks) {
         if (this.kind == 20) {

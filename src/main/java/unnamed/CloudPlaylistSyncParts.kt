@@ -1,5 +1,5 @@
 /*
- * The library's account section (its "cloud" source, job 18) as CloudPlaylistSyncAction reads it:
+ * The library's account section (its "cloud" source) as CloudPlaylistSyncAction reads it:
  * the account (its source) and the card's list, the checks before a load, the load's start, the
  * section's load flags by list and the playlist its list is to bring into view.
  */

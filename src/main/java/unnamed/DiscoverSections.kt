@@ -1,6 +1,6 @@
 /*
  * The discover page's bodies that MainScreenContent, DiscoverScreenContent, TabContentLambda and
- * SongListContent hand their values to (job 11): the key object the page's content checks, the
+ * SongListContent hand their values to: the key object the page's content checks, the
  * section titles, the seeds', artists' and albums' sections, the charts' placeholder, the chart
  * rows' keys, content types, cards and click actions, and the focus and key modifiers of a row's
  * cards. The toolkit stand-in moves the focus in tree order, so the directional key bindings of
@@ -176,7 +176,7 @@ object ChartModifiers {
 
     /**
      * A chart card: when it takes the focus, anchor holds its row's index (the row to come back
-     * to) and the screen state keeps the card's key (its requester's) as the one focused last (job 31).
+     * to) and the screen state keeps the card's key (its requester's) as the one focused last.
      */
     @JvmStatic
     fun chartFocus(config: Map<*, *>?, screenState: LibraryState?, settings: Map<*, *>?, anchor: MutableState<Any?>?, focus: Callback3?, rowIndex: Int): Modifier =

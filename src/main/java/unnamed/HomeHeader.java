@@ -1,6 +1,6 @@
 /*
  * The header item at the top of the home list (HomeContentFactory's "home-header" item): the hero
- * card (MusicInfoCard, job 10) of the queue's current song, with its play state and heart; OK plays
+ * card (MusicInfoCard) of the queue's current song, with its play state and heart; OK plays
  * on, or while it plays opens the now-playing screen (HomePageActions.continuePlayback). Without a
  * song it shows its tagline and the prompt to explore, or to add sources when none is on. With no
  * shelf to show, a line says the library is empty. The shelves follow it under their own keys.

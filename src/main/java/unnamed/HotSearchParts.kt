@@ -1,5 +1,5 @@
 /*
- * The search page's hot keywords (job 12), as HotSearchFetcher's mode 1 names them: HotSearchTask
+ * The search page's hot keywords, as HotSearchFetcher's mode 1 names them: HotSearchTask
  * asks every qualifying source for its hot searches (the plugin API's getHotSearch, the "hotSearch"
  * capability) in parallel and leaves the merged keywords under the query in the results state;
  * SearchSettings is what the task calls the sources with; HotSearchState holds the page's answers,

@@ -3,7 +3,7 @@
  * holds the file's name), least recently used first. It is read from the directory on first use
  * (and again after ready is cleared); put stores a file and drops the least recently used ones
  * beyond maxSize; evict removes an entry's file, or marks it released while a reader holds it
- * (ReferenceRelease removes it when the last one closes). Clearing the app's cache (job 30)
+ * (ReferenceRelease removes it when the last one closes). Clearing the app's cache
  * flushes it and evicts every entry.
  */
 package unnamed;

@@ -17,8 +17,8 @@ class ListLambda(private val kind: Int, private val entries: List<*>) : (Any?) -
 }
 
 /**
- * One row of a library list (job 15): a song of entries that OK plays with the rest of itemList
- * and MENU opens the song's sheet for; while enabled (a batch removal picks in this list, job 16)
+ * One row of a library list: a song of entries that OK plays with the rest of itemList
+ * and MENU opens the song's sheet for; while enabled (a batch removal picks in this list)
  * OK picks or drops its key in state, the picked keys.
  */
 class ListItemContent(

@@ -146,7 +146,7 @@ class LibraryRepository(
         copy(favorites = favorites.map { song -> songs.firstOrNull { it.key == song.key } ?: song })
     }
 
-    // Batch removal (BatchRemoveAction, job 16): each takes the keys of what the library tab has picked.
+    // Batch removal (BatchRemoveAction): each takes the keys of what the library tab has picked.
 
     /** Play records: the picked songs leave the recent plays and their listen counts go. */
     suspend fun removeRecent(keys: Set<Any?>) = updateLibrary {
@@ -163,7 +163,7 @@ class LibraryRepository(
         copy(playlists = playlists.filterNot { it.id in ids })
     }
 
-    /** A new playlist (the new-playlist card, job 16) named name, holding songs, at the end. */
+    /** A new playlist (the new-playlist card) named name, holding songs, at the end. */
     suspend fun createPlaylist(name: String, songs: List<Song>) = updateLibrary {
         copy(playlists = playlists + Playlist(id = UUID.randomUUID().toString(), name = name, songs = songs))
     }

@@ -615,7 +615,7 @@ public final class LibraryState {
     }
 
     /**
-     * ContentRouter's focus places (job 31): the focus requester each keyed item of a screen
+     * ContentRouter's focus places: the focus requester each keyed item of a screen
      * registers under its key ("song:<id>", "recommend:<plugin>:<id>", "chart:<id>" ...), the key
      * of the item focused last, and the sheet (by its number) the focus went into last.
      */

@@ -1,5 +1,5 @@
 /*
- * The TV's new-playlist card (job 16), in the manner of the first commit's rename card
+ * The TV's new-playlist card, in the manner of the first commit's rename card
  * (ComposeLambda3's variant 0): the title, the name field (typed on the TV, or filled from a phone
  * through LambdaWrapper kind 2, whose form offers a name that no playlist has yet), the hint or
  * status line, save and cancel. Saving (CreatePlaylistAction) trims the name; a blank one is

@@ -4,7 +4,7 @@
  * that may play it in its place, the library (the heart), the player's overlays, the plugins that
  * load MVs, the MV controller, the lyric lines and the song's qualities (the details' quality choices,
  * which play the song again in the one picked) — and the artist and album links,
- * which open the collection by name (job 14).
+ * which open the collection by name.
  */
 package unnamed
 
@@ -33,7 +33,7 @@ fun renderNowPlaying(activity: MainActivity, composer: Composer) {
         activity.mvController, activity.lyricLines.value, activity.coverImage.value, activity.isPlayerOpen(), openCollection,
     ).invoke(null, composer, 0)
     // The details' "其他音源" (the player's onSwitchSource: ScreenLambda's candidatesAction puts the song
-    // and its sources in suggestedSong, job 23): the song's matches show over the player until one is picked or BACK.
+    // and its sources in suggestedSong): the song's matches show over the player until one is picked or BACK.
     val others = remember { StateHolder<Pair<Song, List<*>?>?>(null) }
     val suggested = overlays.suggestedSong.value as Pair<*, *>?
     composer.startReplaceGroup(0x24)
@@ -48,7 +48,7 @@ fun renderNowPlaying(activity: MainActivity, composer: Composer) {
         Column(Elements.onKeyEvent(Modifier, back)) { renderOtherSources(activity, shown.first, shown.second) { overlays.suggestedSong.value = null } }
     }
     composer.endReplaceGroup()
-    // The queue panel over the player while its queue button has opened it (job 20), and the song's
+    // The queue panel over the player while its queue button has opened it, and the song's
     // menu (the overlay ScreenLambda counts as open, so the screen leaves it the focus): the queue song
     // that its MENU (or a long press) manages, or the playing song from the more menu's 添加到歌单 / 更多.
     val queueMenu = overlays.menuSongDetail
@@ -124,7 +124,7 @@ private fun renderQueueMenu(activity: MainActivity, target: TrackMenuTarget, que
         true
     }
     Column(Elements.focusRequester(Elements.onKeyEvent(holdsFocus(Modifier), back), place)) {
-        // "其他音源" of the playing song (job 23): its matches on the other sources take the menu's place.
+        // "其他音源" of the playing song: its matches on the other sources take the menu's place.
         val others = remember(target.song.key) { StateHolder<Pair<Song, List<*>?>?>(null) }
         val found = others.value
         val otherSources = if (target.song.key == MainActivity.getCurrentSong()?.key) { { findOtherSources(activity, target.song, others) } } else null
@@ -134,7 +134,7 @@ private fun renderQueueMenu(activity: MainActivity, target: TrackMenuTarget, que
     }
 }
 
-/** The song's artist or album ("artist", "album"): the player closes and it opens by name as from the song's sheet (job 14: its page, or a search for the name); back off its page, the player shows again. */
+/** The song's artist or album ("artist", "album"): the player closes and it opens by name as from the song's sheet (its page, or a search for the name); back off its page, the player shows again. */
 private fun openByName(activity: MainActivity, song: Song, type: String) {
     val name = if (type == "artist") song.artist else song.album
     if (name.isNullOrBlank()) return

@@ -1,5 +1,5 @@
 /*
- * Job 23's "其他音源" of the song action sheet (ConfigSaver.SongActionSheet's onOtherSources), for
+ * The "其他音源" of the song action sheet (ConfigSaver.SongActionSheet's onOtherSources), for
  * the playing song: its matches on the other sources that may hold it (ConfigSaver.filterMusicSources),
  * searched together by title and artist (SuspendTask case 7, TimedFetchSuspend each: CaseTask kind 20 collects them), listed in the sheet's place; OK on one
  * plays it in the song's place in the queue and pins it for the song (SuspendTask case 4).

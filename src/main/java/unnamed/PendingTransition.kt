@@ -1,5 +1,5 @@
 /*
- * The next song appended to the player ahead of its turn (MediaItemResolver, job 26's gapless
+ * The next song appended to the player ahead of its turn (MediaItemResolver, the gapless
  * prefetch): the queue's song and the song that answered for it, its plugin, the plugin's answer
  * and quality, the media item handed to the player, its queue position; once looked up, its lyric
  * source, the lyric lines and their state. The activity takes it over when the player moves on to

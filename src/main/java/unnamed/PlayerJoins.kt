@@ -2,7 +2,7 @@
  * The names the player's first-commit Kotlin files call that no other file holds under them:
  * setFlagState (LongPressWatcher's "held past the timeout" flag); ImmersiveModeCoroutine's and
  * PlayerStatePollingCoroutine's types; for the quality switch
- * (QualitySwitchJob, QualityResolver, job 22) its session (FlowBase / PendingLoad = PendingSwitch),
+ * (QualitySwitchJob, QualityResolver) its session (FlowBase / PendingLoad = PendingSwitch),
  * the source it asks (QualitySource = PluginInfo), the stream the player held before
  * (SourceOptions = ItemInfo), the activity's members under the switch's names (most of them the
  * activity's own state under another name), the switch's start (switchQuality), and the race of a

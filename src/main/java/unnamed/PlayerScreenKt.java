@@ -929,7 +929,7 @@ public abstract class PlayerScreenKt {
                 idleSlot = idleEffect;
             }
             Effects.launchedEffectKeys(idleKeys, (SuspendFunction) idleSlot, composer);
-            // Job 27's idle saver (ModeSwitchCoroutine): with the setting on, after its minutes without
+            // The idle saver (ModeSwitchCoroutine): with the setting on, after its minutes without
             // playback or a key the saver's view (gallery or immersion) takes the screen, or (screen_off)
             // the screen goes off under the window effects' cover; a key, a song that plays or a change
             // of view wakes it and starts the wait again.

@@ -78,7 +78,7 @@ private fun renderRouteOverlays(activity: MainActivity, playerUi: PlayerUiState,
     val menu: StateHolder<TrackMenuTarget?> = playerUi.selectedTarget
     songMenu = menu
     menu.value?.let { target -> renderSongMenu(activity, target, navigator, menu) }
-    // The sheet keeps the screen's focus place as it opens and gives the focus back there as it closes (job 31).
+    // The sheet keeps the screen's focus place as it opens and gives the focus back there as it closes.
     val open = menu.value != null
     val captured = remember { StateHolder(false) }
     val savedScreen = remember { StateHolder<String?>(null) }
@@ -184,7 +184,7 @@ fun <T> stateOf(flow: StateFlow<T>, composer: Composer): T {
 internal var focusPlaces: LibraryState? = null
 
 /**
- * A keyed item's focus (job 31): its requester is registered under key in the shell's focus
+ * A keyed item's focus: its requester is registered under key in the shell's focus
  * places, so that ContentRouter can give the focus back to it, and the key is kept as the one
  * focused last when it takes the focus; place is a default place of the screen it carries too.
  */
@@ -217,7 +217,7 @@ private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navi
         native.keyCode == android.view.KeyEvent.KEYCODE_BACK
     }
     Column(Elements.onKeyEvent(holdsFocus(Modifier), back)) {
-        // An album or artist opens by name (job 14): the song's plugin searches for it and its page opens, or a search for the name follows.
+        // An album or artist opens by name: the song's plugin searches for it and its page opens, or a search for the name follows.
         val openByName = { kind: String, name: String, menuTarget: TrackMenuTarget ->
             val plugin = plugins.find { it.id == menuTarget.song.pluginId }
             if (plugin == null) {
@@ -232,9 +232,9 @@ private fun renderSongMenu(activity: MainActivity, target: TrackMenuTarget, navi
         }
         // Closing the sheet gives the focus back to the song's row (renderRouteScreen's screenRefreshCoroutine).
         val close = { menu.value = null }
-        // "观看 MV" (a song with an MV from a plugin that has them): the MV controller loads it, the MV screen shows (job 25).
+        // "观看 MV" (a song with an MV from a plugin that has them): the MV controller loads it, the MV screen shows.
         val watchMv = { song: Song -> activity.mvController.play(song, null) }
-        // "其他音源" of the playing song (job 23): the song's matches on the other sources take the sheet's place.
+        // "其他音源" of the playing song: the song's matches on the other sources take the sheet's place.
         val others = remember(target.song.key) { StateHolder<Pair<Song, List<*>?>?>(null) }
         val found = others.value
         val otherSources = if (target.song.key == MainActivity.getCurrentSong()?.key) { { findOtherSources(activity, target.song, others) } } else null
@@ -268,7 +268,7 @@ internal fun songRow(activity: MainActivity, song: Song, queue: List<Song>, plac
 }
 
 /**
- * Home (job 10): the first commit's home screen (HomeSectionsKt.HomeScreen: the hero card, the
+ * Home: the first commit's home screen (HomeSectionsKt.HomeScreen: the hero card, the
  * shelves of the library less the hidden ones, the radio card) with the home's focus places and
  * actions; the hero card and the radio card are kept in the shell's focus places.
  */
@@ -325,7 +325,7 @@ private fun sourceWith(activity: MainActivity, capability: String, composer: Com
         .firstOrNull { it.enabled && it.toDescriptor().metadata.optBoolean(capability) }
 
 /**
- * Discover (job 11): the discover source's loads; the chart opened shows in place of the page (its
+ * Discover: the discover source's loads; the chart opened shows in place of the page (its
  * songs: the preview first, then the full list), else the first commit's page (MainScreenContent:
  * the source's recommendations — its tags and the selected tag's sheets, ScreenEffect — and its
  * charts, in rows of CHART_COLUMNS cards, SongListContent). The seeds', artists' and albums'
@@ -376,7 +376,7 @@ private suspend fun loadDiscover(activity: MainActivity, plugin: PluginInfo?) {
     DiscoverLoadContinuation(activity, plugin, 4).run()
 }
 
-/** Library: favourites, recent plays and playlists from the library file (job 15). */
+/** Library: favourites, recent plays and playlists from the library file. */
 fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, playerUi: PlayerUiState, composer: Composer) {
     val library = stateOf(activity.libraryRepository.stateView, composer)
     // The section whose rows are picked for a batch removal, and the picks.
@@ -399,18 +399,18 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
         bar("albums")
         subjectSection(activity, library.subjects, picking("albums"), batch.selected, shellFocus, composer)
         Text("我的歌单（" + library.playlists.size + "）")
-        // A shared playlist link imports into a new playlist (job 17): the bar's 导入歌单 opens the import dialog.
+        // A shared playlist link imports into a new playlist: the bar's 导入歌单 opens the import dialog.
         val importOpen = remember { StateHolder(false) }
         playlistBar(activity, "playlists", library.playlists, Action { importOpen.value = true; Unit }, batch, filter, playerUi, shellFocus, composer)
-        // 新建歌单 under the bar: the new-playlist card makes an empty one (job 16).
+        // 新建歌单 under the bar: the new-playlist card makes an empty one.
         newPlaylistEntry(activity, library.playlists, emptyList(), "library") {}
-        // OK on a playlist opens its sheet (play all, shuffle, rename, delete: ConfigSaver.SheetActions, job 16): the
+        // OK on a playlist opens its sheet (play all, shuffle, rename, delete: ConfigSaver.SheetActions): the
         // library's page of it ("playlist:<id>", LibraryNavigator), which a playlist opened from elsewhere opens too.
         val opened = activity.volumeSource
         playlistSection(activity, library.playlists, picking("playlists"), batch.selected, shellFocus, opened, composer)
         library.playlists.find { "playlist:" + it.id == opened.page().path }?.let { playlist -> Column(Elements.focusRequester(Modifier, shellFocus.focusNode("playlist:" + playlist.id + "#page"))) {
             ConfigSaver.SheetActions(activity, playlist, u11 { opened.reset(); Unit }, composer, 0)
-            // Its songs, which a batch removal takes out of it (job 16).
+            // Its songs, which a batch removal takes out of it.
             composer.startReplaceGroup(playlist.id.hashCode())
             playlistBar(activity, "playlist:" + playlist.id, playlist.songs, null, batch, filter, playerUi, shellFocus, composer)
             playlistSheet(activity, playlist.songs, picking("playlist:" + playlist.id), batch.selected, shellFocus, playerUi, null, composer)
@@ -420,7 +420,7 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
         if (importOpen.value) importDialog(activity, importOpen, composer)
         composer.endReplaceGroup()
         accountSection(activity, composer)
-        // The config page its settings chip opens (job 9) shows over the library: BACK closes it onto the chip.
+        // The config page its settings chip opens shows over the library: BACK closes it onto the chip.
         val configuring = activity.configuringPlugin.value
         composer.startReplaceGroup(if (configuring != null) 1 else 0)
         // It works on the plugin as the manager holds it now (its variables as last saved), as the settings screen's does.
@@ -430,7 +430,7 @@ fun renderLibraryScreen(activity: MainActivity, shellFocus: LibraryState, player
 }
 
 /**
- * The account's lists (job 18) under the library: for the first enabled source whose plugin offers
+ * The account's lists under the library: for the first enabled source whose plugin offers
  * an account feed, the first commit's card (ContentCard) a list it offers (PlaylistType order).
  */
 private fun accountSection(activity: MainActivity, composer: Composer) {
@@ -521,7 +521,7 @@ private fun accountCard(activity: MainActivity, plugin: PluginInfo, type: Playli
 }
 
 /**
- * A library section's batch removal (job 16): "批量删除" turns the section's rows into picks;
+ * A library section's batch removal: "批量删除" turns the section's rows into picks;
  * "删除所选" hands the picks to BatchRemoveAction, whose filter is the section (the playlists'
  * removes whole playlists, an opened playlist's, "playlist:" and its id, takes songs out of it), and
  * "取消" leaves picking.
@@ -549,7 +549,7 @@ private fun removePicked(activity: MainActivity, section: String, picked: Set<An
 /**
  * A playlist page's action bar, the first commit's (PlaylistActionBar) over a library section: 播放全部
  * plays the items (a playlist's songs), or on the importable page (the playlists) 导入歌单 runs onImport;
- * 管理 turns the section's rows into picks (job 16): 全选 / 取消全选, 删除所选 with the count hands the
+ * 管理 turns the section's rows into picks: 全选 / 取消全选, 删除所选 with the count hands the
  * picks to BatchRemoveAction (removePicked, as batchBar's), 退出管理 leaves picking.
  */
 private fun playlistBar(activity: MainActivity, section: String, items: List<Any?>, onImport: Action?, batch: SelectionOptions,
@@ -680,8 +680,7 @@ private fun importDialog(activity: MainActivity, open: StateHolder<Boolean>, com
  * The detail page opened last (a playlist, album or artist): its header with its button row, its songs' header
  * (PlayerContentLambda2 kind 0: the count, an artist's play all), its songs through the first commit's playlist
  * sheet (PlaylistSheetComposable's section, SectionRenderLambda: a row a song, OK plays the list from it, the first
- * row takes the sheet's focus), the load-more row (PlayerContentLambda2 kind 1: the next page) and its status line
- * (job 13).
+ * row takes the sheet's focus), the load-more row (PlayerContentLambda2 kind 1: the next page) and its status line.
  */
 fun renderDetailPage(activity: MainActivity, playerUi: PlayerUiState, composer: Composer) {
     val places = focusPlaces ?: return

@@ -1,5 +1,5 @@
 /*
- * The config page of one plugin (job 9), shown on the settings screen in place of its pages while
+ * The config page of one plugin, shown on the settings screen in place of its pages while
  * MainActivity.configuringPlugin holds a plugin (its row's sheet on the sources page: 配置音源), or over the
  * library when the account card's settings chip opened it. It
  * opens on its overview, LoginSettingsScreen: 扫码登录 and 手动填写 open the QR login and the manual
@@ -103,7 +103,7 @@ fun renderPluginConfigPage(activity: MainActivity, plugin: PluginInfo, composer:
         }
     }
     val page = if (qrOpen.value == true) 1 else if (manualOpen.value == true) 2 else 0
-    // The page shown before: back from the manual fields, the overview focuses 手动填写 (issue 39).
+    // The page shown before: back from the manual fields, the overview focuses 手动填写.
     val before = remember(plugin.id) { intArrayOf(0) }.let { val was = it[0]; it[0] = page; was }
     composer.startReplaceGroup(page)
     when (page) {

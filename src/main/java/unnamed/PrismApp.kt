@@ -47,8 +47,8 @@ fun renderPrismApp(activity: MainActivity) {
     Effects.launched(composer, replayHeldKey, activity.progressValue.value)
     Column {
         Text((androidx.compose.ui.platform.LocalContext.current as android.content.Context).getString(tv.prism.R.string.app_name))
-        // The MV screen while an MV is open (job 25), else the now-playing screen in place of the
-        // tabs while it is open (job 21), else the home tabs shell (HomeTabsScreen), which shows
+        // The MV screen while an MV is open, else the now-playing screen in place of the
+        // tabs while it is open, else the home tabs shell (HomeTabsScreen), which shows
         // the activity's message itself.
         if (activity.nowPlaying != null) {
             composer.startReplaceGroup(0x25)
@@ -71,7 +71,7 @@ fun renderPrismApp(activity: MainActivity) {
 }
 
 /**
- * Job 29's update panel (MarkdownUi.CalloutBlock) while a check has found a release that is not
+ * The update panel (MarkdownUi.CalloutBlock) while a check has found a release that is not
  * skipped: 下载更新 runs MainActivityAction kind 27, 安装更新 its default branch (the hand-off to the
  * installer), 跳过此版本 skipVersion; 稍后 hides it until a check finds a release again, and 关闭 (取消下载)
  * stops the running download too.
@@ -98,7 +98,7 @@ private fun renderUpdatePanel(activity: MainActivity, composer: Composer) {
 }
 
 /**
- * An install whose name is taken (job 7: MainActivity.pendingImports, from the TV or a phone): the
+ * An install whose name is taken (MainActivity.pendingImports, from the TV or a phone): the
  * source chooser (SourceChooserContent kind 0) lists the same-named sources to overwrite and offers
  * to keep both; 取消 and BACK drop it (ActivityCommandAction mode 0).
  */
@@ -125,7 +125,7 @@ private fun renderImportChooser(activity: MainActivity, composer: Composer) {
 /**
  * The home tabs shell (HomeTabsScreen): the tab bar over the screen of the route shown, with the
  * root's navigator (SectionNavigator kind 0) on the tab bar: OK on a tab switches to its route and
- * resets what the switch leaves behind (issue 7: the load job, the pending request and query, the
+ * resets what the switch leaves behind (the load job, the pending request and query, the
  * player panel's anchor, discover's pages). The shell's playlists: the one kept for home and the
  * one shown; headerState and footerState are the plugins' and the library's state (their errors
  * are the shell's caption). No plugin screen stands in library or plugins here, so their routes
@@ -197,7 +197,7 @@ private fun shellFocusState(scope: kotlinx.coroutines.CoroutineScope): LibrarySt
 }
 
 /**
- * Job 31's focus restore: when the tab shown changes, a page over the tabs or the player opens or closes, the
+ * The focus restore: when the tab shown changes, a page over the tabs or the player opens or closes, the
  * key of the item focused last where the focus leaves is kept, and the key kept where it comes
  * back to becomes the activity's pending focus key; ContentRouter then focuses that item (or the
  * place's default), each change cancelling the restore of the change before.

@@ -1,6 +1,6 @@
 /*
  * The discover page's recommendations body (ContentLambda label 0 wraps it in a composable lambda
- * under the player-controller local; job 11): the featured recommendation source heads the
+ * under the player-controller local): the featured recommendation source heads the
  * section, then its recommended-sheet tags (OK on one selects it and loads its first page of
  * sheets), the selected tag's sheets with their covers (OK opens one as a detail page), the
  * status line, and while the tag has more sheets a load-more row for its next page. It is called

@@ -1,5 +1,5 @@
 /*
- * What an open-by-name search (SearchAndPlayTask, job 14) works with: the title of a plugin's
+ * What an open-by-name search (SearchAndPlayTask) works with: the title of a plugin's
  * search result (an album's "title", an artist's "name"), the request it runs for (its progress
  * line, shown while the search runs and cleared when it ends, and the collection it opened for a
  * phone), the route a phone's path names, and the two ways out: a plain search for the name

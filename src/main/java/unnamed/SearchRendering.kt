@@ -43,7 +43,7 @@ object SearchRendering {
      * The search page (SearchRenderer's values, in its order): the keyword field (query; the
      * page's first focus place, config.primaryGate), the search button, the songs and the albums, artists or
      * sheets the search state (favourites, the activity's MusicSearchViewModel) holds, and before a search the enabled
-     * sources' hot keywords (HotSearchFetcher mode 1; job 12), OK on one searches it. The page acts
+     * sources' hot keywords (HotSearchFetcher mode 1), OK on one searches it. The page acts
      * on the activity of its composition; under the search button the type row, the sources
      * (includedTypes) on or off (enabledSources) and the history, which the page's callbacks
      * (actions) act on. The other values (the filters, labels …) are the parts no job draws yet.

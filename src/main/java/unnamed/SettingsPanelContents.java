@@ -207,7 +207,7 @@ final class PlaybackSearchContent implements ComposableBodyFunction {
     }
 }
 
-/** The cache section (缓存): the cache's size, and clearing it (job 30). */
+/** The cache section (缓存): the cache's size, and clearing it. */
 final class CacheSettingsContent implements ComposableBodyFunction {
     final Modifier modifier;
     final MutableState focusState;

@@ -4,7 +4,7 @@
  * in its panel. The page chosen is the activity's settingsNavigator state (OK on a tab selects it;
  * actions elsewhere select a page before they open the tab). The about page's cache card shows the
  * cache's size, measured when the page shows, and clears the cache (AppTaskCoroutine kind 24), after
- * which it is measured again (job 30). A plugin's config page (job 9) shows instead while one is open.
+ * which it is measured again. A plugin's config page shows instead while one is open.
  */
 @file:JvmName("SettingsScreen")
 

@@ -1,5 +1,5 @@
 /*
- * What SuspendTask's app routines call. Job 23's source swap: a request to play the current song
+ * What SuspendTask's app routines call. The source swap: a request to play the current song
  * from another source (SwitchRequest, its attempt SwitchAttempt with the flag DoneFlag that the
  * source's answer sets, the queue's view PlayQueue); the search for the song on other sources, by
  * title and artist, a few sources at a time (TaskLimiter, SourceSearchBlock over the plugin client,
