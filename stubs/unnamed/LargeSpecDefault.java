@@ -1,5 +1,5 @@
 /*
- * Stand-in for the UI toolkit's merger of a last baseline (see f91): the larger position wins.
+ * Stand-in for the UI toolkit's merger of a last baseline (see HorizontalAlignmentLine): the larger position wins.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the UI toolkit's merger of a first baseline (see f91): the smaller position wins.
+ * Stand-in for the UI toolkit's merger of a first baseline (see HorizontalAlignmentLine): the smaller position wins.
  */
 package unnamed;
 

@@ -1,13 +1,13 @@
 /*
- * Holds two shared f91 specs, built once at class load from SmallSpecDefault and LargeSpecDefault.
+ * Holds two shared HorizontalAlignmentLine specs, built once at class load from SmallSpecDefault and LargeSpecDefault.
  * RECTANGLE is the plain rectangle shape.
  */
 package unnamed;
 
 public abstract class ShapeDefaults {
-    public static final f91 SMALL_SPEC;
+    public static final HorizontalAlignmentLine SMALL_SPEC;
 
-    public static final f91 LARGE_SPEC;
+    public static final HorizontalAlignmentLine LARGE_SPEC;
 
     /** The rectangle shape (no rounded corners) that backgrounds and clips are drawn in. */
     public static final Shape RECTANGLE = new Shape() {
@@ -18,7 +18,7 @@ public abstract class ShapeDefaults {
     };
 
     static {
-        SMALL_SPEC = (new f91(SmallSpecDefault.INSTANCE));
-        LARGE_SPEC = (new f91(LargeSpecDefault.INSTANCE));
+        SMALL_SPEC = (new HorizontalAlignmentLine(SmallSpecDefault.INSTANCE));
+        LARGE_SPEC = (new HorizontalAlignmentLine(LargeSpecDefault.INSTANCE));
     }
 }

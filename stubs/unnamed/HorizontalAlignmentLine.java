@@ -5,10 +5,10 @@
  */
 package unnamed;
 
-public final class f91 {
+public final class HorizontalAlignmentLine {
     public final kotlin.jvm.functions.Function2<Integer, Integer, Integer> merger;
 
-    public f91(kotlin.jvm.functions.Function2<Integer, Integer, Integer> merger) {
+    public HorizontalAlignmentLine(kotlin.jvm.functions.Function2<Integer, Integer, Integer> merger) {
         this.merger = merger;
     }
 
