@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-public final class pi4 {
+public final class TrackSampleTable {
     public final Track a;
     /**
      * c, d, f and g are parallel arrays indexed by sample; the constructor checks that their
@@ -32,7 +32,7 @@ public final class pi4 {
      * The arrays are kept by reference, so the marker set on the final flag also changes the
      * caller's inputFlags array.
      */
-    public pi4(Track fmtHolder, long[] inputOffsets, int[] inputSizes, int maxSize,
+    public TrackSampleTable(Track fmtHolder, long[] inputOffsets, int[] inputSizes, int maxSize,
                      long[] inputTimes, int[] inputFlags, int[] order, boolean sorted,
                      long duration, int sampleCount) {
 

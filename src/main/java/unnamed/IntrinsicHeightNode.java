@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class di1 extends IntrinsicNode {
+public final class IntrinsicHeightNode extends IntrinsicNode {
 
     public gi1 intrinsicSize;
 
