@@ -60,11 +60,11 @@ class MediaRequestCache {
     /**
      * size starts at -1, so the queue stays unbounded until setMaxSize is called.
      */
-    constructor(listener: sn3) {
+    constructor(listener: BufferOutputConsumer) {
         this.listener = listener
         dispatcher = ArrayDeque<ByteChunk>()
-        pool = ArrayDeque<rn3>()
-        queue = PriorityQueue<rn3>()
+        pool = ArrayDeque<BuffersWithTimestamp>()
+        queue = PriorityQueue<BuffersWithTimestamp>()
         size = -1
     }
 
@@ -87,8 +87,8 @@ class MediaRequestCache {
      * size of 0 bypasses the queue entirely.
      */
     fun add(timeUs: Long, buffer: ByteChunk) {
-        val samplePool = pool as ArrayDeque<rn3>
-        val sampleQueue = queue as PriorityQueue<rn3>
+        val samplePool = pool as ArrayDeque<BuffersWithTimestamp>
+        val sampleQueue = queue as PriorityQueue<BuffersWithTimestamp>
         if (timeUs != TIME_UNSET && size != 0) {
             // Example: with size 2 and queued timestamps 10 and 20, adding 5 goes straight to the
             // listener, while adding 30 is queued and trimTo then emits 10.
@@ -96,7 +96,7 @@ class MediaRequestCache {
                 // Older than everything still queued: hand it straight on.
                 val head = sampleQueue.peek()
                 if (timeUs < head.o) {
-                    (listener as sn3).a(timeUs, buffer)
+                    (listener as BufferOutputConsumer).a(timeUs, buffer)
                     return
                 }
             }
@@ -108,14 +108,14 @@ class MediaRequestCache {
 
             // Only the most recently queued sample is checked, so the same timestamp separated by
             // another one creates a separate entry.
-            val last = pending as rn3?
+            val last = pending as BuffersWithTimestamp?
             if (last != null && timeUs == last.o) {
                 // Same timestamp as the last queued sample: group the buffers together.
                 last.n.add(copy)
                 return
             }
 
-            val sample = if (samplePool.isEmpty()) { rn3() } else { samplePool.pop() }
+            val sample = if (samplePool.isEmpty()) { BuffersWithTimestamp() } else { samplePool.pop() }
             require(timeUs != TIME_UNSET)
             check(sample.n.isEmpty())
             sample.o = timeUs
@@ -131,7 +131,7 @@ class MediaRequestCache {
             }
             return
         }
-        (listener as sn3).a(timeUs, buffer)
+        (listener as BufferOutputConsumer).a(timeUs, buffer)
     }
 
     /**
@@ -184,21 +184,21 @@ class MediaRequestCache {
      * the buffers and the holder to their pools.
      */
     fun trimTo(size: Int) {
-        val sampleQueue = queue as PriorityQueue<rn3>
+        val sampleQueue = queue as PriorityQueue<BuffersWithTimestamp>
         while (sampleQueue.size > size) {
             val sample = sampleQueue.poll()
             for (n in 0 until sample.n.size) {
-                (listener as sn3).a(sample.o, sample.n[n])
+                (listener as BufferOutputConsumer).a(sample.o, sample.n[n])
                 (dispatcher as ArrayDeque<ByteChunk>).push(sample.n[n])
             }
             sample.n.clear()
             // Clearing pending when the evicted sample was the last one queued stops a later add
             // from appending to a recycled holder.
-            val last = pending as rn3?
+            val last = pending as BuffersWithTimestamp?
             if (last != null && last.o == sample.o) {
                 pending = null
             }
-            (pool as ArrayDeque<rn3>).push(sample)
+            (pool as ArrayDeque<BuffersWithTimestamp>).push(sample)
         }
     }
 
@@ -208,10 +208,10 @@ class MediaRequestCache {
      */
     fun getLooperQueue(): Any? {
         val looper = Looper.myLooper()
-        if (looper == (dispatcher as jb4).a.looper) {
+        if (looper == (dispatcher as HandlerWrapper).a.looper) {
             return queue
         }
-        check(looper == (listener as jb4).a.looper)
+        check(looper == (listener as HandlerWrapper).a.looper)
         return pending
     }
 
@@ -236,7 +236,7 @@ class MediaRequestCache {
         val routes = ArrayList<Route>()
         val proxies = pool as List<Proxy>
         while (size < proxies.size) {
-            val address = listener as k7
+            val address = listener as RouteAddress
             if (size >= proxies.size) {
                 throw SocketException("No route to " + address.h.d + "; exhausted proxy configurations: " + proxies)
             }
@@ -288,7 +288,7 @@ class MediaRequestCache {
 
             // Routes that failed recently are postponed and only tried when nothing else is left.
             for (socketAddress in queue as List<InetSocketAddress>) {
-                val route = Route(listener as k7, proxy, socketAddress)
+                val route = Route(listener as RouteAddress, proxy, socketAddress)
                 val routeDatabase = dispatcher as RouteDatabase
                 val failed = synchronized(routeDatabase) {
                     (routeDatabase.n as LinkedHashSet<*>).contains(route)
@@ -456,7 +456,7 @@ class MediaRequestCache {
     }
 
     fun post(runnable: Runnable) {
-        val handler = listener as jb4
+        val handler = listener as HandlerWrapper
         // The runnable is silently dropped when the handler's looper thread has died.
         if (!handler.a.looper.thread.isAlive) {
             return

@@ -8,11 +8,11 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 
 public final class Route {
-   public final k7 address;
+   public final RouteAddress address;
    public final Proxy proxy;
    public final InetSocketAddress socketAddress;
 
-   public Route(k7 address, Proxy proxy, InetSocketAddress socketAddress) {
+   public Route(RouteAddress address, Proxy proxy, InetSocketAddress socketAddress) {
       // getClass throws NullPointerException for a null socketAddress before any field is set.
       socketAddress.getClass();
       this.address = address;

@@ -7,12 +7,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-final class rn3 implements Comparable<rn3> {
+final class BuffersWithTimestamp implements Comparable<BuffersWithTimestamp> {
     final ArrayList<ByteChunk> n = new ArrayList<>();
     long o;
 
     @Override
-    public int compareTo(rn3 other) {
+    public int compareTo(BuffersWithTimestamp other) {
         return Long.compare(o, other.o);
     }
 }

@@ -6,10 +6,10 @@ package unnamed;
 
 import android.os.Handler;
 
-final class jb4 {
+final class HandlerWrapper {
     final Handler a;
 
-    jb4(Handler handler) {
+    HandlerWrapper(Handler handler) {
         this.a = handler;
     }
 

@@ -4,6 +4,6 @@
  */
 package unnamed;
 
-public interface sn3 {
+public interface BufferOutputConsumer {
     void a(long timeUs, ByteChunk buffer);
 }

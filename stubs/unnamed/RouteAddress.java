@@ -9,11 +9,11 @@ import java.net.UnknownHostException;
 import java.util.Arrays;
 import java.util.List;
 
-final class k7 {
+final class RouteAddress {
     final Url h;
     final Dns a;
 
-    k7(String host, int port) {
+    RouteAddress(String host, int port) {
         this.h = new Url(host, port);
         this.a = new Dns();
     }
