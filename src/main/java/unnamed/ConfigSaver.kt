@@ -132,8 +132,8 @@ import unnamed.RgbSpace as op3
 import unnamed.TextWeight
 import unnamed.TextWeight as j01
 import unnamed.WhitePoint as er4
-import okio.FileSystem as fv0
-import okio.Path as pr2
+import okio.FileSystem
+import okio.Path
 import unnamed.ActionSheetSection as ActionGroup
 import unnamed.ActionSheetSection
 import unnamed.ComposableLambda2 as ComposableContent2
@@ -179,7 +179,6 @@ import unnamed.AacTl2 as tl2
 import unnamed.AacQp3 as qp3
 import unnamed.PrismColors as Palette
 import unnamed.PluginInfo as MusicPlugin
-import kotlin.Any as y1
 import unnamed.ArrayJoins as li
 import unnamed.ListBuilders as z9
 import unnamed.UiNode as ei1
@@ -674,7 +673,7 @@ object ConfigSaver {
 
     lateinit var stackTrace: Array<StackTraceElement>
 
-    fun arrayToString(elementData: Array<Any?>, offset: Int, length: Int, collection: y1): String {
+    fun arrayToString(elementData: Array<Any?>, offset: Int, length: Int, collection: Any): String {
         // Sizes the builder for brackets plus about three characters per element, which is only a
         // starting capacity and grows as needed.
         val sb = StringBuilder(2 + 3 * length)
@@ -1117,7 +1116,7 @@ object ConfigSaver {
         )
     }
 
-    fun deleteRecursively(fileSystem: fv0, path: pr2) {
+    fun deleteRecursively(fileSystem: FileSystem, path: Path) {
         var firstException: IOException? = null
         val entries = try {
             fileSystem.g(path)
