@@ -116,22 +116,13 @@ import tv.prism.MainActivity
 import unnamed.AacO02 as o02
 import unnamed.AuthState as AccountState
 import unnamed.BackgroundKit as nn
-import unnamed.ChromaticAdaptation as c7
-import unnamed.ColorConnector as h40
-import unnamed.ColorConnector as j40
 import unnamed.ColorMatrices.multiply as q0
-import unnamed.ChunkSource as oi4
-import unnamed.ColorSpace2 as mz
-import unnamed.ByteChunk as jr2
 import unnamed.ConfigSaver.invert3x3 as k0
 import unnamed.ConfigSaver.transformVector as r0
 import unnamed.GraphicsKit as rk
-import unnamed.HeaderUtil as nm4
-import unnamed.RgbConnector as i40
 import unnamed.RgbSpace as op3
 import unnamed.TextWeight
 import unnamed.TextWeight as j01
-import unnamed.WhitePoint as er4
 import okio.FileSystem
 import okio.Path
 import unnamed.ActionSheetSection as ActionGroup
@@ -149,43 +140,15 @@ import unnamed.Playlist as LocalPlaylist
 import unnamed.PluginInfo as SourceEntry
 import unnamed.StateDescriptionKeys as ny3
 import unnamed.TrackGroup as jy3
-import unnamed.TriState as vh4
-import unnamed.RoleRef as tp3
-import unnamed.ProgressBarRangeInfo as mh3
-import unnamed.AnnotatedString as ng
-import unnamed.ApiLevel as gj1
-import unnamed.SuppressedMethod as sv2
 import unnamed.ScrollEdges as Flow
-import unnamed.InfiniteTransitionState as pf1
-import unnamed.InfiniteSpec as mf1
-import unnamed.InfiniteValue as nf1
-import unnamed.InfiniteValueUpdate as qa
 import unnamed.InfiniteValueEffect as l
-import unnamed.BitmapImage as lb
-import unnamed.BitmapPainter as jq
 import unnamed.SubscriptionCardRestart as RecomposeCallback
 import unnamed.LabelChipRestart as StringRecomposeCallback
-import unnamed.PlaylistSheetRestart as ud
-import unnamed.StringListRestart as m4
-import unnamed.ItemCardRestart as n03
-import unnamed.FootnoteRestart as ba
-import unnamed.PlaylistPlayAction as d60
-import unnamed.FlagSetAction as td
-import unnamed.PlaylistDeleteAction as e60
-import unnamed.PlaylistDeleteConfirm as f60
-import unnamed.PlaylistRenameContent as re
 import unnamed.SlotKey
 import unnamed.AacTl2 as tl2
 import unnamed.AacQp3 as qp3
 import unnamed.PrismColors as Palette
 import unnamed.PluginInfo as MusicPlugin
-import unnamed.ArrayJoins as li
-import unnamed.ListBuilders as z9
-import unnamed.UiNode as ei1
-import unnamed.UiNode as pw1
-import unnamed.UiNode as xl1
-import unnamed.ChildVector as ve2
-import unnamed.ChildList as kf2
 import kotlin.Any
 import unnamed.PrismColors
 import unnamed.UiNode
@@ -208,26 +171,8 @@ import unnamed.LinkEntry as TrackInfo
 import unnamed.ItemState as NavigationState
 import unnamed.SheetAction as ChipItem
 import unnamed.AuraTheme as LocalConfigColors
-import unnamed.ListScrolls as ho1
-import unnamed.FrameCallback as eg1
-import unnamed.DispatchingFunction as n2
-import unnamed.WindowFocusEffect as es1
-import unnamed.OverlayFocusEffect as s90
-import unnamed.PageOpenedEffect as hs
-import unnamed.KeyResetEffect as al0
-import unnamed.RefreshFocusEffect as c93
-import unnamed.PendingRestoreEffect as d93
-import unnamed.OverlayRestoreEffect as py1
-import unnamed.FocusTakenCallback as w8
-import unnamed.FocusTakenCallback as gn
-import unnamed.FocusTakenCallback as v83
-import unnamed.FocusTakenCallback as k63
 import unnamed.HomeFocusEffect as y83
-import unnamed.ScreenChangeEffect as z83
-import unnamed.ScreenFocusEffect as lq1
-import unnamed.PlayerStateFocusEffect as b93
 import unnamed.DrawScreenRestart as w83
-import unnamed.Gate as qo1
 import unnamed.CommonUtils as Paddings
 
 // Names the playlist menu, item options and shouldShow give types that stand under other names.
@@ -712,7 +657,7 @@ object ConfigSaver {
         }
     }
 
-    fun convertColorSpace(colorSpace: mz): mz {
+    fun convertColorSpace(colorSpace: ColorSpace2): ColorSpace2 {
         val d = br2.l
         // Only color spaces that pass the nn.v check on b are adapted, and the op3 cast below
         // relies on that check.
@@ -726,7 +671,7 @@ object ConfigSaver {
         if (isNearlyEqual(dx, d)) {
             return colorSpace
         }
-        val chromatic = q0(combineColorTransforms(c7.c.b, dx.a(), d.a()), op.i)
+        val chromatic = q0(combineColorTransforms(ChromaticAdaptation.c.b, dx.a(), d.a()), op.i)
         // The copy keeps every field of op except d, which becomes br2.l, and the fourth argument,
         // which becomes the matrix from combineColorTransforms composed with op.i through q0.
         return op3(op.a, op.h, d, chromatic, op.k, op.n, op.e, op.f, op.g, -1)
@@ -736,11 +681,11 @@ object ConfigSaver {
         // Throwable.addSuppressed rejects self-suppression with IllegalArgumentException, so
         // identical instances are skipped first.
         if (throwable === exception) return
-        val sdkInt = gj1.a
+        val sdkInt = ApiLevel.a
         // Below API level 19 Throwable.addSuppressed is not available on Android, so the Method
-        // held in sv2.a is invoked reflectively. If it is null, nothing is recorded.
+        // held in SuppressedMethod.a is invoked reflectively. If it is null, nothing is recorded.
         if (sdkInt != null && sdkInt < 19) {
-            val addSuppressed: Method? = sv2.a
+            val addSuppressed: Method? = SuppressedMethod.a
             addSuppressed?.invoke(throwable, exception)
         } else {
             throwable.addSuppressed(exception)
@@ -780,20 +725,20 @@ object ConfigSaver {
      * composer.h reports a changed input. The order of reads must stay the same on every call, or
      * one cached value would be read back as another.
      */
-    fun createNode(pf: pf1, f: Float, f2: Float, mf: mf1, label: String, composer: Composer): nf1 {
+    fun createNode(pf: InfiniteTransitionState, f: Float, f2: Float, mf: InfiniteSpec, label: String, composer: Composer): InfiniteValue {
         val empty = EmptyMarker.marker
         var cached: Any? = composer.P()
         if (cached === empty) {
             // The node is built only the first time, so later changes to f, f2 or mf reach it
             // through the update block, not by rebuilding it.
-            cached = nf1(pf, f, f2, mf)
+            cached = InfiniteValue(pf, f, f2, mf)
             composer.l0(cached)
         }
-        val capturedApplier = cached as nf1
+        val capturedApplier = cached as InfiniteValue
         val specChanged = composer.h(mf)
         var update: Any? = composer.P()
         if (specChanged || update === empty) {
-            val sideEffect = qa(f, capturedApplier, f2, mf, 4)
+            val sideEffect = InfiniteValueUpdate(f, capturedApplier, f2, mf, 4)
             composer.l0(sideEffect)
             update = sideEffect
         }
@@ -818,7 +763,7 @@ object ConfigSaver {
         // example, "X Y" fails at index 1 with code 0x20.
         name.forEachIndexed { index, c ->
             if (c !in '!'..'~') {
-                Logger2.failRequire(nm4.h("Unexpected char %#04x at %d in header name: %s", c.code, index, name))
+                Logger2.failRequire(HeaderUtil.h("Unexpected char %#04x at %d in header name: %s", c.code, index, name))
                 return
             }
         }
@@ -830,7 +775,7 @@ object ConfigSaver {
         value.forEachIndexed { index, c ->
             if ((c.code !in 32..126 && c.code != 9)) {
                 // sensitive header values are left out of the message
-                Logger2.failRequire(nm4.h("Unexpected char %#04x at %d in %s value", c.code, index, name) + (if (nm4.p(name)) "" else ": $value"))
+                Logger2.failRequire(HeaderUtil.h("Unexpected char %#04x at %d in %s value", c.code, index, name) + (if (HeaderUtil.p(name)) "" else ": $value"))
                 return
             }
         }
@@ -865,7 +810,7 @@ object ConfigSaver {
     /**
      * Compares each component within 0.001
      */
-    fun isNearlyEqual(first: er4, second: er4): Boolean {
+    fun isNearlyEqual(first: WhitePoint, second: WhitePoint): Boolean {
         if (first === second) return true
         // Only components a and b are compared, and the test is strict, so a difference of exactly
         // 0.001 counts as not equal.
@@ -873,7 +818,7 @@ object ConfigSaver {
     }
 
     @JvmStatic
-    public fun parseSeiNalUnits(presentationTimeUs: Long, sampleStrippedBytes: jr2, availableSubsamples: Array<oi4>) {
+    public fun parseSeiNalUnits(presentationTimeUs: Long, sampleStrippedBytes: ByteChunk, availableSubsamples: Array<ChunkSource>) {
         // Each pass reads one message. The loop stops when one byte or none remains.
         while (sampleStrippedBytes.a() > 1) {
             var payloadType = 0
@@ -938,7 +883,7 @@ object ConfigSaver {
         }
     }
 
-    fun consumeCaptionPayload(presentationTimeUs: Long, sampleStrippedBytes: jr2, availableSubsamples: Array<oi4>) {
+    fun consumeCaptionPayload(presentationTimeUs: Long, sampleStrippedBytes: ByteChunk, availableSubsamples: Array<ChunkSource>) {
         val firstByte = sampleStrippedBytes.A()
         val captionDataFlag = 0x40
         // Without flag bit 0x40 the message is ignored. Otherwise the low five bits give the count
@@ -1091,15 +1036,15 @@ object ConfigSaver {
         }
     }
 
-    fun createInterpolator(from: mz, to: mz): j40 {
-        // The same instance maps to h40. Two spaces that both pass the nn.v check get the i40
-        // interpolator, which needs both as op3. Any other pair falls back to j40.
+    fun createInterpolator(from: ColorSpace2, to: ColorSpace2): ColorConnector {
+        // The same instance maps to ColorConnector. Two spaces that both pass the nn.v check get the RgbConnector
+        // interpolator, which needs both as op3. Any other pair falls back to ColorConnector.
         if (from === to) {
-            return h40(from, from, 1)
+            return ColorConnector(from, from, 1)
         } else if (nn.v(from.b, 12884901888L) && nn.v(to.b, 12884901888L)) {
-            return i40(from as op3, to as op3)
+            return RgbConnector(from as op3, to as op3)
         }
-        return j40(from, to, 0)
+        return ColorConnector(from, to, 0)
     }
 
     fun createDefaultState(initialValue: Float, defaultsMask: Int): AnimationTarget {
@@ -1142,25 +1087,25 @@ object ConfigSaver {
     }
 
     @JvmStatic
-    fun createBitmapHolder(loadedBitmap: lb, quality: Int): jq {
+    fun createBitmapHolder(loadedBitmap: BitmapImage, quality: Int): BitmapPainter {
         val bitmap: Bitmap = loadedBitmap.bitmap
         // width in the high 32 bits, height in the low 32 bits
         val packed: Long = (bitmap.width.toLong() shl 32) or (bitmap.height.toLong() and 0xffffffffL)
 
-        val holder = jq(loadedBitmap, packed)
+        val holder = BitmapPainter(loadedBitmap, packed)
         holder.t = quality
         return holder
     }
 
-    public fun collectFromList(layoutNode: ei1): ArrayList<Any?> {
-        val node = (layoutNode as pw1).u0()
+    public fun collectFromList(layoutNode: UiNode): ArrayList<Any?> {
+        val node = layoutNode.u0()
         val useFirstVariant: Boolean = l0(node)
-        val children = node.o() as ve2
-        val nodeList = children.o as kf2
+        val children = node.o() as ChildVector
+        val nodeList = children.o as ChildList
         val destination: ArrayList<Any?> = ArrayList(nodeList.p)
         val size: Int = nodeList.p
         for (index in 0 until size) {
-            val item = children.get(index) as xl1
+            val item = children.get(index) as UiNode
             // One choice from l0(node) applies to every child, so the list holds either all l()
             // values or all m() values, in child order.
             destination.add(if (useFirstVariant) item.l() else item.m())
@@ -1237,7 +1182,7 @@ object ConfigSaver {
         val availableColumns = try {
             // If listing the column names itself throws, the error is logged and "unknown" is
             // used, so the IllegalArgumentException is still thrown.
-            li.k0(63, cursor.columnNames)
+            ArrayJoins.k0(63, cursor.columnNames)
         } catch (e: Exception) {
             Log.d("RoomCursorUtil", "Cannot collect column names for debug purposes", e)
             "unknown"
@@ -1305,7 +1250,7 @@ object ConfigSaver {
             val renameDialog: ComposableLambda2?
             if (renaming) {
                 composer.b0(-745501076)
-                renameDialog = br2.i0(2091669928, re(activity, playlist, showRename, onClose, 2), composer)
+                renameDialog = br2.i0(2091669928, PlaylistRenameContent(activity, playlist, showRename, onClose, 2), composer)
                 composer.p(false)
             } else {
                 composer.b0(-745196130)
@@ -1317,7 +1262,7 @@ object ConfigSaver {
             // between the two literals.
             val subtitle = "本机 · " + songs.size + " 首"
             composer.b0(-162577108)
-            val builder = z9.J()
+            val builder = ListBuilders.J()
             // hasSongs and emptyHint come from the same songs list. An empty playlist passes false
             // as the fifth ActionItem argument together with the non-empty hint; a playlist with
             // songs gets an empty hint.
@@ -1330,9 +1275,9 @@ object ConfigSaver {
             val playAllChanged = (closeBits == 256) or composer.h(activity) or composer.h(playlist)
             var playAllSlot = composer.P()
             if (playAllChanged || playAllSlot === empty) {
-                // Play-all and shuffle share the d60 constructor with the same captures and differ
+                // Play-all and shuffle share the PlaylistPlayAction constructor with the same captures and differ
                 // only in the last argument, 0 versus 1.
-                playAllSlot = d60(onClose, activity, playlist, 0)
+                playAllSlot = PlaylistPlayAction(onClose, activity, playlist, 0)
                 composer.l0(playAllSlot)
             }
             val playAll = playAllSlot as u11
@@ -1341,42 +1286,42 @@ object ConfigSaver {
             val shuffleChanged = (closeBits == 256) or composer.h(activity) or composer.h(playlist)
             var shuffleSlot = composer.P()
             if (shuffleChanged || shuffleSlot === empty) {
-                shuffleSlot = d60(onClose, activity, playlist, 1)
+                shuffleSlot = PlaylistPlayAction(onClose, activity, playlist, 1)
                 composer.l0(shuffleSlot)
             }
             val shuffle = shuffleSlot as u11
             builder.add(ActionItem("随机播放", "shuffle", false, null, canShuffle, null, shuffle, 444))
             composer.b0(-133636891)
-            // The rename action and the dismiss lambda are both td instances over showRename, told
+            // The rename action and the dismiss lambda are both FlagSetAction instances over showRename, told
             // apart by the argument 4 or 5. Each is recached only when composer.f(showRename) is
             // true or its slot is empty.
             val renameActionChanged = composer.f(showRename)
             var renameActionSlot = composer.P()
             if (renameActionChanged || renameActionSlot === empty) {
-                renameActionSlot = td(showRename, 4)
+                renameActionSlot = FlagSetAction(showRename, 4)
                 composer.l0(renameActionSlot)
             }
             val rename = renameActionSlot as u11
             builder.add(ActionItem("重命名歌单", "keyboard", false, null, false, ActionGroup.MANAGEMENT, rename, 108))
             composer.p(false)
             // The delete action is rebuilt when either deleteError or showDeleteDialog is reported
-            // changed. e60 with argument 0 is used here, and e60 with argument 1 is used for the
+            // changed. PlaylistDeleteAction with argument 0 is used here, and PlaylistDeleteAction with argument 1 is used for the
             // dialog's cancel action.
             val deleteActionChanged = composer.f(deleteError) or composer.f(showDeleteDialog)
             var deleteActionSlot = composer.P()
             if (deleteActionChanged || deleteActionSlot === empty) {
-                deleteActionSlot = e60(deleteError, showDeleteDialog, 0)
+                deleteActionSlot = PlaylistDeleteAction(deleteError, showDeleteDialog, 0)
                 composer.l0(deleteActionSlot)
             }
             val delete = deleteActionSlot as u11
             builder.add(ActionItem("删除歌单", "trash", false, null, false, null, delete, 348))
             // The resulting actions keep insertion order: play all, shuffle, rename, delete.
-            val actions = z9.D(builder)
+            val actions = ListBuilders.D(builder)
             composer.p(false)
             val dismissRenameChanged = composer.f(showRename)
             var dismissRenameSlot = composer.P()
             if (dismissRenameChanged || dismissRenameSlot === empty) {
-                dismissRenameSlot = td(showRename, 5)
+                dismissRenameSlot = FlagSetAction(showRename, 5)
                 composer.l0(dismissRenameSlot)
             }
             // (dirty shl 6) and 0xe000 moves onClose's group from 0x380 to bits 13 to 15. That is
@@ -1416,7 +1361,7 @@ object ConfigSaver {
                 val cancelChanged = composer.f(deleting) or composer.f(showDeleteDialog)
                 var cancelSlot = composer.P()
                 if (cancelChanged || cancelSlot === empty) {
-                    cancelSlot = e60(deleting, showDeleteDialog, 1)
+                    cancelSlot = PlaylistDeleteAction(deleting, showDeleteDialog, 1)
                     composer.l0(cancelSlot)
                 }
                 val cancel = cancelSlot as u11
@@ -1428,7 +1373,7 @@ object ConfigSaver {
                     composer.f("删除歌单")
                 var confirmSlot = composer.P()
                 if (confirmChanged || confirmSlot === empty) {
-                    val confirm = f60(activity, deleting, deleteError, playlist, onClose, "删除歌单")
+                    val confirm = PlaylistDeleteConfirm(activity, deleting, deleteError, playlist, onClose, "删除歌单")
                     composer.l0(confirm)
                     confirmSlot = confirm
                 }
@@ -1444,7 +1389,7 @@ object ConfigSaver {
         // the same three arguments.
         val scope = composer.t()
         if (scope != null) {
-            scope.d = ud(activity, playlist, onClose, changed, 2)
+            scope.d = PlaylistSheetRestart(activity, playlist, onClose, changed, 2)
         }
     }
 
@@ -1455,8 +1400,8 @@ object ConfigSaver {
      */
     @JvmStatic
     fun hasToggleState(item: jy3): Boolean {
-        val metadata = item.d.n.g(ny3.K) as vh4?
-        val direction = item.d.n.g(ny3.y) as tp3?
+        val metadata = item.d.n.g(ny3.K) as TriState?
+        val direction = item.d.n.g(ny3.y) as RoleRef?
         return when {
             metadata != null -> true
             item.d.n.g(ny3.J) as Boolean? != null &&
@@ -1484,8 +1429,8 @@ object ConfigSaver {
         val config = item.d.n
         var explicitHint: Any? = item.d.n.g(ny3.b)
         var emptyHint: String? = null
-        val metadata = config.g(ny3.K) as vh4?
-        val direction = config.g(ny3.y) as tp3?
+        val metadata = config.g(ny3.K) as TriState?
+        val direction = config.g(ny3.y) as RoleRef?
 
         if (metadata != null) {
             // Ordinals 0 and 1 add a hint only when ny3.y's a field is 2. Ordinal 2 adds one
@@ -1528,11 +1473,11 @@ object ConfigSaver {
             }
         }
 
-        val playbackPosition = config.g(ny3.c) as mh3?
+        val playbackPosition = config.g(ny3.c) as ProgressBarRangeInfo?
         if (playbackPosition != null) {
-            // mh3.c is compared by identity and gets its own resource; any other value is turned
+            // ProgressBarRangeInfo.c is compared by identity and gets its own resource; any other value is turned
             // into a percentage.
-            if (playbackPosition !== mh3.ZERO) {
+            if (playbackPosition !== ProgressBarRangeInfo.ZERO) {
                 if (explicitHint == null) {
                     val end = playbackPosition.b.a
                     var fraction: Float
@@ -1675,21 +1620,21 @@ object ConfigSaver {
         }
         val scope = composer.t()
         if (scope != null) {
-            scope.d = m4(changed, items)
+            scope.d = StringListRestart(changed, items)
         }
     }
 
     @JvmStatic
-    fun resolveText(item: jy3): ng? {
+    fun resolveText(item: jy3): AnnotatedString? {
         // The ny3.F value is preferred. The ny3.B list is handed to xy.X0, but that result is
         // returned only when ny3.F is absent, and the result is null when both are absent.
         val metadataValue =
-            item.d.n.g(ny3.F) as ng?
+            item.d.n.g(ny3.F) as AnnotatedString?
         val metadataKeyMaybe =
             item.d.n.g(ny3.B) as List<*>?
         val list = metadataKeyMaybe?.let {
             CollectionUtils.firstOrNull(it).let {
-                it as ng?
+                it as AnnotatedString?
             }
         }
 
@@ -1832,7 +1777,7 @@ object ConfigSaver {
         }
         val scope = composer.t()
         if (scope != null) {
-            scope.d = n03(title, subtitle, tag, tagColor, leading, changed)
+            scope.d = ItemCardRestart(title, subtitle, tag, tagColor, leading, changed)
         }
     }
 
@@ -1888,7 +1833,7 @@ object ConfigSaver {
         }
         val scope = composer.t()
         if (scope != null) {
-            scope.d = ba(text, content, changed, 15)
+            scope.d = FootnoteRestart(text, content, changed, 15)
         }
     }
 
@@ -2191,10 +2136,10 @@ object ConfigSaver {
     }
 
     @JvmField
-    val caseZeroLambda = n2(0)
+    val caseZeroLambda = DispatchingFunction(0)
 
     @JvmField
-    val caseSeventeenLambda = n2(17)
+    val caseSeventeenLambda = DispatchingFunction(17)
 
     /**
      * The last two parameters are a composer and a changed bitmask. Handler setup runs only when
@@ -2274,8 +2219,8 @@ object ConfigSaver {
             // change in any of them rebuilds most of the handlers.
             val tracker = composer.j(FocusTrackerLocal.local) as FocusTracker
             val focusManager = composer.j(l30.m) as Helper
-            val windowFocused = (composer.j(l30.u) as qo1).b()
-            // b93 receives these hn3.u wrappers rather than the raw ints, and stateChanged checks
+            val windowFocused = (composer.j(l30.u) as Gate).b()
+            // PlayerStateFocusEffect receives these hn3.u wrappers rather than the raw ints, and stateChanged checks
             // the wrappers with composer.f.
             val rowIndexState = hn3.u(rowIndex, composer)
             val columnIndexState = hn3.u(columnIndex, composer)
@@ -2288,7 +2233,7 @@ object ConfigSaver {
             // check fired or it is the EmptyMarker.marker marker; in that case a new object is built and passed
             // to composer.l0 before use.
             if (trackerChanged || focusEffect === empty) {
-                focusEffect = es1(windowFocused, focusManager, tracker, null, 2)
+                focusEffect = WindowFocusEffect(windowFocused, focusManager, tracker, null, 2)
                 composer.l0(focusEffect)
             }
             // windowFocused and trackerEnabled go to pt4.v as keys beside focusEffect. focusEffect
@@ -2302,26 +2247,26 @@ object ConfigSaver {
             val overlayKeyChanged = (uiStateBits == 256) or activityChanged
             var overlayEffect = composer.P()
             if (overlayKeyChanged || overlayEffect === empty) {
-                overlayEffect = s90(activity, uiState, null, 10)
+                overlayEffect = OverlayFocusEffect(activity, uiState, null, 10)
                 composer.l0(overlayEffect)
             }
             pt4.u(overlayEffect as Callback2, composer, overlayActive)
             // pendingNavigation() is passed to pt4.u as the key beside navigationEffect. It is
-            // separate from the checks that decide whether hs is rebuilt.
+            // separate from the checks that decide whether PageOpenedEffect is rebuilt.
             val pendingNavigation = activity.pendingNavigation()
             val navigationChanged = composer.h(activity) or composer.h(focusManager) or composer.f(tracker) or
                 (uiStateBits == 256)
             var navigationEffect = composer.P()
             if (navigationChanged || navigationEffect === empty) {
-                navigationEffect = hs(activity, focusManager, tracker, uiState, null, 5)
+                navigationEffect = PageOpenedEffect(activity, focusManager, tracker, uiState, null, 5)
                 composer.l0(navigationEffect)
             }
             pt4.u(navigationEffect as Callback2, composer, pendingNavigation)
             var queryEffect = composer.P()
             // queryEffect captures only uiState; query goes to pt4.u as a key instead, so a new
-            // query string alone does not rebuild the al0 object.
+            // query string alone does not rebuild the KeyResetEffect object.
             if (uiStateBits == 256 || queryEffect === empty) {
-                queryEffect = al0(uiState, null, 5)
+                queryEffect = KeyResetEffect(uiState, null, 5)
                 composer.l0(queryEffect)
             }
             pt4.u(queryEffect as Callback2, composer, query)
@@ -2331,7 +2276,7 @@ object ConfigSaver {
             val libraryStateBits = dirty and 0x70
             var sourceEffect = composer.P()
             if (libraryStateBits == 32 || sourceEffect === empty) {
-                sourceEffect = al0(libraryState, null, 6)
+                sourceEffect = KeyResetEffect(libraryState, null, 6)
                 composer.l0(sourceEffect)
             }
             pt4.x(sourceKeys, sourceEffect as Callback2, composer)
@@ -2340,7 +2285,7 @@ object ConfigSaver {
             // refreshEffect.
             val refreshCount = (activity.refreshCounter.getValue() as Number).toInt()
             // (0x1c00000 and dirty1) == 8388608 is restoreFocus's slot, and actionBits == 2048 is
-            // action's slot in dirty2. c93 is therefore rebuilt when activity, uiState,
+            // action's slot in dirty2. RefreshFocusEffect is therefore rebuilt when activity, uiState,
             // restoreFocus, libraryState or action changes.
             val refreshChanged = (uiStateBits == 256) or composer.h(activity) or ((0x1c00000 and dirty1) == 8388608) or
                 (libraryStateBits == 32)
@@ -2348,12 +2293,12 @@ object ConfigSaver {
             val refreshKeyChanged = refreshChanged or (actionBits == 2048)
             var refreshEffect = composer.P()
             if (refreshKeyChanged || refreshEffect === empty) {
-                refreshEffect = c93(activity, uiState, restoreFocus, libraryState, action, null)
+                refreshEffect = RefreshFocusEffect(activity, uiState, restoreFocus, libraryState, action, null)
                 composer.l0(refreshEffect)
             }
             pt4.u(refreshEffect as Callback2, composer, refreshCount)
             // Four holders start as false, an empty string, null and false. They are created only
-            // when composer.P() returns the marker and have no key check, so every rebuilt d93
+            // when composer.P() returns the marker and have no key check, so every rebuilt PendingRestoreEffect
             // receives the same four instances.
             var restoreRequestedState = composer.P()
             if (restoreRequestedState === empty) {
@@ -2396,15 +2341,15 @@ object ConfigSaver {
                 (sourceIdBits == 16384) or (actionBits == 2048)
             var pendingEffect = composer.P()
             if (pendingKeysChanged || pendingEffect === empty) {
-                pendingEffect = d93(
+                pendingEffect = PendingRestoreEffect(
                     hasPending, activity, uiState, windowFocused, focusManager, tracker, libraryState, source,
                     altSource, sourceId, action, restoreRequested, restoreKey, restoreTarget, restoreDone, null
                 )
                 composer.l0(pendingEffect)
             }
             pt4.v(hasPending, windowFocused, pendingEffect as Callback2, composer)
-            // overlayHandled is created once as false and handed to py1; because it has no key,
-            // every rebuilt py1 holds the same instance.
+            // overlayHandled is created once as false and handed to OverlayRestoreEffect; because it has no key,
+            // every rebuilt OverlayRestoreEffect holds the same instance.
             var overlayHandledState = composer.P()
             if (overlayHandledState === empty) {
                 overlayHandledState = hn3.q(false)
@@ -2422,14 +2367,14 @@ object ConfigSaver {
                 (altSourceBits == 2048) or (sourceIdBits == 16384) or (categoryBits == 131072)
             var overlayStateEffect = composer.P()
             if (overlayKeysChanged || overlayStateEffect === empty) {
-                overlayStateEffect = py1(
+                overlayStateEffect = OverlayRestoreEffect(
                     activity, libraryState, uiState, overlayHandled, tracker, focusManager, source, query, altSource,
                     sourceId, category, null
                 )
                 composer.l0(overlayStateEffect)
             }
             pt4.u(overlayStateEffect as Callback2, composer, overlayActiveKey)
-            // FocusRestore.focusEffect receives the visibility, the target's o, the w8 callback
+            // FocusRestore.focusEffect receives the visibility, the target's o, the FocusTakenCallback callback
             // and a condition. The condition holds only when currentScreen() equals the target's n
             // with no overlay, no active side menu and no visible dialog. A null target gives a
             // null n, so the condition then needs currentScreen() to return null.
@@ -2439,7 +2384,7 @@ object ConfigSaver {
             val primaryCallbackChanged = composer.h(filter) or (libraryStateBits == 32)
             var primaryCallback = composer.P()
             if (primaryCallbackChanged || primaryCallback === empty) {
-                primaryCallback = w8(filter, 29, libraryState)
+                primaryCallback = FocusTakenCallback(filter, 29, libraryState)
                 composer.l0(primaryCallback)
             }
             val primaryScreen = activity.currentScreen()
@@ -2451,14 +2396,14 @@ object ConfigSaver {
                 composer, 0
             )
             // The sidebar condition checks only the screen match and the overlay, not the side
-            // menu or dialog; gn is rebuilt on activity, libraryState or action changes.
+            // menu or dialog; FocusTakenCallback is rebuilt on activity, libraryState or action changes.
             val sidebarVisible = activity.isSidebarVisible()
             val sidebarValue = sidebarTarget.getValue()
             val sidebarFocus = sidebarValue?.o
             val sidebarCallbackChanged = composer.h(activity) or (libraryStateBits == 32) or (actionBits == 2048)
             var sidebarCallback = composer.P()
             if (sidebarCallbackChanged || sidebarCallback === empty) {
-                sidebarCallback = gn(activity, libraryState, action, 24)
+                sidebarCallback = FocusTakenCallback(activity, libraryState, action, 24)
                 composer.l0(sidebarCallback)
             }
             val sidebarScreen = activity.currentScreen()
@@ -2467,7 +2412,7 @@ object ConfigSaver {
                 sidebarVisible, sidebarFocus, sidebarCallback as u11,
                 sidebarScreen == sidebarName?.n && !activity.isOverlayActive(), composer, 0
             )
-            // drawerVisible requires the side menu to be both active and expanded; v83 is rebuilt
+            // drawerVisible requires the side menu to be both active and expanded; FocusTakenCallback is rebuilt
             // only on action or activity changes.
             val drawerVisible = sideMenu.isActive() && sideMenu.isExpanded()
             val drawerValue = drawerTarget.getValue()
@@ -2475,7 +2420,7 @@ object ConfigSaver {
             val drawerCallbackChanged = (actionBits == 2048) or composer.h(activity)
             var drawerCallback = composer.P()
             if (drawerCallbackChanged || drawerCallback === empty) {
-                drawerCallback = v83(action, 0, activity)
+                drawerCallback = FocusTakenCallback(action, 0, activity)
                 composer.l0(drawerCallback)
             }
             val drawerScreen = activity.currentScreen()
@@ -2483,19 +2428,19 @@ object ConfigSaver {
             val drawerFocused = drawerScreen == drawerName?.n && !activity.isOverlayActive() && !sideMenu.isActive()
             FocusRestore.focusEffect(drawerVisible, drawerFocus, drawerCallback as u11, drawerFocused, composer, 0)
             // The home target is uiState.homeTarget itself rather than a field of a value. Its
-            // condition is the literal screen name "home" with no overlay, and k63 captures only
+            // condition is the literal screen name "home" with no overlay, and FocusTakenCallback captures only
             // libraryState.
             val homeVisible = uiState.isHomeVisible()
             val homeFocus = uiState.homeTarget
             var homeCallback = composer.P()
             if (libraryStateBits == 32 || homeCallback === empty) {
-                homeCallback = k63(libraryState, 2)
+                homeCallback = FocusTakenCallback(libraryState, 2)
                 composer.l0(homeCallback)
             }
             val homeFocused = activity.currentScreen() == "home" && !activity.isOverlayActive()
             FocusRestore.focusEffect(homeVisible, homeFocus, homeCallback as u11, homeFocused, composer, 0)
             // initialFocusDone is created once as false and is passed to both y83 objects and to
-            // z83, so all three hold the same instance.
+            // ScreenChangeEffect, so all three hold the same instance.
             var initialFocusState = composer.P()
             if (initialFocusState === empty) {
                 initialFocusState = hn3.q(false)
@@ -2538,7 +2483,7 @@ object ConfigSaver {
             }
             pt4.v(itemsEmptyKey, storeEmpty, emptyEffect as Callback2, composer)
             // The array key mixes screen, selected tab, sourceId, altSource, overlay state and
-            // window focus. lq1 is rebuilt on the matching slot checks plus the shared tracker and
+            // window focus. ScreenFocusEffect is rebuilt on the matching slot checks plus the shared tracker and
             // focus checks.
             val screenKeys = arrayOf<Any?>(
                 activity.currentScreen(), libraryState.selectedTab(), sourceId, altSource,
@@ -2548,7 +2493,7 @@ object ConfigSaver {
                 (sourceIdBits == 16384) or (altSourceBits == 2048) or composer.f(tracker) or composer.h(focusManager)
             var screenEffect = composer.P()
             if (screenChanged || screenEffect === empty) {
-                screenEffect = lq1(libraryState, activity, windowFocused, sourceId, altSource, focusManager, tracker, null)
+                screenEffect = ScreenFocusEffect(libraryState, activity, windowFocused, sourceId, altSource, focusManager, tracker, null)
                 composer.l0(screenEffect)
             }
             pt4.x(screenKeys, screenEffect as Callback2, composer)
@@ -2565,7 +2510,7 @@ object ConfigSaver {
             var lastTabState = composer.P()
             if (lastTabState === empty) {
                 // lastTab starts as "home" if the first pass happens on the home screen and as an
-                // empty string otherwise. It is never re-initialised here and is passed to z83.
+                // empty string otherwise. It is never re-initialised here and is passed to ScreenChangeEffect.
                 lastTabState = hn3.q(if (activity.currentScreen() == "home") "home" else "")
                 composer.l0(lastTabState)
             }
@@ -2582,7 +2527,7 @@ object ConfigSaver {
                 (sourceBits == 256) or (altSourceBits == 2048) or (sourceIdBits == 16384) or (categoryBits == 131072)
             var navEffect = composer.P()
             if (navChanged || navEffect === empty) {
-                navEffect = z83(
+                navEffect = ScreenChangeEffect(
                     activity, libraryState, windowFocused, currentRoute, playlist, focusManager, tracker, extraItems,
                     appContext, source, altSource, sourceId, category, lastTab, uiState, autoPlay, initialFocusDone,
                     null
@@ -2598,7 +2543,7 @@ object ConfigSaver {
             )
             // (dirty1 and 0xe) == 4 is title's slot, (dirty1 and 0x70) == 32 is subtitle's and
             // (dirty1 and 0xe000000) == 67108864 is startIndex's. The three index wrappers are
-            // checked with composer.f because b93 receives them rather than the raw ints.
+            // checked with composer.f because PlayerStateFocusEffect receives them rather than the raw ints.
             val stateChanged = ((dirty1 and 0xe) == 4) or
                 ((sourceBits == 256) or
                     (composer.h(activity) or composer.g(hasPending) or (uiStateBits == 256) or
@@ -2611,7 +2556,7 @@ object ConfigSaver {
                 (actionBits == 2048) or (sourceIdBits == 16384) or (categoryBits == 131072)
             var stateEffect = composer.P()
             if (stateChanged || stateEffect === empty) {
-                stateEffect = b93(
+                stateEffect = PlayerStateFocusEffect(
                     activity, hasPending, uiState, libraryState, windowFocused, focusManager, tracker, source,
                     repository, query, extraItems, appContext, altSource, filter, title, action, sourceId, category,
                     config, startIndex, pageIndexState, columnIndexState, subtitle, rowIndexState, null
@@ -2686,20 +2631,20 @@ object ConfigSaver {
         FocusTrackerLocal.claim(tracker, focusManager)
         val gridTarget = libraryState.gridFocus
         val pager = libraryState.pagerState
-        // When the grid target is not attached and pager.h() is positive, ho1.l(0, pager) is
+        // When the grid target is not attached and pager.h() is positive, ListScrolls.l(0, pager) is
         // called. Any Throwable from it is discarded, so the polling loop still runs.
         if (!gridTarget.isAttached() && pager.h() > 0) {
             try {
-                ho1.l(0, pager)
+                ListScrolls.l(0, pager)
             } catch (ignored: Throwable) {
             }
         }
         var attempt = 0
         // Waits up to 12 frames for one of the targets to take focus
         while (attempt < 12) {
-            // Each round first suspends on pt4.i0(coroutineContext).a(eg1(16)), so the checks
+            // Each round first suspends on pt4.i0(coroutineContext).a(FrameCallback(16)), so the checks
             // below see state after that wait.
-            pt4.i0(coroutineContext).a(eg1(16))
+            pt4.i0(coroutineContext).a(FrameCallback(16))
             // Stops without setting the flag if the tracker check fails, the library is busy, an
             // overlay is active, the home view is visible or the screen is no longer "home".
             // Because && binds tighter than ||, the busy state only stops it when allowWhileBusy
