@@ -217,7 +217,7 @@ final class o82 {
     Callback x;
 
     interface Wrapper {
-        du1 p(Command command);
+        com.google.common.util.concurrent.ListenableFuture p(Command command);
 
         boolean m();
     }

@@ -9,6 +9,9 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
 public class l72 {
     public final Handler l;
     public Object t;
@@ -41,12 +44,12 @@ public class l72 {
     }
 
     /** Accepts a controller's connection: the future answers the session object, or fails once released. */
-    public du1 p(Command command) {
-        g04 result = new g04();
+    public ListenableFuture p(Command command) {
+        SettableFuture result = SettableFuture.create();
         if (released) {
-            result.l(new IllegalStateException("session released"));
+            result.setException(new IllegalStateException("session released"));
         } else {
-            result.k(t);
+            result.set(t);
         }
         return result;
     }

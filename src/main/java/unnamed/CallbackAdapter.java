@@ -6,6 +6,8 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import android.os.Handler;
 
@@ -35,11 +37,11 @@ public final class CallbackAdapter implements if0, lu1, vi, l50 {
     /**
      * Both branches build a task for the player, wrap it in da with the player and command, and
      * post a pd carrying the future, the wrapped task and an sz3(0) to the player's Handler l
-     * through om4.V, returning that g04 future at once. Kind 2 builds a pd from one s62 item;
+     * through om4.V, returning that SettableFuture at once. Kind 2 builds a pd from one s62 item;
      * every other kind builds an a62 from a list.
      */
     @Override
-    public du1 apply(Object obj) {
+    public ListenableFuture apply(Object obj) {
         switch (kind) {
             case 2: {
                 l72 player = (l72) first;
@@ -54,7 +56,7 @@ public final class CallbackAdapter implements if0, lu1, vi, l50 {
                 sz3 applyResult = new sz3(0);
 
                 String str = om4.a;
-                g04 futureResult = new g04();
+                SettableFuture futureResult = SettableFuture.create();
 
                 om4.V(handler, new pd(futureResult, wrappedTask, applyResult, 17));
                 return futureResult;
@@ -72,7 +74,7 @@ public final class CallbackAdapter implements if0, lu1, vi, l50 {
                 sz3 applyResult = new sz3(0);
 
                 String str = om4.a;
-                g04 futureResult = new g04();
+                SettableFuture futureResult = SettableFuture.create();
 
                 om4.V(handler2, new pd(futureResult, wrappedTask, applyResult, 17));
                 return futureResult;

@@ -18,7 +18,9 @@ import android.os.Process;
 
 import androidx.work.impl.WorkDatabase;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -140,7 +142,7 @@ public final class TaskRunnable implements Runnable {
                         for (int i = 0; i < loadedBitmaps.size(); i++) {
                             // Entries at the same index in the two lists belong together, so both
                             // lists must have the same length and order.
-                            du1 mediaItem = (du1) loadedBitmaps.get(i);
+                            ListenableFuture mediaItem = (ListenableFuture) loadedBitmaps.get(i);
                             if (mediaItem != null) {
                                 try {
                                     // A cancelled or failed load becomes a null bitmap, so the
@@ -166,10 +168,10 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 4: {
                     o82 ioCache = (o82) owner; Command command = (Command) payload; AtomicReference mediaSource = (AtomicReference) extras; s30 connection = (s30) target;
-                    du1 futureFormat = ioCache.w.p(command);
+                    ListenableFuture futureFormat = ioCache.w.p(command);
                     // The listener built from y21, the future and an e72 holding mediaSource and
                     // connection is attached with the direct executor as the second argument.
-                    futureFormat.a(new y21(futureFormat, 0, new e72(mediaSource, 7, connection)), MoreExecutors.directExecutor());
+                    futureFormat.addListener(new y21(futureFormat, 0, new e72(mediaSource, 7, connection)), MoreExecutors.directExecutor());
                     break;
                 }
                 case 5: {
@@ -201,25 +203,25 @@ public final class TaskRunnable implements Runnable {
                         dest.d.remove(command3);
                         mb1.j(pendingRequests);
                     } else {
-                        du1 future4 = player3.p(command3);
+                        ListenableFuture future4 = player3.p(command3);
                         mb4 container = new mb4();
                         container.q = dest; container.n = command3; container.o = player3; container.p = pendingRequests;
-                        future4.a(new y21(future4, 0, container), new v8(6, dest));
+                        future4.addListener(new y21(future4, 0, container), new v8(6, dest));
                     }
                     break;
                 }
                 case 8: {
-                    l72 player4 = (l72) owner; g04 deferred = (g04) payload; l50 acceptor = (l50) extras; du1 resultFuture = (du1) target;
+                    l72 player4 = (l72) owner; SettableFuture deferred = (SettableFuture) payload; l50 acceptor = (l50) extras; ListenableFuture resultFuture = (ListenableFuture) target;
                     // deferred is always completed: with null when player4.m() is true or accept
-                    // succeeds, and through l with the error when accept throws.
+                    // succeeds, and through setException with the error when accept throws.
                     if (player4.m()) {
-                        deferred.k(null);
+                        deferred.set(null);
                     } else {
                         try {
                             acceptor.accept(resultFuture);
-                            deferred.k(null);
+                            deferred.set(null);
                         } catch (Throwable e) {
-                            deferred.l(e);
+                            deferred.setException(e);
                         }
                     }
                     break;
