@@ -1,10 +1,10 @@
 /*
- * Stand-in for the UI toolkit's padding values (see jq2) given by their four sides in dp: start,
+ * Stand-in for the UI toolkit's padding values (see PaddingValues) given by their four sides in dp: start,
  * top, end, bottom; left and right follow the layout direction.
  */
 package unnamed;
 
-public final class Padding implements jq2 {
+public final class Padding implements PaddingValues {
     public final float start;
     public final float top;
     public final float end;

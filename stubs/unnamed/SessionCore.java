@@ -67,7 +67,7 @@ public class SessionCore {
     private boolean platformSessionReleased;
     public final CommandHolder platformCallback;
     /** The platform's media session, whose transport commands go to platformCallback. */
-    public final z62 platformSession;
+    public final PlatformSessionImpl platformSession;
     public final SessionPlayer playback;
     public final SessionPlayer commands;
     public Command currentController;
@@ -85,7 +85,7 @@ public class SessionCore {
         this.platformCallback = new CommandHolder(this);
         String tag = "androidx.media3.session.id." + id;
         this.platformSession = android.os.Build.VERSION.SDK_INT >= 29 ? new LegacyMediaSession(context, tag, new Bundle())
-                : new z62(context, tag, new Bundle());
+                : new PlatformSessionImpl(context, tag, new Bundle());
         platformSession.setCallback(platformCallback, applicationHandler);
         this.mediaButtonSender = new ControllerInfo(android.os.Process.myPid(), context.getPackageName(), android.os.Process.myUid());
     }

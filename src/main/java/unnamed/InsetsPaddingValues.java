@@ -8,7 +8,7 @@ package unnamed;
 /**
  * Padding values read from an inset source and converted with a density.
  */
-public final class InsetsPaddingValues implements jq2 {
+public final class InsetsPaddingValues implements PaddingValues {
 
     public final InsetsSource insets;
 

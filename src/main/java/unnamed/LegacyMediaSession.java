@@ -1,5 +1,5 @@
 /*
- * Subclass of z62 whose a override creates the platform MediaSession through
+ * Subclass of PlatformSessionImpl whose a override creates the platform MediaSession through
  * MediaSessionApi29.h, passing the same context, string and bundle.
  */
 package unnamed;
@@ -8,7 +8,7 @@ import android.content.Context;
 import android.media.session.MediaSession;
 import android.os.Bundle;
 
-public class LegacyMediaSession extends z62{
+public class LegacyMediaSession extends PlatformSessionImpl{
     public LegacyMediaSession(Context context, String str, Bundle bundle) {
         super(context, str, bundle);
     }

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public interface jq2 {
+public interface PaddingValues {
     float a(LayoutDirection layoutDirection);
 
     float b(LayoutDirection layoutDirection);

@@ -12,10 +12,10 @@ import android.media.session.MediaSession;
 import android.os.Bundle;
 import android.os.Handler;
 
-public class z62 {
+public class PlatformSessionImpl {
     public final MediaSession session;
 
-    public z62(Context context, String tag, Bundle sessionInfo) {
+    public PlatformSessionImpl(Context context, String tag, Bundle sessionInfo) {
         this.session = a(context, tag, sessionInfo);
     }
 
