@@ -13,11 +13,11 @@ public class CommandHolder {
     public final SessionCore player;
     public final ConnectedControllers allowedCommands = new ConnectedControllers();
     /** The session as its custom commands reach it (ResultSendingCommand). */
-    public final l72 delegate;
+    public final MediaSessionImpl delegate;
 
     public CommandHolder(SessionCore session) {
         this.player = session;
-        this.delegate = new l72(session.applicationHandler.getLooper(), session);
+        this.delegate = new MediaSessionImpl(session.applicationHandler.getLooper(), session);
     }
 
     /** A platform controller's custom command; its result code goes to receiver when there is one. */

@@ -44,7 +44,7 @@ public final class CallbackAdapter implements if0, lu1, vi, l50 {
     public ListenableFuture apply(Object obj) {
         switch (kind) {
             case 2: {
-                l72 player = (l72) first;
+                MediaSessionImpl player = (MediaSessionImpl) first;
                 Command command = (Command) second;
                 w82 flagMapping = (w82) third;
                 s62 item = (s62) obj;
@@ -62,7 +62,7 @@ public final class CallbackAdapter implements if0, lu1, vi, l50 {
                 return futureResult;
             }
             default: {
-                l72 player2 = (l72) first;
+                MediaSessionImpl player2 = (MediaSessionImpl) first;
                 Command command2 = (Command) second;
                 g92 metadataListener = (g92) third;
                 List list = (List) obj;

@@ -14,7 +14,7 @@ public final class ConditionalDispatcher implements CommandHandler {
     }
 
     @Override
-    public final Object apply(l72 player, Command command, int requestCode) {
+    public final Object apply(MediaSessionImpl player, Command command, int requestCode) {
         int mode = this.mode;
         CommandHandler delegate = this.delegate;
         switch (mode) {

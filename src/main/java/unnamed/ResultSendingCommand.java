@@ -27,7 +27,7 @@ public final class ResultSendingCommand implements CommandSink {
 
     @Override
     public final void dispatch(Command command) {
-        l72 delegate = this.owner.delegate;
+        MediaSessionImpl delegate = this.owner.delegate;
         // A null extras bundle is replaced with Bundle.EMPTY, so delegate.q always gets a non-null
         // bundle.
         Bundle bundle = this.extras;

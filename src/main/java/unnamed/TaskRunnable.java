@@ -117,7 +117,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
                 case 2: {
-                    l72 player = (l72) owner;
+                    MediaSessionImpl player = (MediaSessionImpl) owner;
                     jo3 sink = (jo3) payload;
                     Command remove = (Command) extras;
                     pb0 socket = (pb0) target;
@@ -184,7 +184,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
                 case 6: {
-                    l72 player2 = (l72) owner; g92 listener = (g92) payload; Command command2 = (Command) extras; List list2 = (List) target;
+                    MediaSessionImpl player2 = (MediaSessionImpl) owner; g92 listener = (g92) payload; Command command2 = (Command) extras; List list2 = (List) target;
                     // Nothing happens once player2.m() is true; otherwise z() runs first, so the
                     // listener call sees its effects.
                     if (!player2.m()) {
@@ -194,7 +194,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
                 case 7: {
-                    l92 dest = (l92) owner; l72 player3 = (l72) payload; Command command3 = (Command) extras; mb1 pendingRequests = (mb1) target;
+                    l92 dest = (l92) owner; MediaSessionImpl player3 = (MediaSessionImpl) payload; Command command3 = (Command) extras; mb1 pendingRequests = (mb1) target;
                     // When player3.m() is true, the command is dropped from dest.d and
                     // pendingRequests goes to mb1.j without calling p. Otherwise the mb4 carries
                     // dest, the command, the player and pendingRequests into the callback attached
@@ -211,7 +211,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
                 case 8: {
-                    l72 player4 = (l72) owner; SettableFuture deferred = (SettableFuture) payload; l50 acceptor = (l50) extras; ListenableFuture resultFuture = (ListenableFuture) target;
+                    MediaSessionImpl player4 = (MediaSessionImpl) owner; SettableFuture deferred = (SettableFuture) payload; l50 acceptor = (l50) extras; ListenableFuture resultFuture = (ListenableFuture) target;
                     // deferred is always completed: with null when player4.m() is true or accept
                     // succeeds, and through setException with the error when accept throws.
                     if (player4.m()) {

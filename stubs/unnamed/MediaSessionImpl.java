@@ -12,12 +12,12 @@ import android.os.Looper;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
-public class l72 {
+public class MediaSessionImpl {
     public final Handler l;
     public Object t;
     private volatile boolean released;
 
-    public l72(Looper looper, Object target) {
+    public MediaSessionImpl(Looper looper, Object target) {
         this.l = new Handler(looper);
         this.t = target;
     }
