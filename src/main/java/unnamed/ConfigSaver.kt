@@ -115,14 +115,10 @@ import org.json.JSONObject
 import tv.prism.MainActivity
 import unnamed.AacO02 as o02
 import unnamed.AuthState as AccountState
-import unnamed.BackgroundKit as nn
 import unnamed.ColorMatrices.multiply as q0
 import unnamed.ConfigSaver.invert3x3 as k0
-import unnamed.ConfigSaver.transformVector as r0
-import unnamed.GraphicsKit as rk
-import unnamed.RgbSpace as op3
+import unnamed.ConfigSaver.transformVector
 import unnamed.TextWeight
-import unnamed.TextWeight as j01
 import okio.FileSystem
 import okio.Path
 import unnamed.ActionSheetSection as ActionGroup
@@ -171,8 +167,6 @@ import unnamed.LinkEntry as TrackInfo
 import unnamed.ItemState as NavigationState
 import unnamed.SheetAction as ChipItem
 import unnamed.AuraTheme as LocalConfigColors
-import unnamed.HomeFocusEffect as y83
-import unnamed.DrawScreenRestart as w83
 import unnamed.CommonUtils as Paddings
 
 // Names the playlist menu, item options and shouldShow give types that stand under other names.
@@ -640,16 +634,16 @@ object ConfigSaver {
     }
 
     fun resolveColor(state: AccountState, palette: PrismColors): Long {
-        // The palette counts as light when rk.i0 of palette.b is above 0.5, and only the first and
+        // The palette counts as light when GraphicsKit.i0 of palette.b is above 0.5, and only the first and
         // fourth cases depend on this.
-        val light = rk.i0(palette.b) > 0.5f
+        val light = GraphicsKit.i0(palette.b) > 0.5f
         // Colors are chosen by ordinal, so reordering the AccountState constants changes which
         // color each state gets. Any ordinal above 3 calls Logger2.unexpectedBranch() and falls back to 0.
         return when (state.ordinal) {
-            0 -> if (light) rk.g(4280973892L) else rk.g(4285387910L)
+            0 -> if (light) GraphicsKit.g(4280973892L) else GraphicsKit.g(4285387910L)
             1 -> palette.d
             2 -> palette.i
-            3 -> if (light) rk.g(4288310044L) else palette.e
+            3 -> if (light) GraphicsKit.g(4288310044L) else palette.e
             else -> {
                 Logger2.unexpectedBranch()
                 0L
@@ -659,22 +653,22 @@ object ConfigSaver {
 
     fun convertColorSpace(colorSpace: ColorSpace2): ColorSpace2 {
         val d = br2.l
-        // Only color spaces that pass the nn.v check on b are adapted, and the op3 cast below
+        // Only color spaces that pass the BackgroundKit.v check on b are adapted, and the RgbSpace cast below
         // relies on that check.
-        if (!nn.v(colorSpace.b, 12884901888L)) {
+        if (!BackgroundKit.v(colorSpace.b, 12884901888L)) {
             return colorSpace
         }
-        val op = colorSpace as op3
+        val op = colorSpace as RgbSpace
         val dx = op.d
         // If op.d is already within tolerance of br2.l, the original instance is returned, and no
-        // new op3 is built.
+        // new RgbSpace is built.
         if (isNearlyEqual(dx, d)) {
             return colorSpace
         }
         val chromatic = q0(combineColorTransforms(ChromaticAdaptation.c.b, dx.a(), d.a()), op.i)
         // The copy keeps every field of op except d, which becomes br2.l, and the fourth argument,
         // which becomes the matrix from combineColorTransforms composed with op.i through q0.
-        return op3(op.a, op.h, d, chromatic, op.k, op.n, op.e, op.f, op.g, -1)
+        return RgbSpace(op.a, op.h, d, chromatic, op.k, op.n, op.e, op.f, op.g, -1)
     }
 
     fun addSuppressed(throwable: Throwable, exception: Throwable) {
@@ -782,8 +776,8 @@ object ConfigSaver {
     }
 
     fun combineColorTransforms(matrix: FloatArray, from: FloatArray, to: FloatArray): FloatArray {
-        r0(matrix, from)
-        r0(matrix, to)
+        transformVector(matrix, from)
+        transformVector(matrix, to)
         // These are per-channel ratios of to over from. For example, from (1, 1, 1) and to (2, 1,
         // 1) give d = (2, 1, 1).
         val d = floatArrayOf(to[0] / from[0], to[1] / from[1], to[2] / from[2])
@@ -967,7 +961,7 @@ object ConfigSaver {
 
             val cardMod = mi1.h0(
                 li1.e(
-                    nn.k(br2.B(Modifier.INSTANCE, shape), bg, rk.j),
+                    BackgroundKit.k(br2.B(Modifier.INSTANCE, shape), bg, GraphicsKit.j),
                     1.0f,
                     border,
                     cq3.b(8.0f),
@@ -1005,7 +999,7 @@ object ConfigSaver {
                 } else {
                     p.c
                 },
-                qp3.i(12), j01.r, null, 0L, null, 0L, 0, false, 1, 0, null, null,
+                qp3.i(12), TextWeight.r, null, 0L, null, 0L, 0, false, 1, 0, null, null,
                 composer, 199680, 3072, 122834
             )
             qf4.b(
@@ -1037,12 +1031,12 @@ object ConfigSaver {
     }
 
     fun createInterpolator(from: ColorSpace2, to: ColorSpace2): ColorConnector {
-        // The same instance maps to ColorConnector. Two spaces that both pass the nn.v check get the RgbConnector
-        // interpolator, which needs both as op3. Any other pair falls back to ColorConnector.
+        // The same instance maps to ColorConnector. Two spaces that both pass the BackgroundKit.v check get the RgbConnector
+        // interpolator, which needs both as RgbSpace. Any other pair falls back to ColorConnector.
         if (from === to) {
             return ColorConnector(from, from, 1)
-        } else if (nn.v(from.b, 12884901888L) && nn.v(to.b, 12884901888L)) {
-            return RgbConnector(from as op3, to as op3)
+        } else if (BackgroundKit.v(from.b, 12884901888L) && BackgroundKit.v(to.b, 12884901888L)) {
+            return RgbConnector(from as RgbSpace, to as RgbSpace)
         }
         return ColorConnector(from, to, 0)
     }
@@ -1128,7 +1122,7 @@ object ConfigSaver {
 
             val mod = mi1.h0(
                 li1.e(
-                    nn.k(br2.B(Modifier.INSTANCE, shape), Color2.copyWithAlpha(0.07f, p.e), rk.j),
+                    BackgroundKit.k(br2.B(Modifier.INSTANCE, shape), Color2.copyWithAlpha(0.07f, p.e), GraphicsKit.j),
                     1.0f,
                     Color2.copyWithAlpha(0.16f, p.e),
                     cq3.b(7.0f),
@@ -1596,10 +1590,10 @@ object ConfigSaver {
                 ComposerNodeUtils.i(composer)
                 ComposerNodeUtils.j(modifierSetter, composer, rowNode)
                 ir.a(
-                    nn.k(
+                    BackgroundKit.k(
                         br2.B(s24.j(mi1.k0(base, 0.0f, 8.0f, 0.0f, 0.0f, 13), 3.0f), cq3.a),
                         Color2.copyWithAlpha(0.7f, palette.accent),
-                        rk.j,
+                        GraphicsKit.j,
                     ),
                     composer,
                     0,
@@ -1666,10 +1660,10 @@ object ConfigSaver {
             val base = Modifier.INSTANCE
             val fullWidth = s24.d(base, 1.0f)
             val surface = palette.panel
-            val shape = rk.j
+            val shape = GraphicsKit.j
             val cardModifier = mi1.h0(
                 li1.e(
-                    nn.k(br2.B(nn.k(fullWidth, surface, shape), cq3.b(14.0f)), Color2.copyWithAlpha(0.04f, palette.foreground), shape),
+                    BackgroundKit.k(br2.B(BackgroundKit.k(fullWidth, surface, shape), cq3.b(14.0f)), Color2.copyWithAlpha(0.04f, palette.foreground), shape),
                     1.0f,
                     Color2.copyWithAlpha(0.55f, palette.line),
                     cq3.b(14.0f),
@@ -1763,7 +1757,7 @@ object ConfigSaver {
                 // argument.
                 qf4.b(
                     tag,
-                    mi1.h0(nn.k(br2.B(base, cq3.b(6.0f)), Color2.copyWithAlpha(0.12f, tagColor), shape), 8.0f, 3.0f),
+                    mi1.h0(BackgroundKit.k(br2.B(base, cq3.b(6.0f)), Color2.copyWithAlpha(0.12f, tagColor), shape), 8.0f, 3.0f),
                     tagColor, tagSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer,
                     ((dirty shr 6) and 0xe) or 0xc00 or (shiftedDirty and 0x380), 3072, 122864,
                 )
@@ -1782,11 +1776,11 @@ object ConfigSaver {
     }
 
     /**
-     * Returns j01.r, the same value Footnote passes as the fifth qf4.b argument.
+     * Returns TextWeight.r, the same value Footnote passes as the fifth qf4.b argument.
      */
     @JvmStatic
-    fun footnoteWeight(): j01 =
-        j01.r
+    fun footnoteWeight(): TextWeight =
+        TextWeight.r
 
     // Small footnote text followed by extra content in the same column.
     @JvmStatic
@@ -1822,7 +1816,7 @@ object ConfigSaver {
             val fontSize = qp3.i(11)
             val spacing = qp3.h(1.4)
             qf4.b(
-                text, null, color, fontSize, j01.r, null, spacing, null, 0L, 0, false, 0, 0, null, null, composer,
+                text, null, color, fontSize, TextWeight.r, null, spacing, null, 0L, 0, false, 0, 0, null, null, composer,
                 12782598, 0, 130898,
             )
             // content is invoked inside the column after the text, receiving wz.a and 54.
@@ -2144,8 +2138,8 @@ object ConfigSaver {
     /**
      * The last two parameters are a composer and a changed bitmask. Handler setup runs only when
      * composer.S approves; otherwise composer.V is called. Every argument except the composer is
-     * passed unchanged to w83 at the end. Adding or reordering a parameter therefore means
-     * updating the three dirty masks, every slot test below and that w83 call together.
+     * passed unchanged to DrawScreenRestart at the end. Adding or reordering a parameter therefore means
+     * updating the three dirty masks, every slot test below and that DrawScreenRestart call together.
      */
     fun drawScreen(
         activity: MainActivity,
@@ -2439,7 +2433,7 @@ object ConfigSaver {
             }
             val homeFocused = activity.currentScreen() == "home" && !activity.isOverlayActive()
             FocusRestore.focusEffect(homeVisible, homeFocus, homeCallback as u11, homeFocused, composer, 0)
-            // initialFocusDone is created once as false and is passed to both y83 objects and to
+            // initialFocusDone is created once as false and is passed to both HomeFocusEffect objects and to
             // ScreenChangeEffect, so all three hold the same instance.
             var initialFocusState = composer.P()
             if (initialFocusState === empty) {
@@ -2449,7 +2443,7 @@ object ConfigSaver {
             val initialFocusDone = initialFocusState as MutableState<Any?>
             val focusedKey: Boolean = windowFocused
             // Repository and items emptiness are keys for pt4.w beside windowFocused. Among
-            // argument slots, only libraryState, uiState and autoPlay decide whether this y83 is
+            // argument slots, only libraryState, uiState and autoPlay decide whether this HomeFocusEffect is
             // rebuilt.
             val repositoryEmpty = repository.items.isEmpty()
             val itemsEmpty = items.isEmpty()
@@ -2459,7 +2453,7 @@ object ConfigSaver {
             val initialKeysChanged = initialChanged or (autoPlayBits == 1048576)
             var initialEffect = composer.P()
             if (initialKeysChanged || initialEffect === empty) {
-                initialEffect = y83(
+                initialEffect = HomeFocusEffect(
                     windowFocused, activity, libraryState, uiState, hasPending, initialFocusDone, focusManager,
                     tracker, autoPlay, null
                 )
@@ -2475,7 +2469,7 @@ object ConfigSaver {
                 (libraryStateBits == 32) or (autoPlayBits == 1048576)
             var emptyEffect = composer.P()
             if (emptyChanged || emptyEffect === empty) {
-                emptyEffect = y83(
+                emptyEffect = HomeFocusEffect(
                     activity, windowFocused, uiState, hasPending, focusManager, tracker, libraryState, autoPlay,
                     initialFocusDone, null
                 )
@@ -2568,11 +2562,11 @@ object ConfigSaver {
             // On this path no handler is read or rebuilt; only composer.V runs.
             composer.V()
         }
-        // When composer.t() returns non-null, its d receives a w83 built from every argument and
+        // When composer.t() returns non-null, its d receives a DrawScreenRestart built from every argument and
         // the original changed value, not the computed dirty masks.
         val scope = composer.t()
         if (scope != null) {
-            scope.d = w83(
+            scope.d = DrawScreenRestart(
                 activity, libraryState, uiState, repository, items, extraItems, config, appContext, query, filter,
                 title, subtitle, source, altSource, sourceId, category, autoPlay, restoreFocus, startIndex, rowIndex,
                 columnIndex, pageIndex, playlist, action, changed
