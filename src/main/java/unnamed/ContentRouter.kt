@@ -20,7 +20,6 @@ import unnamed.Checks.scrollTo as scrollListTo
 import unnamed.FocusRestore.tryRequestFocus
 import unnamed.LibraryNavigator.Page as LibraryDetail
 import unnamed.PluginManager as PluginRegistry
-import unnamed.PluginSectionPage as PluginPage
 
 // Restores focus to the item named by the activity's pending focus key and falls back
 // to the default focus target of the current tab.
@@ -32,12 +31,12 @@ class ContentRouter(
     private val restoreEnabled: Boolean,
     private val scope: RequestScope,
     private val context: RequestContext,
-    private val libraryPage: PluginPage?,
+    private val libraryPage: PluginSectionPage?,
     private val plugins: PluginRegistry,
     private val librarySource: String,
     private val cloudPlugins: List<PluginInfo>,
     private val subjects: LibraryData,
-    private val pluginPage: PluginPage?,
+    private val pluginPage: PluginSectionPage?,
     private val libraryDetail: LibraryDetail?,
     private val libraryTab: String,
     private val homeFocus: FocusRegistry,

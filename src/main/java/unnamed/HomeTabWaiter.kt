@@ -7,7 +7,6 @@ package unnamed
 import androidx.compose.runtime.withFrameNanos
 import tv.prism.MainActivity
 import unnamed.Callback3
-import unnamed.Callback3 as Action
 import unnamed.FocusOwner
 import unnamed.FocusOwner as FocusOwnerImpl
 
@@ -19,7 +18,7 @@ suspend fun LibraryState.waitForHomeTab(
     runCatching { listState.scrollToItem(0) }
     repeat(4) {
         withFrameNanos { }
-        val state = tabs.find("home") as Action?
+        val state = tabs.find("home") as Callback3?
         if (state != null && Callback3.requestFocus(state)) return
     }
     navigate(activity.screenRoute)
@@ -32,7 +31,7 @@ suspend fun FocusOwner.waitForTab(
     repeat(4) {
         withFrameNanos { }
         // The lookup runs again each frame, so a tab that appears later is still found.
-        if (Callback3.requestFocus(lookupTab(key, tabs) as Action?)) return
+        if (Callback3.requestFocus(lookupTab(key, tabs) as Callback3?)) return
     }
     (this as FocusOwnerImpl).setLocked(4, true)
 }

@@ -13,7 +13,6 @@ import unnamed.Config as ScreenScope
 import unnamed.Helper as SectionState
 import unnamed.LibraryNavigator.Page as NavigationState
 import unnamed.PlayerUiState as LearnTracker
-import unnamed.StateHolder as ValueHolder
 import unnamed.StringChecks
 import unnamed.StringChecks as BlankChecks
 import unnamed.StringChecks as TextPrefix
@@ -22,7 +21,7 @@ import kotlin.coroutines.coroutineContext
 /**
  * Moves focus to the section that belongs to the current screen route once the route changes.
  */
-suspend fun navigationSyncRoutine(activity: MainActivity, ze: LibraryState, force: Boolean, screen: String, items: Playlist?, sections: SectionState, scope: ScreenScope, filter: List<Any>, state: LibraryData, list: Callback2?, favorites: Callback2?, embeddedId: String?, embeddedName: String, lastRoute: ValueHolder<String?>, lastLearnTs: LearnTracker, learnRunning: Boolean, forceJob: ValueHolder<Boolean>) {
+suspend fun navigationSyncRoutine(activity: MainActivity, ze: LibraryState, force: Boolean, screen: String, items: Playlist?, sections: SectionState, scope: ScreenScope, filter: List<Any>, state: LibraryData, list: Callback2?, favorites: Callback2?, embeddedId: String?, embeddedName: String, lastRoute: StateHolder<String?>, lastLearnTs: LearnTracker, learnRunning: Boolean, forceJob: StateHolder<Boolean>) {
     val primary = ze.primaryTarget
     val searchQuery = ze.searchQueryState
     // These cleanups run before the force check, so they happen on every call even when no focus

@@ -14,13 +14,12 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.max
-import unnamed.CancellableWaiter as Cancellable
 
-class PlayerSession(val host: PlayerHost, val callback: Cancellable) : DensityScope, Continuation<Any?> {
+class PlayerSession(val host: PlayerHost, val callback: CancellableWaiter) : DensityScope, Continuation<Any?> {
     val densityScope: PlayerHost
     val emptyContext: EmptyCoroutineContext
     var dispatchMode: PointerPass
-    var pendingResume: Cancellable? = null
+    var pendingResume: CancellableWaiter? = null
 
     init {
         densityScope = host
@@ -29,12 +28,12 @@ class PlayerSession(val host: PlayerHost, val callback: Cancellable) : DensitySc
     }
 
     /**
-     * Suspends the caller by wrapping its intercepted continuation in a Cancellable. The handle is
+     * Suspends the caller by wrapping its intercepted continuation in a CancellableWaiter. The handle is
      * made cancellable before it is published as pendingResume, so whoever later resumes it gets a
      * ready handle. getResult returns the suspension marker unless a result has already arrived.
      */
     suspend fun runAndAwait(dispatchMode: PointerPass): Any? = suspendCoroutineUninterceptedOrReturn { continuation ->
-        val cancellable = Cancellable(1, continuation.intercepted())
+        val cancellable = CancellableWaiter(1, continuation.intercepted())
         cancellable.initCancellability()
         this.dispatchMode = dispatchMode
         this.pendingResume = cancellable

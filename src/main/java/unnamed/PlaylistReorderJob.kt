@@ -9,26 +9,21 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 import unnamed.Callback3 as ItemHandle
-import unnamed.Config as Composer2
 import unnamed.FrameCallback as FrameTick
-import unnamed.HomePageFocus as LibraryState
-import unnamed.InputModeSource as IntHolder
-import unnamed.InputModeSource as IntHolderImpl
 import unnamed.Key2 as LibrarySection
-import unnamed.ListScrollState as IntRange2
 
 class PlaylistReorderJob(
     val playlists: Playlist?,
-    val playlistHolder: Composer2,
-    val selection: IntHolder,
+    val playlistHolder: Config,
+    val selection: InputModeSource,
     val sections: List<LibrarySection>,
-    val libraryState: LibraryState,
+    val libraryState: HomePageFocus,
     val trackLists: List<List<ItemHandle>>,
     val fallbackTrack: ItemHandle,
     val doneCallback: Action
 ) : Callback2 {
     /** The form HomeSectionsKt builds (its last argument, a continuation, is not kept) and runs as an effect. */
-    constructor(playlists: Playlist?, config: Composer2, helper: IntHolder, sections: List<LibrarySection>, focus: LibraryState,
+    constructor(playlists: Playlist?, config: Config, helper: InputModeSource, sections: List<LibrarySection>, focus: HomePageFocus,
         trackLists: List<List<ItemHandle>>, fallbackTrack: ItemHandle, doneCallback: Action, continuation: Continuation<*>?) :
         this(playlists, config, helper, sections, focus, trackLists, fallbackTrack, doneCallback)
 
@@ -39,7 +34,7 @@ class PlaylistReorderJob(
     suspend fun run() {
         val playlist = this.playlists ?: return
         // shouldAdd is false only when playlistHolder is enabled and selection holds 1.
-        val shouldAdd = !(this.playlistHolder.enabled && (this.selection as IntHolderImpl).intValue() == 1)
+        val shouldAdd = !(this.playlistHolder.enabled && this.selection.intValue() == 1)
         var handled = false
         val playlistIndex = this.sections.indexOfFirst { it.name == "playlists" }
         if (playlistIndex >= 0) {
@@ -48,7 +43,7 @@ class PlaylistReorderJob(
             // is used.
             val currentIndex = items.indexOf(playlist.id)
             val offsetMap = this.libraryState.scrollStates
-            val listOffset = offsetMap.getOrPut("playlists") { IntRange2(0, 3, 0) }
+            val listOffset = offsetMap.getOrPut("playlists") { ListScrollState(0, 3, 0) }
             val fallback = this.trackLists[playlistIndex].getOrNull(currentIndex) ?: this.fallbackTrack
             ComposeUtils2.frameClock(coroutineContext).awaitFrame(FrameTick(16))
             if (shouldAdd) {
@@ -59,7 +54,7 @@ class PlaylistReorderJob(
             } else {
                 // The tab index is the section index plus one.
                 Checks.scrollTo(this.libraryState.tabState, playlistIndex + 1, false)
-                if (currentIndex >= 0) IntRange2.scrollToIndex(currentIndex, listOffset)
+                if (currentIndex >= 0) ListScrollState.scrollToIndex(currentIndex, listOffset)
                 handled = true
             }
         }

@@ -10,13 +10,12 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import tv.prism.MainActivity
-import unnamed.Config as Config2
 
 suspend fun pluginRetryCoroutineWithCounter(
     endFrameCounter: AttemptCounter,
     closed: Boolean,
     op: Action,
-    config: Config2,
+    config: Config,
     channel: Channel,
     items: List<Any?>,
     onSuccess: Callback3,
@@ -60,7 +59,7 @@ suspend fun pluginRetryCoroutineWithCounter(
 }
 
 suspend fun pluginRetryCoroutineWithActions(
-    config: Config2,
+    config: Config,
     channel: Channel,
     retryPending: MutableState<Boolean>,
     reAction: MutableState<LoginStatus>,
@@ -113,7 +112,7 @@ suspend fun pluginRetryCoroutineWithPlugin(
     message: String?,
     callback: Callback2?,
     channel: Channel,
-    config: Config2
+    config: Config
 ) {
     val request = libraryState.getPendingRequest() ?: return
     // The request is handled only in the foreground on the plugins route, when enabled and with no

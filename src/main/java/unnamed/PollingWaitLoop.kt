@@ -5,11 +5,10 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
-import unnamed.AnimatedFloat as Config2
 
 class PollingWaitLoop(
     private val enabled: Boolean,
-    private val volumeFlow: Config2,
+    private val volumeFlow: AnimatedFloat,
     private val retryOnZero: Boolean,
     private val sessionHolder: SessionHolder
 ) {

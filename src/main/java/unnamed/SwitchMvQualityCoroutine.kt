@@ -13,7 +13,6 @@ import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import unnamed.InputMethodState as MediaHelper
 import unnamed.StreamQualityUtils as QualityLabels
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -30,9 +29,9 @@ internal suspend fun MvPlaybackController.switchMvQuality(
         // The branches are checked in order, so a quality switch wins over a load while something
         // is already playing, and either of those wins over the status-only cases.
         if (isSwitching) {
-            setError(MediaHelper(requestId, "正在切换至 ${QualityLabels.format(0, quality!!)}…"))
+            setError(InputMethodState(requestId, "正在切换至 ${QualityLabels.format(0, quality!!)}…"))
         } else if (activity.nowPlaying != null) {
-            setError(MediaHelper(requestId, "正在加载 MV…"))
+            setError(InputMethodState(requestId, "正在加载 MV…"))
         } else if (activity.isPlayerOpen()) {
             activity.statusMessage.value = "正在解析 MV…"
         } else {
@@ -69,9 +68,9 @@ internal suspend fun MvPlaybackController.switchMvQuality(
                 // A non-blank current URL equal to the new one means the switch returned the same
                 // stream.
                 if (!currentUrl.isBlank() && source.url == currentUrl) {
-                    MediaHelper(requestId, "该音源此曲仅提供单一画质流")
+                    InputMethodState(requestId, "该音源此曲仅提供单一画质流")
                 } else {
-                    MediaHelper(requestId, "已切换至 $actualQuality")
+                    InputMethodState(requestId, "已切换至 $actualQuality")
                 }
             } else {
                 null
@@ -87,7 +86,7 @@ internal suspend fun MvPlaybackController.switchMvQuality(
         if (requestId == requestCounter.intValue) {
             val reason = "MV 解析失败：${error.message ?: "音源不可用"}"
             if (activity.nowPlaying != null) {
-                setError(MediaHelper(requestId, reason))
+                setError(InputMethodState(requestId, reason))
             }
             val tracks = PlayerStore.queue()
             // An out-of-range index gives null, so lastError is then left unchanged.

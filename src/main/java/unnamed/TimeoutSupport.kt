@@ -17,10 +17,6 @@ import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import kotlin.time.DurationUnit as TimeScale
 import unnamed.Composer as ComposerHandle
-import unnamed.ContinuationImpl as CompiledLambda
-import unnamed.ContinuationImpl as ContinuationFrame
-import unnamed.ContinuationImpl as SuspendFrame
-import unnamed.ContinuationOwner as ValueRef
 import unnamed.ImageLoader as ImageFetcher
 import unnamed.ImageRequest as ImageModel
 import unnamed.SuspendContinuation2 as TimeoutFrame
@@ -212,7 +208,7 @@ abstract class TimeoutSupport {
                 // A compiled lambda has its arity checked and is called directly, with the
                 // coroutine as both receiver and continuation; any other block is started
                 // undispatched.
-                if (block !is CompiledLambda) {
+                if (block !is ContinuationImpl) {
                     outcome = LambdaSupport.startUndispatched(block, timeoutCoroutine, timeoutCoroutine)
                 } else {
                     LambdaSupport.checkArity(2, block)
@@ -261,7 +257,7 @@ abstract class TimeoutSupport {
         }
 
         @JvmStatic
-        fun withTimeout(timeMillis: Long, block: TwoArgFunction?, continuation: ContinuationFrame?): Any? {
+        fun withTimeout(timeMillis: Long, block: TwoArgFunction?, continuation: ContinuationImpl?): Any? {
             // A zero or negative limit throws at once without running the block, whereas
             // withTimeoutOrNull returns null for the same input.
             if (timeMillis <= 0L) {
@@ -288,7 +284,7 @@ abstract class TimeoutSupport {
             }
             val result = frame.result
             val label = frame.labelBits
-            val ref: ValueRef
+            val ref: ContinuationOwner
             val error: TimedOutException = if (label == 0) {
                 KotlinRuntime.throwOnFailure(result)
                 if (timeMillis <= 0L) {
@@ -296,7 +292,7 @@ abstract class TimeoutSupport {
                 }
                 // The TimeoutJob is kept in ref on the frame so that, after a resume, a
                 // TimedOutException can be matched to this call's own job.
-                ref = ValueRef(0)
+                ref = ContinuationOwner(0)
                 try {
                     frame.owner = ref
                     frame.labelBits = 1
@@ -337,7 +333,7 @@ abstract class TimeoutSupport {
         }
 
         @JvmStatic
-        fun withTimeoutMillis(duration: Long, block: TwoArgFunction?, continuation: SuspendFrame?): Any? {
+        fun withTimeoutMillis(duration: Long, block: TwoArgFunction?, continuation: ContinuationImpl?): Any? {
             var timeMillis = 0L
             // A zero or negative duration keeps timeMillis at 0, which makes withTimeoutOrNull
             // return null without running the block.

@@ -5,7 +5,6 @@
 package unnamed
 
 import androidx.lifecycle.LifecycleOwner
-import unnamed.TextInputSessionFactory as SessionFactory
 
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +21,7 @@ class ViewScopeHolder(
     val pending = AtomicReference<Any?>(null)
 
     suspend fun dispatch(lifecycleOwner: LifecycleOwner): Nothing {
-        val factory = SessionFactory(lifecycleOwner, this)
+        val factory = TextInputSessionFactory(lifecycleOwner, this)
         val body = SessionBody(this)
         ScopeUtils.runInScope(SessionLauncher(factory, pending, body))
     }
