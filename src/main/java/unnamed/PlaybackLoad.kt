@@ -1,5 +1,5 @@
 /*
- * What PlaybackLoader's verified load (job 19) and its radio recommendations call: the load's
+ * What PlaybackLoader's verified load and its radio recommendations call: the load's
  * candidates (CandidateResolver: the song's source quality by quality, preferred first, then the
  * other sources found for it), the search for those other sources (AlternativeFinder), the checks
  * of a loaded item's length (a trial clip is much shorter than the song), the substitution memory

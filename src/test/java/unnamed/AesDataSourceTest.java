@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 19: an encrypted stream is read through AesDecryptingDataSource as plain bytes. */
+/** An encrypted stream is read through AesDecryptingDataSource as plain bytes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AesDataSourceTest {

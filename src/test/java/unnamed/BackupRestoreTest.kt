@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 28: a backup exported from the running app and applied over data changed since brings the
+ * A backup exported from the running app and applied over data changed since brings the
  * library and the settings back, while the device's own appearance (ui_scale) is never exported.
  */
 @RunWith(RobolectricTestRunner::class)

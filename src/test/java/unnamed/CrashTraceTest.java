@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import tv.prism.MainActivity;
 
-/** Job 2: after a crash, the next start shows the trace's address; a phone reads it; dismissing closes the server. */
+/** After a crash, the next start shows the trace's address; a phone reads it; dismissing closes the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashTraceTest {
     @Before

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.prism.sources.PluginService
 
-/** Job 11: recommended tags, sheets by tag, charts and their songs, and the 15-minute chart cache. */
+/** Recommended tags, sheets by tag, charts and their songs, and the 15-minute chart cache. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DiscoveryTest {

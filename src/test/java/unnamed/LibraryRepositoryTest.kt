@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Job 15: the library lives in the app's JSON file and comes back the same on the next start. */
+/** The library lives in the app's JSON file and comes back the same on the next start. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryRepositoryTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -39,7 +39,7 @@ class LibraryRepositoryTest {
 
     @Test
     fun playsFromTheActivityGoIntoTheLibraryFile() {
-        // Job 15 as the app runs it: playing two songs and starring one reach the library file.
+        // As the app runs it: playing two songs and starring one reach the library file.
         val app = tv.prism.AppHarness.start()
         app.activity.recordRecentPlay(song("1", "One"))
         app.activity.recordRecentPlay(song("2", "Two"))
@@ -108,7 +108,7 @@ class LibraryRepositoryTest {
 
     @Test
     fun removedSongsLeaveEveryListAndASavedSubjectTogglesOff() = runBlocking {
-        // Job 16's removal: a song taken out of the library leaves the favourites, the recent plays,
+        // The removal: a song taken out of the library leaves the favourites, the recent plays,
         // the listen counts and every playlist; the others stay where they were.
         val repository = LibraryRepository(context)
         val one = song("1", "One")

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24's rules: LRC, word-timed and TTML lyrics parsed and timed, translations merged, online matches scored. */
+/** The rules: LRC, word-timed and TTML lyrics parsed and timed, translations merged, online matches scored. */
 @RunWith(RobolectricTestRunner.class)
 public class LyricRulesTest {
     private static LyricLine line(List lines, int index) {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The play-address cache that playing a song (job 19) and clearing caches (job 30) rest on. */
+/** The play-address cache that playing a song and clearing caches rest on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MediaRequestCacheTest {

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 23's candidates (ConfigSaver.filterMusicSources): the sources that may hold the playing song
+ * The candidates (ConfigSaver.filterMusicSources): the sources that may hold the playing song
  * elsewhere are the enabled ones other than its own that search and serve media, and that search
  * music when they say what they search; each source once.
  */

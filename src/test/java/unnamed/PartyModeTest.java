@@ -14,7 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 3: with party mode on, the phone remote runs only the party actions. */
+/** With party mode on, the phone remote runs only the party actions. */
 public class PartyModeTest {
     private final List<String> calls = new ArrayList<>();
 

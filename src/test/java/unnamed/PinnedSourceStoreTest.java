@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 23: another source chosen for a track stays pinned to that track, across restarts, until it is unpinned. */
+/** Another source chosen for a track stays pinned to that track, across restarts, until it is unpinned. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PinnedSourceStoreTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Rules that plugin calls (job 5) rest on: sources travel by hash, and playback goes first. */
+/** Rules that plugin calls rest on: sources travel by hash, and playback goes first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PluginCallRulesTest {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The cookie jar of each plugin (job 5's bridge and job 9's logins rest on it). */
+/** The cookie jar of each plugin (the bridge and the logins rest on it). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PluginCookieStoreTest {

@@ -20,7 +20,7 @@ import tv.prism.AppHarness
 import tv.prism.sources.PluginService
 
 /**
- * Job 7: a plugin whose name is already installed waits in the activity for the user's choice;
+ * A plugin whose name is already installed waits in the activity for the user's choice;
  * the source chooser's side-by-side button installs it beside the other, its cancel drops it.
  */
 @RunWith(RobolectricTestRunner::class)

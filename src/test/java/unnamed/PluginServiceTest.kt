@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import tv.prism.sources.PluginService
 
 /**
- * Job 5: plugin calls go from PluginServiceClient over the Messenger to PluginService, whose
+ * Plugin calls go from PluginServiceClient over the Messenger to PluginService, whose
  * worker page runs the plugin, and their replies come back; with the rules the job rests on.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import tv.prism.sources.PluginService
 
 /**
- * Job 9: QR login to a plugin's account shows the plugin's code, polls its session and saves the
+ * QR login to a plugin's account shows the plugin's code, polls its session and saves the
  * variables it returns; a code past its expiry ends the wait.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** The radio refill rules (job 20) that MainActivityJob kind 2 rests on: MediaHelper's playable songs and mix. */
+/** The radio refill rules that MainActivityJob kind 2 rests on: MediaHelper's playable songs and mix. */
 public class RadioRulesTest {
     private static Song song(String plugin, String id, String title, String artist) throws Exception {
         return new Song(plugin, new JSONObject().put("id", id).put("title", title).put("artist", artist), plugin, "");

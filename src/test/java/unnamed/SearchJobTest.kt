@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.prism.sources.PluginService
 
-/** Job 12: a search runs in every enabled source at once through the plugin service and merges. */
+/** A search runs in every enabled source at once through the plugin service and merges. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchJobTest {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12's rules: merged and de-duplicated results, sources ordered by latency, the source filter. */
+/** The rules: merged and de-duplicated results, sources ordered by latency, the source filter. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchRulesTest {
     private final List<Object> events = new ArrayList<>();

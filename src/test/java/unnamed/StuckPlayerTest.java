@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 26: a player that stays buffering with nothing moving is reported stuck once the interval has passed. */
+/** A player that stays buffering with nothing moving is reported stuck once the interval has passed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class StuckPlayerTest {

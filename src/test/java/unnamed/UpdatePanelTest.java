@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Job 29's update panel (MarkdownUi.CalloutBlock over UpdatePageContent): the release notes show
+ * The update panel (MarkdownUi.CalloutBlock over UpdatePageContent): the release notes show
  * with their markdown stripped, the phone-download button opens the QR page and its back button
  * returns to the notes, and the primary button downloads.
  */

@@ -58,7 +58,7 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** Keys go to the focused node of the UI tree first. */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        if (holdKey(event)) return true // s8-shell: SearchRetryLoop replays it
+        if (holdKey(event)) return true // SearchRetryLoop replays it
         if (event.keyCode in KeyEvent.KEYCODE_DPAD_UP..KeyEvent.KEYCODE_DPAD_CENTER && event.repeatCount == 0) {
             if (event.action == KeyEvent.ACTION_DOWN) dpadKeyState.setCount(dpadKeyState.getCount() + 1)
             else if (event.action == KeyEvent.ACTION_UP) dpadKeyState.setCount(maxOf(0, dpadKeyState.getCount() - 1))
@@ -1196,7 +1196,7 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val errorHint: MutableState<String> = StateHolder("")
 
-    /** The lyric settings the screen shows and the idle saver's (job 27), by their setting keys. */
+    /** The lyric settings the screen shows and the idle saver's, by their setting keys. */
     fun getSourceOptions(): Map<String, Any?> =
         mapOf("lyricFontLevel" to lyricFontLevel.value, "subLyrics" to subLyrics.value, "hideHeading" to hideHeading.value,
             "playerIdleEnabled" to playerIdleEnabled.value, "playerIdleMinutes" to playerIdleMinutes.getIntValue(),
@@ -1248,7 +1248,7 @@ class MainActivity : Activity(), LifecycleOwner {
 
     // region startup
 
-    /** App updates: the release check, the download and the install (job 29). */
+    /** App updates: the release check, the download and the install. */
     val appUpdates: unnamed.UpdateManager by lazy { unnamed.UpdateManager(applicationContext) }
 
     /**
@@ -1606,7 +1606,7 @@ class MainActivity : Activity(), LifecycleOwner {
     @JvmField
     val statusMessage: MutableState<String> = PlayerStore.statusMessage
 
-    /** The app's short message under the name BatchRemoveAction reads it (job 16). */
+    /** The app's short message under the name BatchRemoveAction reads it. */
     val status: MutableState<String>
         get() = statusMessage
 
@@ -1649,7 +1649,7 @@ class MainActivity : Activity(), LifecycleOwner {
 
     fun buildSnapshot(con: unnamed.PlaybackSession): unnamed.PendingSwitch? = activeSession
 
-    // Job 23's source switch (SuspendTask case 4): the request that owns playback while it runs, the
+    // The source switch (SuspendTask case 4): the request that owns playback while it runs, the
     // address it handed the player, and how it ends.
     @JvmField
     var switchRequest: unnamed.SwitchRequest? = null
@@ -1947,7 +1947,7 @@ class MainActivity : Activity(), LifecycleOwner {
             startPlayback(0)
             return
         }
-        // s8-queue: a queued song played next (the queue panel's song menu) moves there rather than playing twice.
+        // A queued song played next (the queue panel's song menu) moves there rather than playing twice.
         val queued = if (next) queue.indexOfFirst { it.key == song.key } else -1
         if (queued >= 0 && queued != PlayerStore.currentIndex.intValue) {
             PlayerStore.removeAt(queued)
@@ -2097,8 +2097,8 @@ class MainActivity : Activity(), LifecycleOwner {
         return Pair(songs, songs.isEmpty())
     }
 
-    // s8-player: the members PlaybackLoader (job 19's verified load, the radio's sheets) and
-    // MediaItemResolver (job 26's gapless append of the next song) call.
+    // The members PlaybackLoader (the verified load, the radio's sheets) and
+    // MediaItemResolver (the gapless append of the next song) call.
 
     /** The verified load that owns playback; a newer load replaces it. */
     @JvmField
@@ -2395,7 +2395,7 @@ class MainActivity : Activity(), LifecycleOwner {
         return host.dump()
     }
 
-    // s6-mvgate: the MV screen (job 25).
+    // The MV screen.
     /**
      * The MV screen while an MV is open (nowPlaying), in the root content's place: MvPlayerKt's
      * screen over the MV's address, its song's title and artist, and the lyric lines while that
@@ -2418,7 +2418,7 @@ class MainActivity : Activity(), LifecycleOwner {
     private val mvRemote = unnamed.MvRemoteLink(mvSessionState)
     private val mvExit = unnamed.u11 { mvController.reset(); Unit }
 
-    // s6-session: the session's activity intent (PlaybackService's, sent when the session or its
+    // The session's activity intent (PlaybackService's, sent when the session or its
     // notification is tapped) brings this activity forward with the open-player extra: the
     // now-playing screen opens.
     override fun onNewIntent(intent: android.content.Intent) {
@@ -2476,7 +2476,7 @@ class MainActivity : Activity(), LifecycleOwner {
             for (i in con.itemCount - 1 downTo 0) if (i != con.currentIndex) con.removeMediaItem(i)
         }
 
-        // s8-player: PlaybackLoader's and MediaItemResolver's statics.
+        // PlaybackLoader's and MediaItemResolver's statics.
         @JvmStatic
         suspend fun callSource(activity: MainActivity, plugin: unnamed.PluginInfo, method: String, args: org.json.JSONArray): Any? =
             activity.pluginManager.runtime.callPlugin(plugin.source, plugin.variables, method, args, plugin.id)
@@ -2560,15 +2560,15 @@ class MainActivity : Activity(), LifecycleOwner {
         fun getLyricsStatus(): String = PlayerStore.statusMessage.value
     }
 
-    // s6-player: the accepted quality per song id that a quality switch (QualitySwitchJob) leaves.
+    // The accepted quality per song id that a quality switch (QualitySwitchJob) leaves.
     @JvmField
     val switchQualities = HashMap<String, String>()
 
-    // s6-config: the plugin whose config page is open on the settings screen (job 9: its row's
+    // The plugin whose config page is open on the settings screen (its row's
     // 配置音源 sets it, the page's close card clears it), or null.
     val configuringPlugin: MutableState<unnamed.PluginInfo?> = StateHolder(null)
 
-    // s6-queue: the queue panel's last row took the focus (PlaybackTask kind 0): whether a song
+    // The queue panel's last row took the focus (PlaybackTask kind 0): whether a song
     // plays, and the radio's continuation asked for (forced: the panel's end was reached).
     fun isPlaying(): Boolean = isPlayingState()
 
@@ -2576,7 +2576,7 @@ class MainActivity : Activity(), LifecycleOwner {
         requestRadioContinuation(force)
     }
 
-    // s8-shell (issue 19): the shell's left-out files' members.
+    // The shell's left-out files' members.
     /**
      * The plugin's lyrics (fetchPluginLyrics) under the name that their suspended frame
      * (MainActivityContinuation) calls again; a frame with no plugin, song or trigger fetches none.

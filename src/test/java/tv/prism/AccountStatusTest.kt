@@ -10,7 +10,7 @@ import unnamed.AuthState
 import unnamed.PluginManagers
 
 /**
- * Job 8 from the start: a plugin's account status, checked through its getAccountInfo, follows
+ * From the start: a plugin's account status, checked through its getAccountInfo, follows
  * its login token (the sample plugin is logged in while its token field is set), and the check's
  * time reads as just checked.
  */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.SamplePluginServer
 
 /**
- * Job 29 from the start: the release site (the sample server over HTTPS on 127.0.0.1, where the
+ * From the start: the release site (the sample server over HTTPS on 127.0.0.1, where the
  * start points the app) offers a newer version; the update panel downloads its package with
  * progress, verifies size, SHA-256, package, version and signer, hands it to the installer, and
  * skips it; a package that differs from its announcement is refused.

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: the tabs switch by keys; BACK steps back from a sub-screen to home, and on home asks before it exits. */
+/** The tabs switch by keys; BACK steps back from a sub-screen to home, and on home asks before it exits. */
 @RunWith(RobolectricTestRunner.class)
 public class BackNavigationTest {
     private static final String EXIT_HINT = "\u518d\u6309\u4e00\u6b21\u8fd4\u56de\u952e\u9000\u51fa";
@@ -39,7 +39,7 @@ public class BackNavigationTest {
         assertEquals("search", app.activity.getScreenRoute());
     }
 
-    /** Issue 48 (1): after a step on the tab bar back to home, BACK there asks before exit, as at the start. */
+    /** After a step on the tab bar back to home, BACK there asks before exit, as at the start. */
     @Test
     public void backOnHomeAfterATabStepAsksThenExits() {
         AppHarness app = start();
@@ -69,11 +69,11 @@ public class BackNavigationTest {
 
         app.key("BACK");
         assertTrue(app.activity.isFinishing());
-        // the screen says so (the start's screen, issue 44)
+        // the screen says so (the start's screen)
         assertTrue(app.screen(), app.screen().endsWith("\n  (activity finished)\n"));
     }
 
-    /** Issue 39 (1): once the hint has faded, the next BACK shows it again. */
+    /** Once the hint has faded, the next BACK shows it again. */
     @Test
     public void aSecondBackAfterTwoSecondsOnlyAsksAgain() {
         AppHarness app = start();
@@ -122,7 +122,7 @@ public class BackNavigationTest {
         return app;
     }
 
-    /** Issue 28: BACK in the songs found goes home (the search tab takes the focus on the way), a second one asks to exit. */
+    /** BACK in the songs found goes home (the search tab takes the focus on the way), a second one asks to exit. */
     @Test
     public void backFromSearchResultsGoesHome() {
         AppHarness app = searched(start());
@@ -136,7 +136,7 @@ public class BackNavigationTest {
         assertTrue(app.screen(), app.screen().contains(EXIT_HINT));
     }
 
-    /** Issue 28: BACK closes a song's action sheet (MENU) and the focus goes back to the row. */
+    /** BACK closes a song's action sheet (MENU) and the focus goes back to the row. */
     @Test
     public void backClosesASongsActionSheet() {
         AppHarness app = searched(start());
@@ -149,7 +149,7 @@ public class BackNavigationTest {
         assertTrue(app.screen(), focused(app, "晨光序曲 - 林晓"));
     }
 
-    /** Issue 28: a page opened from a search result's sheet or the library's account card closes with BACK where it was opened; a tab switch doesn't leave it drawn. */
+    /** A page opened from a search result's sheet or the library's account card closes with BACK where it was opened; a tab switch doesn't leave it drawn. */
     @Test
     public void aPageOpenedOutsideDiscoverStepsBackWhereItWasOpened() throws Exception {
         // the account's playlists (a token stands for the login)

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 27's choice fields from the start (SettingsPanelsKt.ChoiceField: ChoiceMenuContent, its menu
+ * The choice fields from the start (SettingsPanelsKt.ChoiceField: ChoiceMenuContent, its menu
  * the first commit's OptionListContent): OK on 闲置时长 opens the options, the chosen one carries the
  * check mark; OK on another writes it and closes the menu.
  */

@@ -14,7 +14,7 @@ import unnamed.Song
 import unnamed.WorkManagerHolder
 
 /**
- * Job 1 from the start: the deferred start (MainActivityJob kind 8) puts the restored song back in
+ * From the start: the deferred start (MainActivityJob kind 8) puts the restored song back in
  * the player, paused at its position with a message to press play, and schedules the plugins'
  * subscription updates.
  */

@@ -12,7 +12,7 @@ import unnamed.PlayerStore
 import unnamed.Song
 import unnamed.StateHolder
 
-/** Job 31 from the start: the focus goes back where it was after a change (ContentRouter, ScreenRefreshCoroutine). */
+/** From the start: the focus goes back where it was after a change (ContentRouter, ScreenRefreshCoroutine). */
 @RunWith(RobolectricTestRunner::class)
 class FocusRestoreTest {
     private fun AppHarness.openDiscover() {
@@ -51,7 +51,7 @@ class FocusRestoreTest {
         waitMs(ms)
     }
 
-    /** Issue 39: a card or picker closed gives the focus back to the control that opened it (a plugin's config page). */
+    /** A card or picker closed gives the focus back to the control that opened it (a plugin's config page). */
     @Test
     fun aClosedCardOrPickerGivesTheFocusBackToItsControl() {
         val app = AppHarness.start()
@@ -64,7 +64,7 @@ class FocusRestoreTest {
         assertTrue(app.screen(), app.screen().contains("> [平台 · JOOX]"))
     }
 
-    /** Issue 44: BACK on the 音源信息 card (from a plugin row's menu, from its config page), the 新建歌单 card or the import dialog closes it alone, onto what opened it. */
+    /** BACK on the 音源信息 card (from a plugin row's menu, from its config page), the 新建歌单 card or the import dialog closes it alone, onto what opened it. */
     @Test
     fun backClosesACardOntoWhatOpenedIt() {
         val app = AppHarness.start()
@@ -88,7 +88,7 @@ class FocusRestoreTest {
         assertTrue(app.screen(), app.screen().contains("> [导入歌单]") && !app.screen().contains("[开始导入]"))
     }
 
-    /** Issue 39: BACK from a chart, or from a config page opened from 我的, focuses the card or chip that opened it. */
+    /** BACK from a chart, or from a config page opened from 我的, focuses the card or chip that opened it. */
     @Test
     fun aClosedPageGivesTheFocusBackToItsCard() {
         val app = AppHarness.start()
@@ -107,7 +107,7 @@ class FocusRestoreTest {
         assertTrue(app.screen(), app.screen().contains("> [去登录 / 检查配置]") && app.screen().contains("[我的·]"))
     }
 
-    /** Job 14: the artist page opened from a chart song's menu takes the focus, and BACK off it focuses that song again. */
+    /** The artist page opened from a chart song's menu takes the focus, and BACK off it focuses that song again. */
     @Test
     fun aPageOpenedOverAChartTakesTheFocusAndGivesItBack() {
         val app = AppHarness.start()
@@ -122,7 +122,7 @@ class FocusRestoreTest {
         assertTrue(app.screen(), app.screen().contains("> [城市灯火 - 周远]") && !app.screen().contains("热门歌曲"))
     }
 
-    /** Issue 48 (2): a tag's playlist (discover) and an album page from a found song's menu take the focus as they load, and BACK gives it back; meanwhile no other tab has it. */
+    /** A tag's playlist (discover) and an album page from a found song's menu take the focus as they load, and BACK gives it back; meanwhile no other tab has it. */
     @Test
     fun aPageOpenedFromATagOrASongsMenuLeavesNoOtherTabFocused() {
         val app = AppHarness.start()
@@ -155,7 +155,7 @@ class FocusRestoreTest {
         assertTrue(app.screen(), app.screen().contains("> [星空信笺 - 周远]") && app.screen().contains("[搜索·]"))
     }
 
-    /** Issue 44 (1): 探索音乐 on home's empty hero lands in discover; while a chart opens or closes no other tab has the focus. */
+    /** 探索音乐 on home's empty hero lands in discover; while a chart opens or closes no other tab has the focus. */
     @Test
     fun noOtherTabHasTheFocusWhileAPageOpensOrCloses() {
         PlayerStore.replaceQueue(emptyList()) // nothing queued (an earlier test's queue gone): the hero card offers 探索音乐
@@ -178,7 +178,7 @@ class FocusRestoreTest {
     /**
      * Issues 39 and 45: a retry of the account error card (我的) that fails again keeps the focus; its config page shows
      * the QR login's token, which 保存 keeps; a retry after it focuses the first playlist card; BACK from a playlist, its card.
-     * Job 18: the account's error card shows once, not once per list, and its retry loads each list again.
+     * The account's error card shows once, not once per list, and its retry loads each list again.
      */
     @Test
     fun aClosedAccountPlaylistGivesTheFocusBackToItsCard() {
@@ -212,7 +212,7 @@ class FocusRestoreTest {
         assertTrue(app.screen(), app.screen().contains("> [夜晚歌单 3 首"))
     }
 
-    /** Issue 39: an action keeps the focus on its control, or gives it to the control that opened its sheet or card. */
+    /** An action keeps the focus on its control, or gives it to the control that opened its sheet or card. */
     @Test
     fun anActionKeepsTheFocusOnItsControlOrGivesItBack() {
         val app = AppHarness.start()
@@ -271,7 +271,7 @@ class FocusRestoreTest {
         app.waitMs(300)
         assertTrue(app.screen(), app.screen().contains("> [添加到歌单]") && !app.screen().contains("新建歌单"))
         repeat(12) { if (!app.screen().contains("> [关闭]")) app.key("DOWN") } // the sheet opens with the focus on its first entry
-        app.key("DOWN") // and holds it (issue 39, 2)
+        app.key("DOWN") // and holds it
         assertTrue(app.screen(), app.screen().contains("> [关闭]"))
         app.key("OK")
         app.waitMs(300)

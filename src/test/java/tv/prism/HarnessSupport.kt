@@ -48,7 +48,7 @@ object HarnessSupport {
     }
 
     /**
-     * The app's release site (job 29), started once for the run by the start command or a test of
+     * The app's release site, started once for the run by the start command or a test of
      * the job; other tests leave the release address unset, so that the check 10 s after their start
      * opens no update panel over what they drive.
      */

@@ -10,9 +10,9 @@ import unnamed.PlayerStore
 import unnamed.Song
 
 /**
- * Job 10's hero card from the start (MusicInfoCard): the home shows the queue's song with
+ * The hero card from the start (MusicInfoCard): the home shows the queue's song with
  * "继续播放"; OK on the card plays it on, and the card then says "正在播放".
- * Issue 28: the player opened from it closes onto it; with nothing queued, its prompt opens discover.
+ * The player opened from it closes onto it; with nothing queued, its prompt opens discover.
  */
 @RunWith(RobolectricTestRunner::class)
 class HeroCardTest {
@@ -57,7 +57,7 @@ class HeroCardTest {
         }
     }
 
-    /** Issue 28: the player opened from the card (OK while it plays) closes with BACK, the focus back on the card. */
+    /** The player opened from the card (OK while it plays) closes with BACK, the focus back on the card. */
     @Test
     fun thePlayerOpenedFromTheCardClosesWithTheFocusOnIt() {
         val app = startQueued()
@@ -73,7 +73,7 @@ class HeroCardTest {
         }
     }
 
-    /** Issue 28: with nothing queued the card's prompt (探索音乐) opens discover on OK. */
+    /** With nothing queued the card's prompt (探索音乐) opens discover on OK. */
     @Test
     fun theEmptyCardsPromptOpensDiscover() {
         val app = AppHarness.start()

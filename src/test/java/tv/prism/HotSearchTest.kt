@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 12's hot keywords from the start: the search tab asks the enabled sources for their hot
+ * The hot keywords from the start: the search tab asks the enabled sources for their hot
  * searches (HotSearchFetcher mode 1, HotSearchTask) and lists them; OK on one searches it. The
  * keyword field says why no keyboard showed.
  */

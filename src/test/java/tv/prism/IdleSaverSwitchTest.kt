@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 27's protection section (外观 page): the idle saver's switch shows its wait and picture rows
+ * The protection section (外观 page): the idle saver's switch shows its wait and picture rows
  * while it is on; switching it off removes them and the focus stays on the switch
  * (BrightnessFadeCoroutine, the section's effect keyed on the switch).
  */

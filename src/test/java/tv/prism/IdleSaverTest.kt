@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 27's idle saver from the start (playerIdleEnabled, playerIdleMinutes, playerIdleAction; the
+ * The idle saver from the start (playerIdleEnabled, playerIdleMinutes, playerIdleAction; the
  * player's ModeSwitchCoroutine): with the player paused, the chosen view (its lyric panel "[> ")
  * comes after the set minute and not before; BACK leaves it for the standard view. With 纯黑熄屏
  * (screen_off) the screen goes off (the window's brightness) after the minute, and a key turns it on.

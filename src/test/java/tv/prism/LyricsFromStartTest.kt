@@ -9,7 +9,7 @@ import unnamed.LyricsLoaded
 import unnamed.PlayerStore
 
 /**
- * Job 24 from the start: each song that plays loads its lyric from the sample plugin (getLyric),
+ * From the start: each song that plays loads its lyric from the sample plugin (getLyric),
  * and the lines shown follow the song that plays when the queue moves on.
  */
 @RunWith(RobolectricTestRunner::class)

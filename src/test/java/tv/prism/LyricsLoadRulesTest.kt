@@ -19,7 +19,7 @@ import unnamed.Song
 import unnamed.TrackLoaderCoroutine
 
 /**
- * The rules of job 24's lyric load (TrackLoaderCoroutine.loadLyrics): a load that a newer one has
+ * The rules of the lyric load (TrackLoaderCoroutine.loadLyrics): a load that a newer one has
  * overtaken drops its lyric; a lyric without a timed line leaves none shown; picking the lyric
  * source of the playing song loads its lyric again and nothing else.
  */

@@ -13,7 +13,7 @@ import unnamed.RaceWinner
 import unnamed.raceLyrics
 
 /**
- * Job 24's race of the plugin's lyrics against the online providers, as the lyric loader calls it
+ * The race of the plugin's lyrics against the online providers, as the lyric loader calls it
  * (QualitySwitchJob case 0): past its time limit the plugin no longer holds the fallback back, yet
  * it still wins if it answers first; when both fail, the failure tells how each ended.
  */

@@ -12,7 +12,7 @@ import unnamed.PlayerStore
 import unnamed.RequestDispatcher
 
 /**
- * Job 4 from the start: the started PlaybackService shows the playing song in its media
+ * From the start: the started PlaybackService shows the playing song in its media
  * notification (MediaNotificationTask connects the notification's controller), and the
  * notification's pause button pauses the app's player through the session; tapping it opens
  * the player. A controller's play, pause and next reach the player as the session's commands

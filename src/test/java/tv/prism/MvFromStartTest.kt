@@ -12,7 +12,7 @@ import unnamed.MvPlayerKt
 import unnamed.Song
 
 /**
- * Job 25 from the start: with a song that has an MV playing, the MV control of the now-playing
+ * From the start: with a song that has an MV playing, the MV control of the now-playing
  * screen opens the MV screen at the plugin's best quality (the song pauses, the MV's remote is in
  * the activity); BACK closes it, the now-playing screen shows again and the song plays on.
  */
@@ -59,7 +59,7 @@ class MvFromStartTest {
         assertTrue(app.activity.getPlayer()!!.isPlaying)
     }
 
-    /** Job 25's resume position: leaving an MV keeps where it was under the song's key, and the next open resumes there. */
+    /** The resume position: leaving an MV keeps where it was under the song's key, and the next open resumes there. */
     @Test
     fun anMvLeftPartWayResumesWhereItWas() {
         val app = AppHarness.start()

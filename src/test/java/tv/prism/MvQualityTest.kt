@@ -10,7 +10,7 @@ import unnamed.InputMethodState
 import unnamed.Song
 
 /**
- * Job 25's quality rules, through the MV controller the activity holds: the first MV plays at the
+ * The quality rules, through the MV controller the activity holds: the first MV plays at the
  * highest quality the source offers, a switch plays the chosen one, says so and remembers it, and
  * the next MV starts at the remembered quality; closing the MV clears it.
  */

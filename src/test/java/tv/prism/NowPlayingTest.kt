@@ -12,11 +12,11 @@ import unnamed.PlayerStore
 import unnamed.Song
 
 /**
- * Job 21 from the start: with a song playing, the now-playing screen opens over the tabs and shows
+ * From the start: with a song playing, the now-playing screen opens over the tabs and shows
  * it with its audio-format badge (PlayerListener2, from the player's tracks); OK on its play button pauses and plays again, the heart makes the song a favourite, MENU
  * opens the details with the more menu (SettingsContent) and BACK closes them, then the screen; the menu's 观看 MV opens the MV; the immersive mode shows the lyrics
  * panel and BACK leaves it for the standard mode, and OK on [gallery] keeps the focus on it; on the seek bar LEFT and RIGHT seek; the queue
- * panel (job 20) plays, moves and removes a song.
+ * panel plays, moves and removes a song.
  */
 @RunWith(RobolectricTestRunner::class)
 class NowPlayingTest {
@@ -82,7 +82,7 @@ class NowPlayingTest {
         repeat(8) { if (!app.screen().contains("> [> 添加到歌单 / 更多]")) app.key("DOWN") }
         app.key("OK")
         app.waitMs(300)
-        // the sheet takes the focus as it opens (issue 38, 2); it and its picker hold it (UP on the first entry stays)
+        // the sheet takes the focus as it opens; it and its picker hold it (UP on the first entry stays)
         assertTrue(app.screen(), app.screen().contains("> [收藏歌曲]"))
         repeat(8) { if (!app.screen().contains("> [添加到歌单]")) app.key("DOWN") }
         app.key("OK")
@@ -163,7 +163,7 @@ class NowPlayingTest {
     }
 
     /**
-     * Job 20 from the start: the player's queue button opens the queue panel (NowPlayingScreen); OK
+     * From the start: the player's queue button opens the queue panel (NowPlayingScreen); OK
      * on a row plays that song and closes the panel; MENU on a row opens the song's menu, whose
      * 下一首播放 moves it after the playing song and whose 移出播放队列 takes it off the queue; BACK
  * closes the panel, the focus on the queue button.
@@ -227,11 +227,11 @@ class NowPlayingTest {
         app.key("BACK")
         val closed = app.screen()
         assertTrue(closed, !closed.contains("接下来播放") && app.activity.isPlayerOpen())
-        app.waitMs(500) // the focus stays on the queue button (issue 44)
+        app.waitMs(500) // the focus stays on the queue button
         assertTrue(app.screen(), app.screen().contains("> [queue]"))
     }
 
-    /** Issue 48 (5, 6): BACK off the player that came back from its 查看专辑 page focuses the hero card again, and OK on the current song's shelf row keeps the focus there. */
+    /** BACK off the player that came back from its 查看专辑 page focuses the hero card again, and OK on the current song's shelf row keeps the focus there. */
     @Test
     fun backOffThePlayersPagesFocusesTheHeroCard() {
         val app = AppHarness.start()
@@ -251,7 +251,7 @@ class NowPlayingTest {
         assertTrue(app.screen(), app.screen().contains("> [星空信笺 - 周远]"))
     }
 
-    /** Issue 48 (6): 首页 chosen from the search tab that played 晨光序曲, then at once down to its 近四周常听 row and OK on it: the focus stays on the row. */
+    /** 首页 chosen from the search tab that played 晨光序曲, then at once down to its 近四周常听 row and OK on it: the focus stays on the row. */
     @Test
     fun okOnTheShelfRowRightAfterChoosingHomeKeepsTheFocus() {
         val app = AppHarness.start()

@@ -14,7 +14,7 @@ import unnamed.SearchAndPlayTask
 import unnamed.Song
 
 /**
- * Job 14 from the start: a song's album, opened from its action sheet by name, opens the album's
+ * From the start: a song's album, opened from its action sheet by name, opens the album's
  * page through the song's plugin; a name the plugin doesn't find turns into a search for it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +61,7 @@ class OpenByNameTest {
         assertTrue(screen, screen.contains("歌曲") && screen.contains("3 首") && screen.indexOf("山间小路 - 林晓") < screen.indexOf("已加载全部"))
     }
 
-    /** The player's 查看专辑 (MENU's more menu) goes the same way: 星空信笺's album 夜行 opens as its page, the player closed; BACK goes back to the player (issue 44). */
+    /** The player's 查看专辑 (MENU's more menu) goes the same way: 星空信笺's album 夜行 opens as its page, the player closed; BACK goes back to the player. */
     @Test
     fun thePlayersAlbumOpensAsItsPage() {
         val app = AppHarness.start()

@@ -14,7 +14,7 @@ import unnamed.StateRequest
 import unnamed.Song
 
 /**
- * Job 3 from the start: with the phone remote on (its server on 127.0.0.1), what a phone's /state
+ * From the start: with the phone remote on (its server on 127.0.0.1), what a phone's /state
  * reaches answers the app state as JSON, an /action search runs the search on the TV, and in party
  * mode other actions are refused. The server's request-line parsing has its delimiters blanked in
  * the first commit (hidden strings, left as given), so the test calls what GET /state and POST

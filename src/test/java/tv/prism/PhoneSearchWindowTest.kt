@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.MainActivityContent
 
 /**
- * Job 3's party mode through MainActivityContent's phone branches: a guest's source filter toggles
+ * The party mode through MainActivityContent's phone branches: a guest's source filter toggles
  * an enabled source of its own window and refuses an unknown one, and a guest's search runs in
  * its window (not on the TV's search page) with the sources it picked.
  */

@@ -15,7 +15,7 @@ import unnamed.PlayerStore
 import unnamed.Song
 
 /**
- * Job 19 from the start: a song of the queue plays through PlaybackService's player, its address
+ * From the start: a song of the queue plays through PlaybackService's player, its address
  * asked from the sample plugin, and once it plays it is recorded among the recent plays.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,7 @@ class PlaySongTest {
     }
 
     /**
-     * Job 19 from the start while another app holds the audio focus: the platform puts the focus
+     * From the start while another app holds the audio focus: the platform puts the focus
      * request off (delayed), so the song picked waits without sound, and plays once focus is granted.
      */
     @Test
@@ -70,8 +70,8 @@ class PlaySongTest {
     }
 
     /**
-     * Job 19's trial clip (PlaybackLoader): a source that gives a short clip of a long song is
-     * noticed by the item's length, the song is found on another source (the sample; job 23's
+     * The trial clip (PlaybackLoader): a source that gives a short clip of a long song is
+     * noticed by the item's length, the song is found on another source (the sample; the
      * search, SuspendTask case 7) and plays from there, and that source is remembered for the song.
      */
     @Test
@@ -97,7 +97,7 @@ class PlaySongTest {
     }
 
     /**
-     * Job 19's trial clip answered by a source whose song names no length: the short item is still a
+     * The trial clip answered by a source whose song names no length: the short item is still a
      * clip of the long song asked, so it does not play as that song from the other source.
      */
     @Test
@@ -134,7 +134,7 @@ class PlaySongTest {
     }
 
     /**
-     * Job 23 from the start: MENU on the playing song's row opens its action sheet, "其他音源" lists
+     * From the start: MENU on the playing song's row opens its action sheet, "其他音源" lists
      * the song's matches on the other sources (the sample, by title and artist), and OK on one plays
      * it in the song's place in the queue and pins that source for the song.
      */
@@ -181,7 +181,7 @@ class PlaySongTest {
     }
 
     /**
-     * Job 23 with the sample plugin installed twice, side by side (issue 31): a song played from the
+     * With the sample plugin installed twice, side by side: a song played from the
      * search tab lists the other copy's match under 其他音源, and OK on it plays it from that copy.
      */
     @Test

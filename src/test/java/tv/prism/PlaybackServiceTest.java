@@ -37,7 +37,7 @@ import unnamed.PlaybackSession;
 import unnamed.Player;
 import unnamed.SessionControllerCallback;
 
-/** Job 4: PlaybackService builds the player and the session; a controller plays through it, hears its state, and takes over next; losing audio focus pauses. */
+/** PlaybackService builds the player and the session; a controller plays through it, hears its state, and takes over next; losing audio focus pauses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PlaybackServiceTest {

@@ -17,7 +17,7 @@ import unnamed.RemoteInputServer
 
 /**
  * Jobs 9 and 3 from the start: a plugin's config page (its overview, LoginSettingsScreen; the fields' phone pairing,
- * QrPairingContent) from its row on the sources page; job 18: a phone asks for the account's playlists, refused before
+ * QrPairingContent) from its row on the sources page; a phone asks for the account's playlists, refused before
  * the QR login and listed after it; before it the library tab's account card is the error card (AccountPlaylistErrorScreen),
  * whose settings chip opens the config page, and after it the card (ContentCard) lists them; OK opens one. The card's list
  * loads through the library's "cloud" sync (CloudPlaylistSyncAction) as the library shows.
@@ -62,7 +62,7 @@ class PluginConfigTest {
         return app
     }
 
-    /** Issue 53 (3): a held OK on an account playlist saves it as a discover sheet is saved (its release opens nothing); on a 私人雷达 song it opens its action sheet. */
+    /** A held OK on an account playlist saves it as a discover sheet is saved (its release opens nothing); on a 私人雷达 song it opens its action sheet. */
     @Test
     fun aHeldOkSavesAnAccountPlaylistAndOpensARadarSongsSheet() {
         val app = loggedIn()
@@ -75,11 +75,11 @@ class PluginConfigTest {
         assertTrue(app.screen(), app.screen().contains("[收藏歌曲") && app.screen().contains("[添加到播放队列") && app.screen().contains("[歌手详情"))
     }
 
-    /** Issue 31: OK on 平台 opens its picker (SourcePicker) instead of ending the app, and a pick shows on the row; UP from the row below reaches each row. */
+    /** OK on 平台 opens its picker (SourcePicker) instead of ending the app, and a pick shows on the row; UP from the row below reaches each row. */
     @Test
     fun thePlatformRowOpensItsPickerAndThePickShows() {
         val app = openedFromTheRow("平台")
-        // the picker takes the focus (its chosen entry) and holds it (issue 39, 2)
+        // the picker takes the focus (its chosen entry) and holds it
         app.key("UP")
         assertTrue(app.screen(), app.screen().contains("[平台 · 自动识别]\n> [自动识别]"))
         app.key("DOWN")
@@ -87,7 +87,7 @@ class PluginConfigTest {
         app.key("OK")
         app.waitMs(300)
         assertTrue(app.screen(), app.screen().contains("[平台 · $pick]") && !app.screen().contains("[自动识别]"))
-        // Job 9: UP walks the overview back in the order it shows, through the bottom row (音源信息, 平台, 重置配置)
+        // UP walks the overview back in the order it shows, through the bottom row (音源信息, 平台, 重置配置)
         app.focus("重置配置")
         for (label in listOf("平台", "音源信息", "手动填写")) {
             app.key("UP")
@@ -95,7 +95,7 @@ class PluginConfigTest {
         }
     }
 
-    /** Issue 48 (3, 4): BACK in the row's menu closes it alone, and BACK off the config page it opens, back on the row. */
+    /** BACK in the row's menu closes it alone, and BACK off the config page it opens, back on the row. */
     @Test
     fun backFromTheRowsMenuAndItsConfigPageGoesBackToTheRow() {
         val app = AppHarness.start()
@@ -129,7 +129,7 @@ class PluginConfigTest {
         return app
     }
 
-    /** Issue 54: with one pool worker, a call waiting behind a running one while 手动填写 saves stops with 音源配置已更新 before it reaches the plugin; a call after the save runs. */
+    /** With one pool worker, a call waiting behind a running one while 手动填写 saves stops with 音源配置已更新 before it reaches the plugin; a call after the save runs. */
     @Test
     fun aCallQueuedAcrossASaveStopsAndOneAfterItRuns() {
         val app = openedFromTheRow("手动填写")
@@ -191,7 +191,7 @@ class PluginConfigTest {
             // 音源信息: the plugin's info card (PlaylistComposables), closed again
             app.focus("音源信息")
             app.key("OK")
-            // it takes the focus (its 关闭) as it opens (issue 39, 2)
+            // it takes the focus (its 关闭) as it opens
             assertTrue(app.screen(), app.screen().contains("版本：1.0.0") && app.screen().contains("能力：") && app.screen().contains("> [关闭]"))
             app.key("OK")
             assertTrue(app.screen(), !app.screen().contains("版本：1.0.0") && app.screen().contains("> [音源信息"))

@@ -18,8 +18,8 @@ import unnamed.r13
 import unnamed.ValueCallback
 
 /**
- * Job 8 from the start: the plugin page's update-all button downloads the sample plugin again and
- * reports; a group's disable-all turns its sources off and says so. Job 7 (issue 31): [添加] opens
+ * From the start: the plugin page's update-all button downloads the sample plugin again and
+ * reports; a group's disable-all turns its sources off and says so. [添加] opens
  * the add pane, whose typed address installs through PluginManager.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import unnamed.PlayerStore
 import unnamed.Song
 
 /**
- * Job 19's quality rule: the preferred quality is asked first; one that gives no address is noted
+ * The quality rule: the preferred quality is asked first; one that gives no address is noted
  * for the song and the next lower one plays, with a message that says so.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +29,7 @@ class QualityFallbackTest {
         }
         assertEquals("高品暂不可用，已回退至标准", ShadowToast.getTextOfLatestToast())
         assertEquals("standard", app.activity.currentQuality.value)
-        // the toast shows under the screen read next (the start's screen, issue 44)
+        // the toast shows under the screen read next (the start's screen)
         val screen = app.screen()
         assertTrue(screen, screen.contains("8 kHz") && screen.endsWith("\n  (toast) 高品暂不可用，已回退至标准\n"))
     }

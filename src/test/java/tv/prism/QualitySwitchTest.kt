@@ -15,7 +15,7 @@ import unnamed.PlayerStore
 import unnamed.Song
 
 /**
- * Job 22: a phone's quality pick (the remote's /action, as the player's pick) switches the playing
+ * A phone's quality pick (the remote's /action, as the player's pick) switches the playing
  * stream through QualitySwitchJob; a quality without an address falls back to the next lower one
  * that plays, with a message that says so, and is noted for the song.
  */

@@ -10,9 +10,9 @@ import unnamed.FlaggedNodeWrapper
 import unnamed.PlayerStore
 
 /**
- * Job 4 from the start: through the media session the app's own queue moves on when a song ends,
+ * From the start: through the media session the app's own queue moves on when a song ends,
  * and the session's previous (a media button, the notification) steps back in that queue; a searched
- * song's results, played by keys, each play on in turn, and in the play mode 列表循环 (job 19) the
+ * song's results, played by keys, each play on in turn, and in the play mode 列表循环 the
  * first again after the last.
  */
 @RunWith(RobolectricTestRunner::class)

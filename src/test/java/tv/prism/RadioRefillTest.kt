@@ -11,7 +11,7 @@ import unnamed.PlayerStore
 import unnamed.Song
 
 /**
- * Job 20's refill: with the radio on and two songs or fewer left after the current one, the
+ * The refill: with the radio on and two songs or fewer left after the current one, the
  * radio's continuation (MainActivityJob kind 2) appends the recommendation source's chart songs
  * after the queue, the playing song staying where it is.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.PlayerStore;
 import unnamed.Song;
 
-/** Job 1: the last queue, index and position come back at the next start (PlaybackResumeStore, ResumeStateLoader). */
+/** The last queue, index and position come back at the next start (PlaybackResumeStore, ResumeStateLoader). */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeStateTest {
     @Before

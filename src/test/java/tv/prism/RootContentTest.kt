@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 1 through the root content (MainActivityContent kinds 2, 0, 1): the app's name alone until
+ * The start through the root content (MainActivityContent kinds 2, 0, 1): the app's name alone until
  * the deferred start has run (it waits two frames), then home with its tabs.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 12's search page actions from the start (SearchPageActions): the type row searches the
+ * The search page actions from the start (SearchPageActions): the type row searches the
  * keyword again under its type, the source row switches a source off, the history searches a
  * keyword again and is cleared.
  */

@@ -93,7 +93,7 @@ class SettingsScreenTest {
         assertTrue(app.screen(), app.screen().contains("更新成功 1/1"))
     }
 
-    /** Issue 27: a row that was skipped in a recomposition still follows its states. */
+    /** A row that was skipped in a recomposition still follows its states. */
     @Test
     fun theSourceInfoCardClosesAndTheRowFollowsItsPlugin() {
         val app = AppHarness.start()

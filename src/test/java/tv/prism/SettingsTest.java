@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.BoundMethodReference;
 import unnamed.SettingWriter;
 
-/** Job 27: a setting written through the settings pages' writer shows at once and comes back at the next start. */
+/** A setting written through the settings pages' writer shows at once and comes back at the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Test

@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.PlayerStore
 
 /**
- * Job 19's shuffle play mode from the start: the queue plays in a shuffled order (ItemOrder) that
+ * The shuffle play mode from the start: the queue plays in a shuffled order (ItemOrder) that
  * starts at the song playing, and the session's next follows that order, as the player's [next] does.
  */
 @RunWith(RobolectricTestRunner::class)

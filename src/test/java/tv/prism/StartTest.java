@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the app starts as Android starts it and opens home: the tabs show, home chosen. */
+/** The app starts as Android starts it and opens home: the tabs show, home chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

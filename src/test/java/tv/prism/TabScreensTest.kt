@@ -95,7 +95,7 @@ class TabScreensTest {
         assertTrue(app.screen(), app.screen().contains("推荐歌单") && !app.screen().contains("[夜行列车 - 周远]"))
     }
 
-    /** Issue 53: a held OK runs the focused node's long click: discover's sheet card saves its sheet (a plain OK still opens it), a queue row opens the row's menu. */
+    /** A held OK runs the focused node's long click: discover's sheet card saves its sheet (a plain OK still opens it), a queue row opens the row's menu. */
     @Test
     fun aHeldOkSavesADiscoverSheetAndOpensAQueueRowsMenu() {
         val app = AppHarness.start()
@@ -173,7 +173,7 @@ class TabScreensTest {
         // DOWN to the name field, DOWN to the start button
         app.key("DOWN")
         app.key("DOWN")
-        app.key("DOWN") // the dialog holds the focus: DOWN on the start button stays there (job 17)
+        app.key("DOWN") // the dialog holds the focus: DOWN on the start button stays there
         assertTrue(app.screen(), app.screen().lines().any { it.startsWith("> ") && it.contains("开始导入") })
         app.key("OK")
         app.waitMs(1500)
@@ -270,7 +270,7 @@ class TabScreensTest {
         }
     }
 
-    /** Job 13 from the library: OK on a saved album opens its page from its plugin (TrackUpdateTask); BACK off it focuses its card again. */
+    /** From the library: OK on a saved album opens its page from its plugin (TrackUpdateTask); BACK off it focuses its card again. */
     @Test
     fun aSavedAlbumOpensItsPage() {
         val app = AppHarness.start()
@@ -389,7 +389,7 @@ class TabScreensTest {
         assertTrue(app.screen(), app.screen().contains("通勤 1 首"))
     }
 
-    /** Issue 49: MENU on a row of 最近播放 offers 删除记录, on a row of an opened playlist 移出歌单. */
+    /** MENU on a row of 最近播放 offers 删除记录, on a row of an opened playlist 移出歌单. */
     @Test
     fun menuOnARecentPlayOrAPlaylistsSongRemovesItFromThatList() {
         val app = AppHarness.start()
@@ -566,7 +566,7 @@ class TabScreensTest {
         assertTrue(app.screen(), app.screen().contains("> [手动填写") && !app.screen().contains("手机打开"))
     }
 
-    /** Job 10: the shelves (ShellContentLambda's rows of CrashTraceListPage items); DOWN and UP move between the shelves; a playlist opened from home is focused on the way back. */
+    /** The shelves (ShellContentLambda's rows of CrashTraceListPage items); DOWN and UP move between the shelves; a playlist opened from home is focused on the way back. */
     @Test
     fun homeShowsTheMostPlayedShelfBeforeTheFavourites() {
         val app = AppHarness.start()
@@ -601,7 +601,7 @@ class TabScreensTest {
         assertTrue(app.screen(), app.activity.screenRoute == "home" && app.screen().contains("> [通勤 1 首]"))
     }
 
-    /** Job 10: OK on a shelf's song that is the queue's current song leaves it the one song queued (no second copy after it). */
+    /** OK on a shelf's song that is the queue's current song leaves it the one song queued (no second copy after it). */
     @Test
     fun aShelfsSongThatIsTheCurrentOneIsNotQueuedTwice() {
         val app = AppHarness.start()
@@ -614,7 +614,7 @@ class TabScreensTest {
         assertEquals(listOf(song.key), unnamed.PlayerStore.queue().map { it.key })
     }
 
-    /** Issue 49: OK on the shelf's row of the paused current song plays it on, still queued once. */
+    /** OK on the shelf's row of the paused current song plays it on, still queued once. */
     @Test
     fun aShelfsPausedCurrentSongPlaysOnOk() {
         val app = AppHarness.start()

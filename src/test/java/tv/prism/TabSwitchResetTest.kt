@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 7 from the start: the home tabs' navigator (SectionNavigator) resets what a tab switch
+ * From the start: the home tabs' navigator (SectionNavigator) resets what a tab switch
  * leaves behind. Choosing discover again while one of its sheets is open brings discover back to
  * its root: the sheet's page closes and the tags show.
  */
