@@ -12,6 +12,6 @@ public class Window {
     public boolean isDynamic;
     public boolean isLive;
     public long presentationStartMs = Player.TIME_UNSET;
-    public long windowStartUs = Player.TIME_UNSET;
-    public long presentationEndUs = Player.TIME_UNSET;
+    public long windowStartTimeMs = Player.TIME_UNSET;
+    public long defaultPositionUs = Player.TIME_UNSET;
 }

@@ -111,23 +111,23 @@ public final class ClippedTimeline extends ForwardingTimeline {
     window.positionInFirstPeriodUs += startUs;
     window.durationUs = durationUs;
     window.isLive = isLive;
-    // Clamps the presentation end into the range from startUs to endUs, then makes it relative.
+    // Clamps the default position into the range from startUs to endUs, then makes it relative.
     // Example: end 8 s, start 2 s, clip end 6 s gives max(8, 2) = 8, then min(8, 6) = 6, then 6 -
     // 2 = 4 s.
-    if (window.presentationEndUs != -9223372036854775807L) {
-      window.presentationEndUs = Math.max(window.presentationEndUs, startUs);
-      window.presentationEndUs =
+    if (window.defaultPositionUs != -9223372036854775807L) {
+      window.defaultPositionUs = Math.max(window.defaultPositionUs, startUs);
+      window.defaultPositionUs =
           (endUs == -9223372036854775807L
-              ? window.presentationEndUs
-              : Math.min(window.presentationEndUs, endUs)) - startUs;
+              ? window.defaultPositionUs
+              : Math.min(window.defaultPositionUs, endUs)) - startUs;
     }
     // presentationStartMs is in milliseconds, so the start offset is converted before it is added.
     long startMs = FutureTransforms.toMillis(startUs);
     if (window.presentationStartMs != -9223372036854775807L) {
       window.presentationStartMs += startMs;
     }
-    if (window.windowStartUs != -9223372036854775807L) {
-      window.windowStartUs += startMs;
+    if (window.windowStartTimeMs != -9223372036854775807L) {
+      window.windowStartTimeMs += startMs;
     }
     return window;
   }
