@@ -39,7 +39,7 @@
  * upper half; any other colour is stored as three half-float channels, a 10-bit alpha and a 6-bit
  * colour-space id. The AAC helper reads the sampling rate from a bit stream.
  *
- * Provides static helpers of four kinds: parsing an AAC AudioSpecificConfig bit stream into an nm2
+ * Provides static helpers of four kinds: parsing an AAC AudioSpecificConfig bit stream into an AacAudioConfig
  * result, reading Boolean or string values from a JSONObject by trying several keys, filling a
  * byte array from a stream, and drawing UI blocks through a composer (Composer).
  * parseAudioSpecificConfig reads header fields strictly in stream order and looks up
@@ -131,11 +131,8 @@ import unnamed.AuraTheme as ThemeUi
 import unnamed.AuraTheme as AppTheme
 import unnamed.AuraTheme as ThemeLocals
 import unnamed.AuraTheme as ScopeUpdate2
-import unnamed.AuraTheme as sg3
 import unnamed.AuraTheme as LocalPalette
-import unnamed.PrismColors as u83
 import unnamed.PrismColors as AppColors
-import unnamed.PerformanceMode as hm
 import unnamed.Color2 as ColorValue
 import unnamed.Action as NoArgCallback
 import unnamed.Action as Action0
@@ -148,6 +145,7 @@ import unnamed.PlatformSingletons as EntitlementState
 import unnamed.AuthState as AccountStatus
 import unnamed.PluginAccountInfo as AccountInfoResult
 import unnamed.PrismColors
+import unnamed.AuraTheme
 import unnamed.PerformanceMode
 import unnamed.Color2
 import unnamed.Action
@@ -210,24 +208,11 @@ import unnamed.ComposableLambda2
 import kotlin.Any as ApplierHolder
 import kotlin.Any as Defaults
 import androidx.lifecycle.LifecycleOwner as LifecycleOwnerRef
-import unnamed.AacDrawSpacerRestart as wr1
-import unnamed.AacDrawHeaderRestart as ud
-import unnamed.AacSearchCardRestart as re
-import unnamed.AacSongRowRestart as n83
 import unnamed.AacX53 as x53
-import unnamed.AacRowSemantics as m83
-import unnamed.AacSpacerPainter as i83
-import unnamed.AacLatestClick as td
 import unnamed.AacSl3 as sl3
-import unnamed.AacDrawItemRestart as c90
-import unnamed.AacSourceSettingsRestart as uy2
-import unnamed.AnimationSpec as xk4
-import unnamed.AacTextStyle as zv
-import unnamed.AacTextStyle as xc
 import unnamed.Shape as ShapeSpec
 import unnamed.AnimationSpec
 import unnamed.AacTextStyle
-import kotlin.Any as hm0
 import kotlin.Any
 import unnamed.AacRj3 as rj3
 import unnamed.AacEv0 as ev0
@@ -238,7 +223,6 @@ import unnamed.AacHn3 as hn3
 import unnamed.AacLw0 as lw0
 import unnamed.AacKr2 as kr2
 import unnamed.AacO02 as o02
-import unnamed.AacTextStyle as mg4
 import unnamed.AacTn2 as tn2
 import unnamed.AacF72 as f72
 import unnamed.AacFq3 as fq3
@@ -257,13 +241,6 @@ import unnamed.AacKt as kt
 import unnamed.AacLi1 as li1
 import unnamed.AacT93 as t93
 import unnamed.AacL30 as l30
-import unnamed.AacAudioConfig as nm2
-import unnamed.BitReader as tv_2
-import unnamed.InteractionTracker as ne2
-import unnamed.Density as mg0
-import unnamed.Shape as bq3
-import unnamed.u11 as d63
-import unnamed.TextAlignValue as wc4
 import unnamed.BitReader
 import unnamed.InteractionTracker
 import unnamed.Density
@@ -2445,7 +2422,7 @@ object AacUiUtil {
     lateinit var contentHolder: ContentHolder
 
     @JvmField
-    val defaultStyle: zv
+    val defaultStyle: AacTextStyle
 
     lateinit var defaultOwner: ComposeSlots
 
@@ -2968,13 +2945,13 @@ object AacUiUtil {
     /**
      * Takes each argument's change state from `changed` or works it out through the composer.
      * It then either builds the content through DrawSlider or skips it, and in both cases
-     * stores a c90 holding the original arguments.
+     * stores an AacDrawItemRestart holding the original arguments.
      */
     @JvmStatic
     fun DrawItem(
         targetState: Any?,
         modifier: Modifier?,
-        config: xk4?,
+        config: AnimationSpec?,
         label: String?,
         content: ComposableLambda2?,
         composer: Composer,
@@ -3015,14 +2992,14 @@ object AacUiUtil {
             finalModifier = defaultModifier
         } else {
             composer.V()
-            // Only in this branch does the caller's modifier reach the stored c90.
+            // Only in this branch does the caller's modifier reach the stored AacDrawItemRestart.
             finalModifier = modifier
         }
         val scope = composer.t()
         if (scope != null) {
             // Uses the untouched `changed`, not `dirty`, so the stored call starts from the
             // caller's original flags.
-            scope.d = c90(targetState, finalModifier, config, label, content, changed, 0)
+            scope.d = AacDrawItemRestart(targetState, finalModifier, config, label, content, changed, 0)
         }
     }
 
@@ -3065,7 +3042,7 @@ object AacUiUtil {
         // SourceSettingsScreen calls this with changed = 0, which makes both arguments zero
         // and false.
         if (composer.S(changed and 1, changed != 0)) {
-            val colors = composer.j(sg3.b) as u83
+            val colors = composer.j(AuraTheme.b) as PrismColors
             val shape = cq3.b(14.0f)
             val modifier = li1.e(
                 nn.k(br2.B(s24.k(Modifier.INSTANCE, 158.0f, 134.0f), shape), colors.b, cardShape),
@@ -3096,11 +3073,11 @@ object AacUiUtil {
             val fillModifier = s24.b(1.0f)
             val colorsChanged = composer.f(colors)
             // Reuses the value returned by composer.P unless colors reported a change or that
-            // value is the EmptyMarker.marker marker. Otherwise it builds a new i83 from colors and hands
+            // value is the EmptyMarker.marker marker. Otherwise it builds a new AacSpacerPainter from colors and hands
             // it to composer.l0.
             var painter = composer.P()
             if (colorsChanged || painter === EmptyMarker.marker) {
-                painter = i83(colors, 0)
+                painter = AacSpacerPainter(colors, 0)
                 composer.l0(painter)
             }
             ComposableContent(fillModifier, painter as ValueCallback, composer, 6)
@@ -3113,12 +3090,12 @@ object AacUiUtil {
         }
         val scope = composer.t()
         if (scope != null) {
-            scope.d = wr1(changed, 2)
+            scope.d = AacDrawSpacerRestart(changed, 2)
         }
     }
 
     @JvmStatic
-    fun parseAudioSpecificConfig(bitArray: tv_2, forceReadToEnd: Boolean): nm2 {
+    fun parseAudioSpecificConfig(bitArray: BitReader, forceReadToEnd: Boolean): AacAudioConfig {
         // The value 31 is an escape: a 6-bit extension follows, and the real type is that
         // value plus 32. For example, an extension of 4 gives type 36.
         var audioObjectType = bitArray.g(5)
@@ -3210,7 +3187,7 @@ object AacUiUtil {
         if (channelCount == -1) {
             throw kr2.a(null, null)
         }
-        return nm2(codecs, sampleRate, channelCount, 2)
+        return AacAudioConfig(codecs, sampleRate, channelCount, 2)
     }
 
     @JvmStatic
@@ -3220,7 +3197,7 @@ object AacUiUtil {
         // 128, and 1024. Example: SourceSettingsScreen passes 3510, and 3510 and 0x493 is
         // 1170, so the second argument is false for those calls.
         if (composer.S(changed and 1, (changed and 0x493) != 1170)) {
-            val colors = composer.j(sg3.b) as u83
+            val colors = composer.j(AuraTheme.b) as PrismColors
             val cardModifier = mi1.g0(
                 li1.e(
                     nn.k(s24.a(tl2.u(1.0f), 1.0f), colors.b, cq3.b(12.0f)),
@@ -3302,15 +3279,15 @@ object AacUiUtil {
         }
         val scope = composer.t()
         if (scope != null) {
-            // Stores the three strings and the original `changed` in a ud for the scope.
-            scope.d = ud(number, title, description, changed, 6)
+            // Stores the three strings and the original `changed` in an AacDrawHeaderRestart for the scope.
+            scope.d = AacDrawHeaderRestart(number, title, description, changed, 6)
         }
     }
 
     // Height of 52sp in pixels plus 3px.
     @JvmStatic
     fun rowHeightPx(composer: Composer): Float {
-        return (composer.j(l30.h) as mg0).I(qp3.i(52)) + 3.0f
+        return (composer.j(l30.h) as Density).I(qp3.i(52)) + 3.0f
     }
 
     @JvmStatic
@@ -3319,7 +3296,7 @@ object AacUiUtil {
         primaryModifier: Modifier,
         secondaryModifier: Modifier,
         onPrimaryClick: DispatchTask,
-        onSecondaryClick: d63?,
+        onSecondaryClick: u11?,
         showGuide: Boolean,
         composer: Composer,
         changed: Int,
@@ -3342,7 +3319,7 @@ object AacUiUtil {
                 composer.V()
             }
             composer.q()
-            val colors = composer.j(sg3.b) as u83
+            val colors = composer.j(AuraTheme.b) as PrismColors
             val heroShape = cq3.b(18.0f)
             val outerSpacing = pt4.C0(10.0f)
             val columnAlignment = q7.A
@@ -3479,14 +3456,14 @@ object AacUiUtil {
             ev0.D(buttonKey, composer, setCompositeKey, composer)
             ComposerNodeUtils.j(setModifier, composer, buttonMaterialized)
             // Moves onPrimaryClick's slot from bits 10-12 down to 4-6 and primaryModifier's
-            // from 4-6 up to 7-9, matching their second and third positions in sg3.l. 0xc00
+            // from 4-6 up to 7-9, matching their second and third positions in AuraTheme.l. 0xc00
             // marks the constant `true` in the fourth position.
-            sg3.l(if (hasInstalledSources) "\u7ba1\u7406\u97f3\u6e90" else "\u6dfb\u52a0\u97f3\u6e90", onPrimaryClick,
+            AuraTheme.l(if (hasInstalledSources) "\u7ba1\u7406\u97f3\u6e90" else "\u6dfb\u52a0\u97f3\u6e90", onPrimaryClick,
                     primaryModifier, true, false, null, null, null, null, 0.0f, false, false, composer,
                     ((dirty shr 6) and 0x70) or 0xc00 or ((dirty shl 3) and 0x380), 0, 8176)
             // onSecondaryClick's slot shifts from bits 13-15 down to 4-6, and
             // secondaryModifier's slot already sits at 0x380.
-            sg3.l(if (hasInstalledSources) "\u67e5\u770b\u4f7f\u7528\u6307\u5357" else "\u6211\u8fd8\u6ca1\u6709\u97f3\u6e90",
+            AuraTheme.l(if (hasInstalledSources) "\u67e5\u770b\u4f7f\u7528\u6307\u5357" else "\u6211\u8fd8\u6ca1\u6709\u97f3\u6e90",
                     onSecondaryClick, secondaryModifier, false, false, null, null, null, null, 0.0f, false, false,
                     composer, ((dirty shr 9) and 0x70) or (dirty and 0x380), 0, 8184)
             // Closes the button row, and the next call closes the text column.
@@ -3565,9 +3542,9 @@ object AacUiUtil {
         }
         val scope = composer.t()
         if (scope != null) {
-            // Stores every argument plus the original `changed` in a uy2 when composer.t
+            // Stores every argument plus the original `changed` in an AacSourceSettingsRestart when composer.t
             // returns a scope.
-            scope.d = uy2(hasInstalledSources, primaryModifier, secondaryModifier, onPrimaryClick, onSecondaryClick,
+            scope.d = AacSourceSettingsRestart(hasInstalledSources, primaryModifier, secondaryModifier, onPrimaryClick, onSecondaryClick,
                     showGuide, changed)
         }
     }
@@ -4148,19 +4125,19 @@ object AacUiUtil {
     val defaultContent: ComposableLambda2
 
     @JvmField
-    val firstSpec: zv
+    val firstSpec: AacTextStyle
 
     @JvmField
-    val secondSpec: zv
+    val secondSpec: AacTextStyle
 
     @JvmField
-    val sharedStyle: xc
+    val sharedStyle: AacTextStyle
 
     @JvmField
     val nodeConstructor: NodeConstructor
 
     @JvmField
-    val sharedConfig: hm0
+    val sharedConfig: Any
 
     /**
      * Draws one Song row; defaultsMask bit 0x10 marks onClick as defaulted and bit 0x40 marks
@@ -4237,9 +4214,9 @@ object AacUiUtil {
             }
             composer.q()
 
-            // Both casts throw ClassCastException if the values read for sg3.b or ch0.a are of
+            // Both casts throw ClassCastException if the values read for AuraTheme.b or ch0.a are of
             // another type.
-            val colors = composer.j(sg3.b) as PrismColors
+            val colors = composer.j(AuraTheme.b) as PrismColors
             val alwaysShowMore = (composer.j(ch0.a) as bh0).b
             // The holder is built with hn3.q(false) only when P() returns the EmptyMarker.marker sentinel,
             // and is then passed to l0. The same sentinel test guards every cached value
@@ -4254,7 +4231,7 @@ object AacUiUtil {
             // isHighlighted, so those two reads are made where they occur.
             val highlighted = highlightedHolder as MutableState<Any?>
             val interactionHolder = composer.P()
-            val interactionSource = (if (interactionHolder === empty) ev0.w(composer) else interactionHolder) as ne2
+            val interactionSource = (if (interactionHolder === empty) ev0.w(composer) else interactionHolder) as InteractionTracker
             val hovered = f72.m(interactionSource, composer)
             // The sized and padded modifier is chained with interactionSource, the same source
             // f72.m turned into hovered.
@@ -4334,7 +4311,7 @@ object AacUiUtil {
                 ComposerNodeUtils.j(setLocals, composer, indicatorLocals)
                 ev0.D(indicatorHash, composer, setCompositeKeyHash, composer)
                 ComposerNodeUtils.j(setModifier, composer, indicatorMaterialized)
-                sg3.j(colors.accent, null, 0.0f, 0.0f, false, composer, 0, 30)
+                AuraTheme.j(colors.accent, null, 0.0f, 0.0f, false, composer, 0, 30)
                 composer.p(true)
                 composer.p(false)
             } else {
@@ -4345,15 +4322,15 @@ object AacUiUtil {
                 qf4.b(
                     String.format("%02d", *Arrays.copyOf(arrayOf<Any?>(artColorScheme + 1), 1)), s24.m(base, 28.0f),
                     if (highlighted.value as Boolean) colors.accent else colors.muted, qp3.i(12), null, null, 0L, null, 0L, 0,
-                    false, 0, 0, null, mg4(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3120, 1572864,
+                    false, 0, 0, null, AacTextStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3120, 1572864,
                     65520
                 )
                 composer.p(false)
             }
 
             // (dirty4 and 0xe) passes the playlist slot through unchanged as the
-            // first-argument slot of sg3.h.
-            sg3.h(playlist, s24.j(base, 38.0f), 6.0f, 128, composer, (dirty4 and 0xe) or 0xdb0)
+            // first-argument slot of AuraTheme.h.
+            AuraTheme.h(playlist, s24.j(base, 38.0f), 6.0f, 128, composer, (dirty4 and 0xe) or 0xdb0)
             zo3.a(composer, s24.m(base, 10.0f))
 
             // Column holding the title row and the subtitle row
@@ -4486,9 +4463,9 @@ object AacUiUtil {
                 val heartModifier = s24.j(base, 18.0f)
                 var heartSemantics = composer.P()
                 if (heartSemantics === empty) {
-                    // m83 objects are cached once each, with argument 1 here and 2 for the
+                    // AacRowSemantics objects are cached once each, with argument 1 here and 2 for the
                     // more button.
-                    heartSemantics = m83(1)
+                    heartSemantics = AacRowSemantics(1)
                     composer.l0(heartSemantics)
                 }
                 kt.c("heartFilled", gy3.a(heartModifier, false, heartSemantics as ValueCallback), colors.accent, composer, 6)
@@ -4502,8 +4479,8 @@ object AacUiUtil {
             val durationModifier = s24.m(base, 40.0f)
             val durationColor = colors.muted
             val durationSize = qp3.i(11)
-            qf4.b(duration, durationModifier, durationColor, durationSize, null, null, 0L, wc4(6), 0L, 0, false, 1, 0, null,
-                mg4(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3120, 1575936, 56816)
+            qf4.b(duration, durationModifier, durationColor, durationSize, null, null, 0L, TextAlignValue(6), 0L, 0, false, 1, 0, null,
+                AacTextStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3120, 1575936, 56816)
 
             // The "more" button shows while hovered, or always when the setting asks for it
             if (resolvedClick != null && (alwaysShowMore || hovered.value as Boolean)) {
@@ -4514,7 +4491,7 @@ object AacUiUtil {
                 val moreModifier = s24.j(mi1.k0(base, 4.0f, 0.0f, 0.0f, 0.0f, 14), 36.0f)
                 var moreSemantics = composer.P()
                 if (moreSemantics === empty) {
-                    moreSemantics = m83(2)
+                    moreSemantics = AacRowSemantics(2)
                     composer.l0(moreSemantics)
                 }
                 val clippedModifier = br2.B(kt.B(moreModifier, moreSemantics as ValueCallback), cq3.a)
@@ -4529,7 +4506,7 @@ object AacUiUtil {
                 val clickChanged = composer.f(clickState)
                 var clickCallback = composer.P()
                 if (clickChanged || clickCallback === empty) {
-                    clickCallback = td(clickState, 28)
+                    clickCallback = AacLatestClick(clickState, 28)
                     composer.l0(clickCallback)
                 }
                 val moreButtonModifier = t93.l(semanticModifier, null, null, clickCallback as u11, composer, 0, 3)
@@ -4577,7 +4554,7 @@ object AacUiUtil {
         if (scope != null) {
             // The restart object gets resolvedClick and showMvTag after defaults, together
             // with the original flags and defaultsMask.
-            scope.d = n83(playlist, artColorScheme, isNowPlaying, modifier, resolvedClick, isSelected, showMvTag, contentStyle, onDelete, flags, defaultsMask)
+            scope.d = AacSongRowRestart(playlist, artColorScheme, isNowPlaying, modifier, resolvedClick, isSelected, showMvTag, contentStyle, onDelete, flags, defaultsMask)
         }
     }
 
@@ -4615,12 +4592,12 @@ object AacUiUtil {
         // Mask 0x493 keeps bit 0 and each slot's lower bit, and 1170 equals 0x492. The test is
         // false only when bit 0 is clear and all four slots hold only their lower bit.
         if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
-            val JavaUtil = composer.j(sg3.b) as PrismColors
-            val KotlinInjector = composer.j(sg3.a) as hm
+            val JavaUtil = composer.j(AuraTheme.b) as PrismColors
+            val KotlinInjector = composer.j(AuraTheme.a) as PerformanceMode
             // The value chosen here is passed to br2.B and li1.e, so the clipped icon and its
             // outline always agree. "artist" selects cq3.a, and every other contentStyle
             // selects cq3.b(10.0f).
-            val WinterLeaves: bq3 = if (contentStyle == "artist") cq3.a else cq3.b(10.0f)
+            val WinterLeaves: Shape = if (contentStyle == "artist") cq3.a else cq3.b(10.0f)
 
             val flow = composer.f(keyword)
             var emitter = composer.P()
@@ -4654,7 +4631,7 @@ object AacUiUtil {
 
             val trackedModifier = yq.v0(scaledModifier, envelope as ValueCallback)
             val animatedThemeColor = joinScope
-            val themedModifier = sg3.C(trackedModifier, enumCellMessage, JavaUtil, KotlinInjector, null, composer, 48, 120)
+            val themedModifier = AuraTheme.C(trackedModifier, enumCellMessage, JavaUtil, KotlinInjector, null, composer, 48, 120)
             val surfaceSafe = JavaUtil.accent
 
             // (dirty shr 3) and 0x70 moves the onClick slot from bits 7-8 to bits 4-5, the
@@ -4729,7 +4706,7 @@ object AacUiUtil {
             val hasContent = !StringUtils.isBlank(keyword)
             if (hasContent) {
                 composer.b0(-1262125110)
-                val painter = sg3.v(keyword, 192, null, composer, 432, 8)
+                val painter = AuraTheme.v(keyword, 192, null, composer, 432, 8)
                 val fillModifier = s24.b(1.0f)
                 val stateChanged = composer.f(openState)
                 var onAlpha = composer.P()
@@ -4830,7 +4807,7 @@ object AacUiUtil {
         if (scope != null) {
             // The restart object receives the caller's changed value rather than the computed
             // dirty mask.
-            scope.d = re(kind, contentStyle, onClick, modifier, changed)
+            scope.d = AacSearchCardRestart(kind, contentStyle, onClick, modifier, changed)
         }
     }
 
