@@ -23,11 +23,11 @@
  * UninitializedPropertyAccessException if read before they are assigned.
  *
  * Builds the playlist action sheet, a bulleted text list, an item card and a footnote through the
- * composer object Composer, and derives state-description strings and text from a jy3 node's ny3
+ * composer object Composer, and derives state-description strings and text from a TrackGroup node's StateDescriptionKeys
  * configuration values. Each composable-style method follows one path: it merges each argument's
  * change flag into a dirty mask, asks composer.S whether to run the body, caches values in slots
  * with P and l0, and finally gives composer.t()'s scope a lambda rebuilt from the original
- * arguments. hasToggleState and describeState read the same ny3 keys with the same precedence, and
+ * arguments. hasToggleState and describeState read the same StateDescriptionKeys with the same precedence, and
  * importHints reads hint arrays from a plugin manifest.
  *
  * Draws account-status UI in Compose and also holds two helpers that do not touch it: one reads a
@@ -115,8 +115,8 @@ import org.json.JSONObject
 import tv.prism.MainActivity
 import unnamed.AacO02 as o02
 import unnamed.AuthState as AccountState
-import unnamed.ColorMatrices.multiply as q0
-import unnamed.ConfigSaver.invert3x3 as k0
+import unnamed.ColorMatrices.multiply
+import unnamed.ConfigSaver.invert3x3
 import unnamed.ConfigSaver.transformVector
 import unnamed.TextWeight
 import okio.FileSystem
@@ -134,10 +134,7 @@ import unnamed.AacMi1 as mi1
 import unnamed.SlotKey as HexFormatter
 import unnamed.Playlist as LocalPlaylist
 import unnamed.PluginInfo as SourceEntry
-import unnamed.StateDescriptionKeys as ny3
-import unnamed.TrackGroup as jy3
 import unnamed.ScrollEdges as Flow
-import unnamed.InfiniteValueEffect as l
 import unnamed.SubscriptionCardRestart as RecomposeCallback
 import unnamed.LabelChipRestart as StringRecomposeCallback
 import unnamed.SlotKey
@@ -665,9 +662,9 @@ object ConfigSaver {
         if (isNearlyEqual(dx, d)) {
             return colorSpace
         }
-        val chromatic = q0(combineColorTransforms(ChromaticAdaptation.c.b, dx.a(), d.a()), op.i)
+        val chromatic = multiply(combineColorTransforms(ChromaticAdaptation.c.b, dx.a(), d.a()), op.i)
         // The copy keeps every field of op except d, which becomes br2.l, and the fourth argument,
-        // which becomes the matrix from combineColorTransforms composed with op.i through q0.
+        // which becomes the matrix from combineColorTransforms composed with op.i through multiply.
         return RgbSpace(op.a, op.h, d, chromatic, op.k, op.n, op.e, op.f, op.g, -1)
     }
 
@@ -740,7 +737,7 @@ object ConfigSaver {
         val transitionChanged = composer.h(pf)
         var effect: Any? = composer.P()
         if (transitionChanged || effect === empty) {
-            effect = l(pf, 21, capturedApplier)
+            effect = InfiniteValueEffect(pf, 21, capturedApplier)
             composer.l0(effect)
         }
         pt4.n(capturedApplier, effect as ValueCallback, composer)
@@ -781,11 +778,11 @@ object ConfigSaver {
         // These are per-channel ratios of to over from. For example, from (1, 1, 1) and to (2, 1,
         // 1) give d = (2, 1, 1).
         val d = floatArrayOf(to[0] / from[0], to[1] / from[1], to[2] / from[2])
-        val normalize = k0(matrix)
+        val normalize = invert3x3(matrix)
         // Reading matrix as row-major 3x3, each entry in column c is multiplied by d[c], so
-        // entries 0, 3 and 6 use d[0]. The scaled array is then combined with k0(matrix) through
-        // q0.
-        return q0(
+        // entries 0, 3 and 6 use d[0]. The scaled array is then combined with invert3x3(matrix) through
+        // multiply.
+        return multiply(
             normalize,
             floatArrayOf(
                 d[0] * matrix[0],
@@ -1388,17 +1385,17 @@ object ConfigSaver {
     }
 
     /**
-     * Returns true under the same conditions that let describeState fill a hint from ny3.K or
-     * ny3.J. That means any ny3.K value at all, or a non-null ny3.J value when ny3.y is absent or
+     * Returns true under the same conditions that let describeState fill a hint from StateDescriptionKeys.K or
+     * StateDescriptionKeys.J. That means any StateDescriptionKeys.K value at all, or a non-null StateDescriptionKeys.J value when StateDescriptionKeys.y is absent or
      * its a field is not 4.
      */
     @JvmStatic
-    fun hasToggleState(item: jy3): Boolean {
-        val metadata = item.d.n.g(ny3.K) as TriState?
-        val direction = item.d.n.g(ny3.y) as RoleRef?
+    fun hasToggleState(item: TrackGroup): Boolean {
+        val metadata = item.d.n.g(StateDescriptionKeys.K) as TriState?
+        val direction = item.d.n.g(StateDescriptionKeys.y) as RoleRef?
         return when {
             metadata != null -> true
-            item.d.n.g(ny3.J) as Boolean? != null &&
+            item.d.n.g(StateDescriptionKeys.J) as Boolean? != null &&
                 (direction == null || direction.a != 4) -> true
             else -> false
         }
@@ -1414,20 +1411,20 @@ object ConfigSaver {
     // Builds a state description from the node's toggle, selection, progress and empty-text state.
     @JvmStatic
     fun describeState(
-        item: jy3,
+        item: TrackGroup,
         resources: Resources,
     ): String? {
-        // Hints are filled in precedence order. An explicit ny3.b value wins, then ny3.K, then
-        // ny3.J, then ny3.c progress; each later stage writes only while explicitHint is still
+        // Hints are filled in precedence order. An explicit StateDescriptionKeys.b value wins, then StateDescriptionKeys.K, then
+        // StateDescriptionKeys.J, then StateDescriptionKeys.c progress; each later stage writes only while explicitHint is still
         // null.
         val config = item.d.n
-        var explicitHint: Any? = item.d.n.g(ny3.b)
+        var explicitHint: Any? = item.d.n.g(StateDescriptionKeys.b)
         var emptyHint: String? = null
-        val metadata = config.g(ny3.K) as TriState?
-        val direction = config.g(ny3.y) as RoleRef?
+        val metadata = config.g(StateDescriptionKeys.K) as TriState?
+        val direction = config.g(StateDescriptionKeys.y) as RoleRef?
 
         if (metadata != null) {
-            // Ordinals 0 and 1 add a hint only when ny3.y's a field is 2. Ordinal 2 adds one
+            // Ordinals 0 and 1 add a hint only when StateDescriptionKeys.y's a field is 2. Ordinal 2 adds one
             // regardless of direction. Any other ordinal calls Logger2.unexpectedBranch() and ends the method with
             // null.
             when (metadata.ordinal) {
@@ -1453,9 +1450,9 @@ object ConfigSaver {
             }
         }
 
-        val shuffleSupported = config.g(ny3.J) as Boolean?
+        val shuffleSupported = config.g(StateDescriptionKeys.J) as Boolean?
         if (shuffleSupported != null) {
-            // A direction whose a field is 4 suppresses this hint. A true or false ny3.J value
+            // A direction whose a field is 4 suppresses this hint. A true or false StateDescriptionKeys.J value
             // each picks its own string resource.
             if ((direction == null || direction.a != 4) && explicitHint == null) {
                 explicitHint =
@@ -1467,7 +1464,7 @@ object ConfigSaver {
             }
         }
 
-        val playbackPosition = config.g(ny3.c) as ProgressBarRangeInfo?
+        val playbackPosition = config.g(StateDescriptionKeys.c) as ProgressBarRangeInfo?
         if (playbackPosition != null) {
             // ProgressBarRangeInfo.c is compared by identity and gets its own resource; any other value is turned
             // into a percentage.
@@ -1500,15 +1497,15 @@ object ConfigSaver {
             }
         }
 
-        val editableKey = ny3.F
-        // When config.c reports ny3.F, a jy3 copy with its second argument set to true is built
-        // and its k().n is read. The empty-text resource is used only if ny3.a, ny3.B and ny3.F
+        val editableKey = StateDescriptionKeys.F
+        // When config.c reports StateDescriptionKeys.F, a TrackGroup copy with its second argument set to true is built
+        // and its k().n is read. The empty-text resource is used only if StateDescriptionKeys.a, StateDescriptionKeys.B and StateDescriptionKeys.F
         // are all absent or empty there.
         if (config.c(editableKey)) {
-            val renderingState = jy3(item.a, true, item.c, item.d).k().n
-            val labels = renderingState.g(ny3.a) as Collection<*>?
+            val renderingState = TrackGroup(item.a, true, item.c, item.d).k().n
+            val labels = renderingState.g(StateDescriptionKeys.a) as Collection<*>?
             if (labels == null || labels.isEmpty()) {
-                val texts = renderingState.g(ny3.B) as Collection<*>?
+                val texts = renderingState.g(StateDescriptionKeys.B) as Collection<*>?
                 if (texts == null || texts.isEmpty()) {
                     val editable = renderingState.g(editableKey) as CharSequence?
                     if (editable == null || editable.length == 0) {
@@ -1516,7 +1513,7 @@ object ConfigSaver {
                     }
                 }
             }
-            // This assignment replaces any hint chosen above. With ny3.F reported, the result is
+            // This assignment replaces any hint chosen above. With StateDescriptionKeys.F reported, the result is
             // either the empty-text string or null.
             explicitHint = emptyHint
         }
@@ -1619,13 +1616,13 @@ object ConfigSaver {
     }
 
     @JvmStatic
-    fun resolveText(item: jy3): AnnotatedString? {
-        // The ny3.F value is preferred. The ny3.B list is handed to xy.X0, but that result is
-        // returned only when ny3.F is absent, and the result is null when both are absent.
+    fun resolveText(item: TrackGroup): AnnotatedString? {
+        // The StateDescriptionKeys.F value is preferred. The StateDescriptionKeys.B list is handed to xy.X0, but that result is
+        // returned only when StateDescriptionKeys.F is absent, and the result is null when both are absent.
         val metadataValue =
-            item.d.n.g(ny3.F) as AnnotatedString?
+            item.d.n.g(StateDescriptionKeys.F) as AnnotatedString?
         val metadataKeyMaybe =
-            item.d.n.g(ny3.B) as List<*>?
+            item.d.n.g(StateDescriptionKeys.B) as List<*>?
         val list = metadataKeyMaybe?.let {
             CollectionUtils.firstOrNull(it).let {
                 it as AnnotatedString?
