@@ -1,8 +1,9 @@
 /*
  * Part of the UI toolkit stand-in (see Composer): the toolkit and library members that AacUiUtil's
  * song row, search card, source-settings page and AAC parser reach under short names (rj3, ev0,
- * nn, mi1, s24, t93 ...). AacUiUtil imports each under its short name; where another file's stub
- * holds that short name for something else, these are what AacUiUtil means by it. Layout,
+ * mi1, s24, t93 ...) or, where their use shows it, by what they hold (AacSpacer, AacStates ...).
+ * AacUiUtil imports the short-named ones under their short names; where another file's stub holds
+ * that short name for something else, these are what AacUiUtil means by it. Layout,
  * drawing, hover and offset members keep the chain (the stand-in measures and draws nothing);
  * focus, click, text and spacing members do what they do everywhere in the stand-in.
  */
@@ -32,41 +33,41 @@ object AacEv0 {
 }
 
 /** Backgrounds: a colour (k) or a brush (j) behind the content (drawing only). */
-object AacNn {
+object AacBackgrounds {
     @JvmStatic fun k(modifier: Modifier, color: Long, shape: Any?): Modifier = modifier
     @JvmStatic fun j(modifier: Modifier, brush: Any?, shape: Any?, mask: Int): Modifier = modifier
 }
 
 /** A spacer. */
-object AacZo3 {
+object AacSpacer {
     @JvmStatic fun a(composer: Composer, modifier: Modifier) = Spacers.spacer(composer, modifier)
 }
 
 /** Font weights: bold (r) and semibold (s). */
-object AacJ01 {
+object AacFontWeights {
     @JvmField val r: TextWeight = TextWeight.BOLD
     @JvmField val s: TextWeight = TextWeight.EMPHASIS
 }
 
 /** A new state (q) and a state that holds the latest value (u). */
-object AacHn3 {
+object AacStates {
     @JvmStatic fun q(value: Any?): MutableState<Any?> = StateHolder<Any?>(value)
     @JvmStatic fun u(value: Any?, composer: Composer): MutableValue<Any?> = StateHelpers.rememberUpdated(value, composer)
 }
 
 /** A text followed by a number. */
-object AacLw0 {
+object AacNumberText {
     @JvmStatic fun y(number: Int, prefix: String): String = prefix + number
 }
 
 /** The parser's failures: an unsupported value (d) and a malformed header (a). */
-object AacKr2 {
+object AacParseErrors {
     @JvmStatic fun d(message: String): ParseException = ParseException.createForMalformedContainer(message, null)
     @JvmStatic fun a(message: String?, cause: Throwable?): ParseException = ParseException(message, cause, true, 1)
 }
 
 /** A warning in the log. */
-object AacO02 {
+object AacLog {
     @JvmStatic fun U(tag: String, message: String) {
         Log.w(tag, message)
     }
@@ -76,44 +77,44 @@ object AacO02 {
 class AacTextStyle(vararg @Suppress("UNUSED_PARAMETER") values: Any?)
 
 /** Hover (B) of an interaction tracker: no pointer hovers on the stand-in. */
-object AacTn2 {
+object AacHover {
     @JvmStatic fun B(modifier: Modifier, tracker: InteractionTracker?): Modifier = modifier
 }
 
 /** Whether tracker has a hover going (a state). */
-object AacF72 {
+object AacHoverState {
     @JvmStatic fun m(tracker: InteractionTracker?, composer: Composer): MutableValue<Any?> = ModifierKit.observeHover(tracker, composer)
 }
 
 /** A remote image (painter, description, modifier, scale, onSuccess, onError ...): its node. */
-object AacFq3 {
+object AacRemoteImage {
     @JvmStatic fun a(painter: Any?, description: String?, modifier: Modifier, scale: Any?, onSuccess: ValueCallback?, onError: ValueCallback?,
             composer: Composer, changed: Int, defaults: Int) = Emit.node(modifier)
 }
 
 /** A horizontal gradient of colours: the stand-in keeps its colours. */
-object AacLh {
+object AacGradients {
     @JvmStatic fun p(colors: List<*>, startX: Float, endX: Float, mask: Int): Any = colors
 }
 
 /** A focus group around the content. */
-object AacJu2 {
+object AacFocusGroup {
     @JvmStatic fun S(modifier: Modifier): Modifier = modifier
 }
 
 /** A failed argument check. */
-object AacUf1 {
+object AacArgumentCheck {
     @JvmStatic fun a(message: String): Nothing = throw IllegalArgumentException(message)
 }
 
 /** A box child's alignment (a.a). */
-object AacUr {
-    @JvmField val a = AacUr
+object AacBoxAlignment {
+    @JvmField val a = AacBoxAlignment
     fun a(alignment: Any?): Modifier = Modifier
 }
 
 /** An offset (u0) and a focus-change listener (v0). */
-object AacYq {
+object AacOffsetAndFocus {
     @JvmStatic fun u0(modifier: Modifier, x: Float, y: Float, mask: Int): Modifier = modifier
     @JvmStatic fun v0(modifier: Modifier, onFocusChanged: ValueCallback): Modifier = Elements.onFocusChanged(modifier, onFocusChanged)
 }
@@ -203,7 +204,7 @@ object AacT93 {
 }
 
 /** The density local (h), beside the focus manager (i) and input mode (m) locals. */
-object AacL30 {
+object AacDensityLocal {
     @JvmField val h: CompositionLocal = DensityKey.localDensity
 }
 

@@ -208,29 +208,12 @@ import unnamed.ComposableLambda2
 import kotlin.Any as ApplierHolder
 import kotlin.Any as Defaults
 import androidx.lifecycle.LifecycleOwner as LifecycleOwnerRef
-import unnamed.AacX53 as x53
-import unnamed.AacSl3 as sl3
 import unnamed.Shape as ShapeSpec
 import unnamed.AnimationSpec
 import unnamed.AacTextStyle
 import kotlin.Any
 import unnamed.AacRj3 as rj3
 import unnamed.AacEv0 as ev0
-import unnamed.AacNn as nn
-import unnamed.AacZo3 as zo3
-import unnamed.AacJ01 as j01
-import unnamed.AacHn3 as hn3
-import unnamed.AacLw0 as lw0
-import unnamed.AacKr2 as kr2
-import unnamed.AacO02 as o02
-import unnamed.AacTn2 as tn2
-import unnamed.AacF72 as f72
-import unnamed.AacFq3 as fq3
-import unnamed.AacLh as lh
-import unnamed.AacJu2 as ju2
-import unnamed.AacUf1 as uf1
-import unnamed.AacUr as ur
-import unnamed.AacYq as yq
 import unnamed.AacS24 as s24
 import unnamed.AacMi1 as mi1
 import unnamed.AacQp3 as qp3
@@ -240,7 +223,6 @@ import unnamed.AacTl2 as tl2
 import unnamed.AacKt as kt
 import unnamed.AacLi1 as li1
 import unnamed.AacT93 as t93
-import unnamed.AacL30 as l30
 import unnamed.BitReader
 import unnamed.InteractionTracker
 import unnamed.Density
@@ -2980,9 +2962,9 @@ object AacUiUtil {
         val finalModifier: Modifier?
         if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
             // Keeps targetState's slot and moves label's slot from bits 10-12 down to 4-6,
-            // matching label's position as second argument to sl3.p. For example, label's
+            // matching label's position as second argument to AacCrossfade.p. For example, label's
             // 0x800 becomes 0x20.
-            val state = sl3.p(targetState, label, composer, (dirty and 0xe) or ((dirty shr 6) and 0x70))
+            val state = AacCrossfade.p(targetState, label, composer, (dirty and 0xe) or ((dirty shr 6) and 0x70))
             val defaultModifier = Modifier.INSTANCE
             // 0xe3f0 passes on only the modifier, config and content slots. These line up with
             // DrawSlider's second, third and fifth parameters, and the targetState and label
@@ -3045,7 +3027,7 @@ object AacUiUtil {
             val colors = composer.j(AuraTheme.b) as PrismColors
             val shape = cq3.b(14.0f)
             val modifier = li1.e(
-                nn.k(br2.B(s24.k(Modifier.INSTANCE, 158.0f, 134.0f), shape), colors.b, cardShape),
+                AacBackgrounds.k(br2.B(s24.k(Modifier.INSTANCE, 158.0f, 134.0f), shape), colors.b, cardShape),
                 1.0f,
                 ColorPacking.lerpColor(colors.g, colors.h, 0.18f),
                 shape,
@@ -3082,7 +3064,7 @@ object AacUiUtil {
             }
             ComposableContent(fillModifier, painter as ValueCallback, composer, 6)
             val alignment = q7.s
-            qf4.b("YOUR MUSIC, YOUR WAY", yq.u0(ur.a.a(alignment), 0.0f, 39.0f, 1), colors.e, qp3.i(8), null, null,
+            qf4.b("YOUR MUSIC, YOUR WAY", AacOffsetAndFocus.u0(AacBoxAlignment.a.a(alignment), 0.0f, 39.0f, 1), colors.e, qp3.i(8), null, null,
                     qp3.i(1), null, 0L, 0, false, 0, 0, null, null, composer, 12585990, 0, 130928)
             composer.p(true)
         } else {
@@ -3106,7 +3088,7 @@ object AacUiUtil {
         var channelConfiguration = bitArray.g(4)
         // Built from the first object type read, so for types 5 and 29 the codecs value still
         // reflects 5 or 29, not the underlying type read next.
-        val codecs = lw0.y(audioObjectType, "mp4a.40.")
+        val codecs = AacNumberText.y(audioObjectType, "mp4a.40.")
         // Types 5 (SBR) and 29 (PS) signal an extension explicitly. The second sampling rate
         // read replaces the first, and the underlying object type follows with the same 31
         // escape.
@@ -3124,19 +3106,19 @@ object AacUiUtil {
         // is neither checked nor read.
         if (forceReadToEnd) {
             // Accepts types 1-4, 6, 7, 17 and 19-23; any other type is rejected with the
-            // exception from kr2.d.
+            // exception from AacParseErrors.d.
             if (audioObjectType != 1 && audioObjectType != 2 && audioObjectType != 3 && audioObjectType != 4 &&
                 audioObjectType != 6 && audioObjectType != 7 && audioObjectType != 17
             ) {
                 when (audioObjectType) {
                     19, 20, 21, 22, 23 -> {
                     }
-                    else -> throw kr2.d("Unsupported audio object type: $audioObjectType")
+                    else -> throw AacParseErrors.d("Unsupported audio object type: $audioObjectType")
                 }
             }
             // A set frameLengthFlag is only logged; parsing goes on.
             if (bitArray.f()) {
-                o02.U("AacUtil", "Unexpected frameLengthFlag = 1")
+                AacLog.U("AacUtil", "Unexpected frameLengthFlag = 1")
             }
             // This flag is dependsOnCoreCoder; when it is set, a 14-bit core coder delay
             // follows and is skipped.
@@ -3172,7 +3154,7 @@ object AacUiUtil {
                 17, 19, 20, 21, 22, 23 -> {
                     val epConfig = bitArray.g(2)
                     if (epConfig == 2 || epConfig == 3) {
-                        throw kr2.d("Unsupported epConfig: $epConfig")
+                        throw AacParseErrors.d("Unsupported epConfig: $epConfig")
                     }
                 }
                 else -> {
@@ -3183,9 +3165,9 @@ object AacUiUtil {
         // bounds. When forceReadToEnd is false, configuration 0 reaches this lookup and yields
         // a channel count of 0.
         val channelCount = channelCounts[channelConfiguration]
-        // Configurations 8, 9, 10, 13 and 15 map to -1 and end in the exception from kr2.a.
+        // Configurations 8, 9, 10, 13 and 15 map to -1 and end in the exception from AacParseErrors.a.
         if (channelCount == -1) {
-            throw kr2.a(null, null)
+            throw AacParseErrors.a(null, null)
         }
         return AacAudioConfig(codecs, sampleRate, channelCount, 2)
     }
@@ -3200,7 +3182,7 @@ object AacUiUtil {
             val colors = composer.j(AuraTheme.b) as PrismColors
             val cardModifier = mi1.g0(
                 li1.e(
-                    nn.k(s24.a(tl2.u(1.0f), 1.0f), colors.b, cq3.b(12.0f)),
+                    AacBackgrounds.k(s24.a(tl2.u(1.0f), 1.0f), colors.b, cq3.b(12.0f)),
                     1.0f,
                     Color2.copyWithAlpha(0.75f, colors.g),
                     cq3.b(12.0f),
@@ -3233,7 +3215,7 @@ object AacUiUtil {
             val setModifier = UiNode.SET
             ComposerNodeUtils.j(setModifier, composer, materialized)
             val base = Modifier.INSTANCE
-            val badgeModifier = nn.k(s24.j(base, 26.0f), ColorPacking.lerpColor(colors.b, colors.h, 0.16f), cq3.b(8.0f))
+            val badgeModifier = AacBackgrounds.k(s24.j(base, 26.0f), ColorPacking.lerpColor(colors.b, colors.h, 0.16f), cq3.b(8.0f))
             val badgePolicy = ir.d(q7.s, false)
             val badgeKeyHash = composer.T
             val badgeKey = (badgeKeyHash xor (badgeKeyHash ushr 32)).toInt()
@@ -3249,7 +3231,7 @@ object AacUiUtil {
             ComposerNodeUtils.j(setLocalMap, composer, badgeLocalMap)
             ev0.D(badgeKey, composer, setCompositeKey, composer)
             ComposerNodeUtils.j(setModifier, composer, badgeMaterialized)
-            qf4.b(number, null, colors.e, qp3.i(12), j01.s, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+            qf4.b(number, null, colors.e, qp3.i(12), AacFontWeights.s, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                     199686, 0, 131026)
             composer.p(true)
             val textPolicy = uz.a(SpacedAlignedArrangement(4.0f, Alignment.START), q7.A, composer, 6)
@@ -3267,7 +3249,7 @@ object AacUiUtil {
             ComposerNodeUtils.j(setLocalMap, composer, textLocalMap)
             ev0.D(textKey, composer, setCompositeKey, composer)
             ComposerNodeUtils.j(setModifier, composer, textMaterialized)
-            qf4.b(title, null, colors.c, qp3.i(15), j01.r, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+            qf4.b(title, null, colors.c, qp3.i(15), AacFontWeights.r, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                     199686, 0, 131026)
             qf4.b(description, null, colors.d, qp3.i(12), null, null, 0L, null, qp3.i(17), 0, false, 0, 0, null, null,
                     composer, 3078, 6, 130034)
@@ -3287,7 +3269,7 @@ object AacUiUtil {
     // Height of 52sp in pixels plus 3px.
     @JvmStatic
     fun rowHeightPx(composer: Composer): Float {
-        return (composer.j(l30.h) as Density).I(qp3.i(52)) + 3.0f
+        return (composer.j(AacDensityLocal.h) as Density).I(qp3.i(52)) + 3.0f
     }
 
     @JvmStatic
@@ -3357,7 +3339,7 @@ object AacUiUtil {
             val endBackground = colors.b
             val heroModifier = mi1.h0(
                 li1.e(
-                    nn.j(heroBase, lh.p(CollectionFactory.listOf(arrayOf(startColor, Color2(endBackground))), 0.0f, 0.0f, 14), heroShape, 4),
+                    AacBackgrounds.j(heroBase, AacGradients.p(CollectionFactory.listOf(arrayOf(startColor, Color2(endBackground))), 0.0f, 0.0f, 14), heroShape, 4),
                     1.0f,
                     border,
                     heroShape,
@@ -3412,7 +3394,7 @@ object AacUiUtil {
             ComposerNodeUtils.j(setLocalMap, composer, welcomeLocalMap)
             ev0.D(welcomeKey, composer, setCompositeKey, composer)
             ComposerNodeUtils.j(setModifier, composer, welcomeMaterialized)
-            zo3.a(composer, nn.k(s24.j(base, 5.0f), colors.e, cq3.a))
+            AacSpacer.a(composer, AacBackgrounds.k(s24.j(base, 5.0f), colors.e, cq3.a))
             qf4.b("\u6b22\u8fce\u6765\u5230 PrismAura", null, colors.e, qp3.i(12), null, null, qp3.h(0.6), null, 0L, 0,
                     false, 0, 0, null, null, composer, 12585990, 0, 130930)
             composer.p(true)
@@ -3426,7 +3408,7 @@ object AacUiUtil {
             val headlineColor = colors.c
             val headlineSize = qp3.i(28)
             val headlineSpacing = qp3.h(-0.6)
-            val bold = j01.r
+            val bold = AacFontWeights.r
             qf4.b(headline, null, headlineColor, headlineSize, bold, null, headlineSpacing, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199680, 0, 130898)
             qf4.b(
@@ -3437,7 +3419,7 @@ object AacUiUtil {
                 },
                 null, colors.d, qp3.i(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058,
             )
-            zo3.a(composer, s24.f(base, 3.0f))
+            AacSpacer.a(composer, s24.f(base, 3.0f))
             val buttonSpacing = pt4.C0(12.0f)
             val buttonRowAlignment = q7.x
             val buttonPolicy = kq3.a(buttonSpacing, buttonRowAlignment, composer, 6)
@@ -3478,7 +3460,7 @@ object AacUiUtil {
                 composer.b0(-336591240)
                 qf4.b("\u4e09\u6b65\u5f00\u59cb\u542c\u6b4c", null, colors.c, qp3.i(18), bold, null, 0L, null, 0L, 0,
                         false, 0, 0, null, null, composer, 199686, 0, 131026)
-                val stepsModifier = ju2.S(s24.d(base, 1.0f))
+                val stepsModifier = AacFocusGroup.S(s24.d(base, 1.0f))
                 val stepsPolicy = kq3.a(pt4.C0(10.0f), buttonRowAlignment, composer, 6)
                 val stepsKeyHash = composer.T
                 val stepsKey = (stepsKeyHash xor (stepsKeyHash ushr 32)).toInt()
@@ -3508,7 +3490,7 @@ object AacUiUtil {
                 composer.p(true)
                 // A thin full-width divider tinted from the border colour at 0.65 and shaped
                 // with cardShape separates the steps row from the explanation block.
-                zo3.a(composer, nn.k(s24.f(s24.d(base, 1.0f), 1.0f), Color2.copyWithAlpha(0.65f, border), cardShape))
+                AacSpacer.a(composer, AacBackgrounds.k(s24.f(s24.d(base, 1.0f), 1.0f), Color2.copyWithAlpha(0.65f, border), cardShape))
                 val guideModifier = mi1.i0(base, 2.0f, 0.0f, 2)
                 val guidePolicy = uz.a(pt4.C0(3.0f), columnAlignment, composer, 6)
                 val guideKeyHash = composer.T
@@ -3525,7 +3507,7 @@ object AacUiUtil {
                 ComposerNodeUtils.j(setLocalMap, composer, guideLocalMap)
                 ev0.D(guideKey, composer, setCompositeKey, composer)
                 ComposerNodeUtils.j(setModifier, composer, guideMaterialized)
-                qf4.b("\u97f3\u6e90\u662f\u4ec0\u4e48\uff1f", null, colors.e, qp3.i(16), j01.s, null, 0L, null, 0L, 0,
+                qf4.b("\u97f3\u6e90\u662f\u4ec0\u4e48\uff1f", null, colors.e, qp3.i(16), AacFontWeights.s, null, 0L, null, 0L, 0,
                         false, 0, 0, null, null, composer, 199686, 0, 131026)
                 qf4.b("\u97f3\u6e90\u662f\u5e2e PrismAura \u4ece\u97f3\u4e50\u670d\u52a1\u91cc\u627e\u6b4c\u3001\u64ad\u653e\u6b4c\u66f2\u7684\u63d2\u4ef6\u3002\u6dfb\u52a0\u65f6\u8bf7\u7528\u63d2\u4ef6\u4f5c\u8005\u63d0\u4f9b\u7684\u5730\u5740\u3002",
                         null, colors.c, qp3.i(14), null, null, 0L, null, qp3.i(20), 0, false, 0, 0, null, null,
@@ -3560,7 +3542,7 @@ object AacUiUtil {
             val read = stream.read(bytes, offset, length - offset)
             // -1 marks end of stream, reached before `length` bytes arrived.
             if (read < 0) {
-                Logger2.illegalState(lw0.y(length, "Not enough bytes to read: "))
+                Logger2.illegalState(AacNumberText.y(length, "Not enough bytes to read: "))
                 return null
             }
             offset += read
@@ -4218,13 +4200,13 @@ object AacUiUtil {
             // another type.
             val colors = composer.j(AuraTheme.b) as PrismColors
             val alwaysShowMore = (composer.j(ch0.a) as bh0).b
-            // The holder is built with hn3.q(false) only when P() returns the EmptyMarker.marker sentinel,
+            // The holder is built with AacStates.q(false) only when P() returns the EmptyMarker.marker sentinel,
             // and is then passed to l0. The same sentinel test guards every cached value
             // below.
             var highlightedHolder = composer.P()
             val empty = EmptyMarker.marker
             if (highlightedHolder === empty) {
-                highlightedHolder = hn3.q(false)
+                highlightedHolder = AacStates.q(false)
                 composer.l0(highlightedHolder)
             }
             // highlighted is read again at the index text and at the title rather than through
@@ -4232,19 +4214,19 @@ object AacUiUtil {
             val highlighted = highlightedHolder as MutableState<Any?>
             val interactionHolder = composer.P()
             val interactionSource = (if (interactionHolder === empty) ev0.w(composer) else interactionHolder) as InteractionTracker
-            val hovered = f72.m(interactionSource, composer)
+            val hovered = AacHoverState.m(interactionSource, composer)
             // The sized and padded modifier is chained with interactionSource, the same source
-            // f72.m turned into hovered.
-            val hoverModifier = tn2.B(s24.f(s24.d(modifier, 1.0f), 52.0f), interactionSource)
+            // AacHoverState.m turned into hovered.
+            val hoverModifier = AacHover.B(s24.f(s24.d(modifier, 1.0f), 52.0f), interactionSource)
             var highlightCallback = composer.P()
             if (highlightCallback === empty) {
-                // x53 is reused throughout both functions with different integer second
+                // AacRowCallback is reused throughout both functions with different integer second
                 // arguments (4, 5, 6, 7, 9). Here it wraps the highlighted holder and is built
                 // only once.
-                highlightCallback = x53(highlighted, 4)
+                highlightCallback = AacRowCallback(highlighted, 4)
                 composer.l0(highlightCallback)
             }
-            val trackedModifier = yq.v0(hoverModifier, highlightCallback as ValueCallback)
+            val trackedModifier = AacOffsetAndFocus.v0(hoverModifier, highlightCallback as ValueCallback)
             val isHighlighted = highlighted.value as Boolean
             // A row that is playing passes 0.48f to t93.m; any other row passes 0.0f.
             val rowModifier = t93.m(trackedModifier, isHighlighted, if (isNowPlaying) 0.48f else 0.0f, false, 8.0f, composer, 24576, 4)
@@ -4331,7 +4313,7 @@ object AacUiUtil {
             // (dirty4 and 0xe) passes the playlist slot through unchanged as the
             // first-argument slot of AuraTheme.h.
             AuraTheme.h(playlist, s24.j(base, 38.0f), 6.0f, 128, composer, (dirty4 and 0xe) or 0xdb0)
-            zo3.a(composer, s24.m(base, 10.0f))
+            AacSpacer.a(composer, s24.m(base, 10.0f))
 
             // Column holding the title row and the subtitle row
             val columnModifier = tl2.u(1.0f)
@@ -4372,7 +4354,7 @@ object AacUiUtil {
             val titleColor = if (isNowPlaying) colors.accent else colors.foreground
             val titleSize = qp3.i(15)
             if (!(1.0f > 0.0)) {
-                uf1.a("invalid weight; must be greater than zero")
+                AacArgumentCheck.a("invalid weight; must be greater than zero")
             }
             qf4.b(
                 title,
@@ -4401,7 +4383,7 @@ object AacUiUtil {
                 ev0.D(tagHash, composer, setCompositeKeyHash, composer)
                 ComposerNodeUtils.j(setModifier, composer, tagMaterialized)
                 kt.c("mv", s24.j(base, 10.0f), colors.accent, composer, 54)
-                zo3.a(composer, s24.m(base, 2.0f))
+                AacSpacer.a(composer, s24.m(base, 2.0f))
                 qf4.b("MV", null, colors.accent, qp3.i(10), null, null, qp3.h(0.3), null, 0L, 0, false, 0, 0, null, null, composer,
                     12585990, 0, 130930)
                 composer.p(true)
@@ -4487,7 +4469,7 @@ object AacUiUtil {
                 composer.b0(-1889034328)
                 // clickState wraps resolvedClick, and both callbacks below are rebuilt
                 // whenever composer.f(clickState) returns true as well as on the sentinel.
-                val clickState = hn3.u(resolvedClick, composer)
+                val clickState = AacStates.u(resolvedClick, composer)
                 val moreModifier = s24.j(mi1.k0(base, 4.0f, 0.0f, 0.0f, 0.0f, 14), 36.0f)
                 var moreSemantics = composer.P()
                 if (moreSemantics === empty) {
@@ -4499,7 +4481,7 @@ object AacUiUtil {
                 val semanticsChanged = composer.f(clickState)
                 var semanticsCallback = composer.P()
                 if (semanticsChanged || semanticsCallback === empty) {
-                    semanticsCallback = x53(clickState, 9)
+                    semanticsCallback = AacRowCallback(clickState, 9)
                     composer.l0(semanticsCallback)
                 }
                 val semanticModifier = gy3.a(pointerModifier, true, semanticsCallback as ValueCallback)
@@ -4606,14 +4588,14 @@ object AacUiUtil {
             // openState is recreated as false whenever composer.f(keyword) returns true, not
             // only on the sentinel. joinScope below is created only on the sentinel.
             if (flow || emitter === neveranyMore) {
-                emitter = hn3.q(false)
+                emitter = AacStates.q(false)
                 composer.l0(emitter)
             }
 
             val openState = emitter as MutableState<Any?>
             var themeResolver = composer.P()
             if (themeResolver === neveranyMore) {
-                themeResolver = hn3.q(false)
+                themeResolver = AacStates.q(false)
                 composer.l0(themeResolver)
             }
             val joinScope = themeResolver as MutableState<Any?>
@@ -4623,13 +4605,13 @@ object AacUiUtil {
             val scaledModifier = t93.d(sizedModifier, enumCellMessage, 1.022f, null, composer, 0x1B0, 4)
             var envelope = composer.P()
             if (envelope === neveranyMore) {
-                // Mirrors DrawCard's highlight: x53 wraps joinScope, yq.v0 attaches it, and
+                // Mirrors DrawCard's highlight: AacRowCallback wraps joinScope, AacOffsetAndFocus.v0 attaches it, and
                 // t93.g later reads the same holder for the title.
-                envelope = x53(joinScope, 5)
+                envelope = AacRowCallback(joinScope, 5)
                 composer.l0(envelope)
             }
 
-            val trackedModifier = yq.v0(scaledModifier, envelope as ValueCallback)
+            val trackedModifier = AacOffsetAndFocus.v0(scaledModifier, envelope as ValueCallback)
             val animatedThemeColor = joinScope
             val themedModifier = AuraTheme.C(trackedModifier, enumCellMessage, JavaUtil, KotlinInjector, null, composer, 48, 120)
             val surfaceSafe = JavaUtil.accent
@@ -4669,7 +4651,7 @@ object AacUiUtil {
             val clippedIcon = br2.B(s24.j(base, 64f), WinterLeaves)
             val iconBackground = Color2.copyWithAlpha(0.12f, surfaceSafe)
             val brush = defaultBrush
-            val jBadge = nn.k(clippedIcon, iconBackground, brush)
+            val jBadge = AacBackgrounds.k(clippedIcon, iconBackground, brush)
             val iconModifier = li1.e(jBadge, 0.5f, Color2.copyWithAlpha(0.18f, surfaceSafe), WinterLeaves)
             val energized = ir.d(q7.s, false)
             val iconKey = composer.T
@@ -4693,7 +4675,7 @@ object AacUiUtil {
             // while openState is false.
             if (vowel) {
                 composer.b0(1344754937)
-                qf4.b(StringUtils.take(1, kind.title), null, JavaUtil.accent, qp3.i(24), j01.r, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
+                qf4.b(StringUtils.take(1, kind.title), null, JavaUtil.accent, qp3.i(24), AacFontWeights.r, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
             } else {
                 composer.b0(-1313518491)
             }
@@ -4714,7 +4696,7 @@ object AacUiUtil {
                     // Both callbacks wrap openState and are rebuilt whenever
                     // composer.f(openState) returns true, keeping them tied to the current
                     // holder.
-                    onAlpha = x53(openState, 6)
+                    onAlpha = AacRowCallback(openState, 6)
                     composer.l0(onAlpha)
                 }
 
@@ -4722,11 +4704,11 @@ object AacUiUtil {
                 val therapyAi = composer.f(openState)
                 var highlightSafe = composer.P()
                 if (therapyAi || highlightSafe === neveranyMore) {
-                    highlightSafe = x53(openState, 7)
+                    highlightSafe = AacRowCallback(openState, 7)
                     composer.l0(highlightSafe)
                 }
 
-                fq3.a(painter, null, fillModifier, null, translate, highlightSafe as ValueCallback, composer, 432, 64120)
+                AacRemoteImage.a(painter, null, fillModifier, null, translate, highlightSafe as ValueCallback, composer, 432, 64120)
             } else {
                 // This else branch uses the same b0 key as the else branch of the initial.
                 composer.b0(-1313518491)
@@ -4757,7 +4739,7 @@ object AacUiUtil {
 
             val titleColor = JavaUtil.accent
             val titleSize = qp3.i(14)
-            val fontWeight = j01.r
+            val fontWeight = AacFontWeights.r
             qf4.b(singleAnimator, t93.g(base, animatedThemeColor.value as Boolean, composer), titleColor, titleSize, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120784)
 
             var subtitle = kind.subtitle
@@ -4775,7 +4757,7 @@ object AacUiUtil {
 
             // The label pill reuses defaultBrush with accent at 0.1 alpha, clipped by
             // cq3.a(50).
-            val thirdValue = nn.k(br2.B(base, cq3.a(50)), Color2.copyWithAlpha(0.1f, surfaceSafe), brush)
+            val thirdValue = AacBackgrounds.k(br2.B(base, cq3.a(50)), Color2.copyWithAlpha(0.1f, surfaceSafe), brush)
             val semantic = mi1.h0(thirdValue, 6f, 1.5f)
 
             val tagPolicy = ir.d(q7.o, false)

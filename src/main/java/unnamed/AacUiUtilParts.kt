@@ -280,7 +280,7 @@ class AacSourceSettingsRestart(
  * 5 keep the row's highlighted flag in step with its focus, 6 marks the cover image loaded, 7 marks
  * it failed (the initial stays), 9 gives the more button its click in the semantics.
  */
-class AacX53(private val state: Any?, private val kind: Int) : ValueCallback {
+class AacRowCallback(private val state: Any?, private val kind: Int) : ValueCallback {
     override fun invoke(p1: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         when (kind) {
@@ -321,7 +321,7 @@ class StateSnapshot(initial: Any?) {
 }
 
 /** The transition of a cross-fade to targetState, remembered at this place. */
-object AacSl3 {
+object AacCrossfade {
     @JvmStatic fun p(targetState: Any?, label: String?, composer: Composer, changed: Int): StateSnapshot {
         var slot = composer.rememberedValue()
         if (slot === EmptyMarker.marker) {

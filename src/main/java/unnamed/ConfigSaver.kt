@@ -42,7 +42,7 @@
  * matrix-vector product. drawScreen packs its arguments into three change bitmasks. When the check
  * on those masks passes, it runs a fixed sequence of handler objects: each is fetched through
  * composer.P() and rebuilt and handed to composer.l0 only when one of its key checks fires or the
- * EmptyMarker.marker marker comes back. Several holders made once by hn3.q are shared between those handlers.
+ * EmptyMarker.marker marker comes back. Several holders made once by AacStates.q are shared between those handlers.
  * These are the restore flags, the initial-focus flag and the last tab, and each is created before
  * the handlers that take it. checkHomeAndNotify is a suspending routine that polls for up to
  * twelve rounds to put focus on the home screen's side or grid target, then falls back to the
@@ -113,7 +113,6 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import tv.prism.MainActivity
-import unnamed.AacO02 as o02
 import unnamed.AuthState as AccountState
 import unnamed.ColorMatrices.multiply
 import unnamed.ConfigSaver.invert3x3
@@ -126,10 +125,8 @@ import unnamed.ActionSheetSection
 import unnamed.ComposableLambda2 as ComposableContent2
 import unnamed.ComposableLambda2
 import unnamed.Callback3 as Action3
-import unnamed.AacHn3 as hn3
 import unnamed.AacRj3 as rj3
 import unnamed.AacEv0 as ev0
-import unnamed.AacZo3 as zo3
 import unnamed.AacMi1 as mi1
 import unnamed.SlotKey as HexFormatter
 import unnamed.Playlist as LocalPlaylist
@@ -865,7 +862,7 @@ object ConfigSaver {
                     }
                 }
             } else {
-                o02.U("CeaUtil", "Skipping remainder of malformed SEI NAL unit.")
+                AacLog.U("CeaUtil", "Skipping remainder of malformed SEI NAL unit.")
                 // Jumping to position c, the limit of the data, ends the outer loop, so nothing
                 // after a malformed message is parsed.
                 nextPayloadPosition = sampleStrippedBytes.c
@@ -1201,7 +1198,7 @@ object ConfigSaver {
         // every group holds its low flag and bit 0 is clear, that is when the masked value is 146.
         // When S returns false the body is bypassed and composer.V() runs instead.
         if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
-            // Four holders follow the same pattern. P reads the stored slot, and a new hn3.q value
+            // Four holders follow the same pattern. P reads the stored slot, and a new AacStates.q value
             // is created and stored with l0 when composer.f(playlist) is true or the slot still
             // holds the EmptyMarker.marker sentinel. As a result, a changed playlist resets the delete dialog,
             // the deleting flag, the rename flag and the error text.
@@ -1209,28 +1206,28 @@ object ConfigSaver {
             var deleteDialogSlot = composer.P()
             val empty = EmptyMarker.marker
             if (deleteDialogChanged || deleteDialogSlot === empty) {
-                deleteDialogSlot = hn3.q(false)
+                deleteDialogSlot = AacStates.q(false)
                 composer.l0(deleteDialogSlot)
             }
             val showDeleteDialog = deleteDialogSlot as MutableState<Any?>
             val deletingChanged = composer.f(playlist)
             var deletingSlot = composer.P()
             if (deletingChanged || deletingSlot === empty) {
-                deletingSlot = hn3.q(false)
+                deletingSlot = AacStates.q(false)
                 composer.l0(deletingSlot)
             }
             val deleting = deletingSlot as MutableState<Any?>
             val renameChanged = composer.f(playlist)
             var renameSlot = composer.P()
             if (renameChanged || renameSlot === empty) {
-                renameSlot = hn3.q(false)
+                renameSlot = AacStates.q(false)
                 composer.l0(renameSlot)
             }
             val showRename = renameSlot as MutableState<Any?>
             val errorChanged = composer.f(playlist)
             var errorSlot = composer.P()
             if (errorChanged || errorSlot === empty) {
-                errorSlot = hn3.q("")
+                errorSlot = AacStates.q("")
                 composer.l0(errorSlot)
             }
             val deleteError = errorSlot as MutableState<Any?>
@@ -1595,7 +1592,7 @@ object ConfigSaver {
                     composer,
                     0,
                 )
-                zo3.a(composer, s24.m(base, 9.0f))
+                AacSpacer.a(composer, s24.m(base, 9.0f))
                 qf4.b(
                     item, WeightModifier(1.0f, true), Color2.copyWithAlpha(0.88f, palette.foreground), qp3.i(13), null, null, 0L, null, qp3.i(20), 0,
                     false, 0, 0, null, null, composer, 3072, 6, 130032,
@@ -1695,7 +1692,7 @@ object ConfigSaver {
             // leading is invoked with 6 inside the row. It is followed by a 12.0f spacer and then
             // the text column built with tl2.u(1.0f).
             leading.j(composer, 6)
-            zo3.a(composer, s24.m(base, 12.0f))
+            AacSpacer.a(composer, s24.m(base, 12.0f))
             val textColumnModifier = tl2.u(1.0f)
             val textColumnPolicy = uz.a(SpacedAlignedArrangement(5.0f, Alignment.START), q7.A, composer, 6)
             val textColumnHash = composer.T
@@ -2211,11 +2208,11 @@ object ConfigSaver {
             val tracker = composer.j(FocusTrackerLocal.local) as FocusTracker
             val focusManager = composer.j(l30.m) as Helper
             val windowFocused = (composer.j(l30.u) as Gate).b()
-            // PlayerStateFocusEffect receives these hn3.u wrappers rather than the raw ints, and stateChanged checks
+            // PlayerStateFocusEffect receives these AacStates.u wrappers rather than the raw ints, and stateChanged checks
             // the wrappers with composer.f.
-            val rowIndexState = hn3.u(rowIndex, composer)
-            val columnIndexState = hn3.u(columnIndex, composer)
-            val pageIndexState = hn3.u(pageIndex, composer)
+            val rowIndexState = AacStates.u(rowIndex, composer)
+            val columnIndexState = AacStates.u(columnIndex, composer)
+            val pageIndexState = AacStates.u(pageIndex, composer)
             val trackerEnabled = tracker.enabled
             val trackerChanged = composer.g(windowFocused) or composer.h(focusManager) or composer.f(tracker)
             var focusEffect = composer.P()
@@ -2293,25 +2290,25 @@ object ConfigSaver {
             // receives the same four instances.
             var restoreRequestedState = composer.P()
             if (restoreRequestedState === empty) {
-                restoreRequestedState = hn3.q(false)
+                restoreRequestedState = AacStates.q(false)
                 composer.l0(restoreRequestedState)
             }
             val restoreRequested = restoreRequestedState as MutableState<Any?>
             var restoreKeyState = composer.P()
             if (restoreKeyState === empty) {
-                restoreKeyState = hn3.q("")
+                restoreKeyState = AacStates.q("")
                 composer.l0(restoreKeyState)
             }
             val restoreKey = restoreKeyState as MutableState<Any?>
             var restoreTargetState = composer.P()
             if (restoreTargetState === empty) {
-                restoreTargetState = hn3.q(null)
+                restoreTargetState = AacStates.q(null)
                 composer.l0(restoreTargetState)
             }
             val restoreTarget = restoreTargetState as MutableState<Any?>
             var restoreDoneState = composer.P()
             if (restoreDoneState === empty) {
-                restoreDoneState = hn3.q(false)
+                restoreDoneState = AacStates.q(false)
                 composer.l0(restoreDoneState)
             }
             val restoreDone = restoreDoneState as MutableState<Any?>
@@ -2343,7 +2340,7 @@ object ConfigSaver {
             // every rebuilt OverlayRestoreEffect holds the same instance.
             var overlayHandledState = composer.P()
             if (overlayHandledState === empty) {
-                overlayHandledState = hn3.q(false)
+                overlayHandledState = AacStates.q(false)
                 composer.l0(overlayHandledState)
             }
             val overlayHandled = overlayHandledState as MutableState<Any?>
@@ -2434,7 +2431,7 @@ object ConfigSaver {
             // ScreenChangeEffect, so all three hold the same instance.
             var initialFocusState = composer.P()
             if (initialFocusState === empty) {
-                initialFocusState = hn3.q(false)
+                initialFocusState = AacStates.q(false)
                 composer.l0(initialFocusState)
             }
             val initialFocusDone = initialFocusState as MutableState<Any?>
@@ -2502,7 +2499,7 @@ object ConfigSaver {
             if (lastTabState === empty) {
                 // lastTab starts as "home" if the first pass happens on the home screen and as an
                 // empty string otherwise. It is never re-initialised here and is passed to ScreenChangeEffect.
-                lastTabState = hn3.q(if (activity.currentScreen() == "home") "home" else "")
+                lastTabState = AacStates.q(if (activity.currentScreen() == "home") "home" else "")
                 composer.l0(lastTabState)
             }
             val lastTab = lastTabState as MutableState<Any?>
