@@ -1,7 +1,7 @@
 /*
  * Part of the UI toolkit stand-in (see Composer): the toolkit and library members that AacUiUtil's
  * song row, search card, source-settings page and AAC parser reach under short names (rj3, ev0,
- * mi1, s24, t93 ...) or, where their use shows it, by what they hold (AacSpacer, AacStates ...).
+ * kt, q7 ...) or, where their use shows it, by what they hold (AacSpacer, AacSizes ...).
  * AacUiUtil imports the short-named ones under their short names; where another file's stub holds
  * that short name for something else, these are what AacUiUtil means by it. Layout,
  * drawing, hover and offset members keep the chain (the stand-in measures and draws nothing);
@@ -120,7 +120,7 @@ object AacOffsetAndFocus {
 }
 
 /** Size modifiers. */
-object AacS24 {
+object AacSizes {
     @JvmStatic fun a(modifier: Modifier, fraction: Float): Modifier = BoxLayout.fillMaxHeight(modifier, fraction)
     @JvmStatic fun b(fraction: Float): Modifier = s24.b(fraction)
     @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = s24.d(modifier, fraction)
@@ -131,7 +131,7 @@ object AacS24 {
 }
 
 /** Paddings: all sides (g0), horizontal and vertical (h0, i0), each side (k0). */
-object AacMi1 {
+object AacPaddings {
     @JvmStatic fun g0(modifier: Modifier, all: Float): Modifier = BoxLayout.padding(modifier, all)
     @JvmStatic fun h0(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = BoxLayout.padding(modifier, horizontal, vertical)
     @JvmStatic fun i0(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier = BoxLayout.padding(modifier, horizontal, vertical)
@@ -140,7 +140,7 @@ object AacMi1 {
 }
 
 /** Text units: sp (i) and a letter spacing in em (h). */
-object AacQp3 {
+object AacTextUnits {
     @JvmStatic fun i(value: Int): Long = qp3.i(value)
     @JvmStatic fun h(value: Double): Long = TextUnits.em(value)
 }
@@ -185,7 +185,7 @@ object AacLi1 {
 }
 
 /** The row and card effects of AacUiUtil's song row and search card. */
-object AacT93 {
+object AacCardEffects {
     /** The card's shape. */
     @JvmField val c: Shape = DpFactory.fromPercent(10.0f)
     @JvmStatic fun d(modifier: Modifier, shape: Shape, scale: Float, color: Any?, composer: Composer, changed: Int, defaults: Int): Modifier =

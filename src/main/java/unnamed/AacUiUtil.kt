@@ -167,7 +167,6 @@ import unnamed.AacNodeChain as NodeChain
 import unnamed.AacHighlightedText as ResultHolder
 import unnamed.ClosedMarker as NamedSymbol
 import unnamed.AacSearchKind as ClosedMarker
-import unnamed.AacCq3 as cq3
 import unnamed.SpacedAlignedArrangement as Arrangement
 import unnamed.AacTextStyle as SpanStyle
 import unnamed.ActionCallback2 as SemanticsPropertyReceiver
@@ -214,15 +213,11 @@ import unnamed.AacTextStyle
 import kotlin.Any
 import unnamed.AacRj3 as rj3
 import unnamed.AacEv0 as ev0
-import unnamed.AacS24 as s24
-import unnamed.AacMi1 as mi1
-import unnamed.AacQp3 as qp3
 import unnamed.AacPt4 as pt4
 import unnamed.AacQ7 as q7
 import unnamed.AacTl2 as tl2
 import unnamed.AacKt as kt
 import unnamed.AacLi1 as li1
-import unnamed.AacT93 as t93
 import unnamed.BitReader
 import unnamed.InteractionTracker
 import unnamed.Density
@@ -3025,9 +3020,9 @@ object AacUiUtil {
         // and false.
         if (composer.S(changed and 1, changed != 0)) {
             val colors = composer.j(AuraTheme.b) as PrismColors
-            val shape = cq3.b(14.0f)
+            val shape = AacCornerShapes.b(14.0f)
             val modifier = li1.e(
-                AacBackgrounds.k(br2.B(s24.k(Modifier.INSTANCE, 158.0f, 134.0f), shape), colors.b, cardShape),
+                AacBackgrounds.k(br2.B(AacSizes.k(Modifier.INSTANCE, 158.0f, 134.0f), shape), colors.b, cardShape),
                 1.0f,
                 ColorPacking.lerpColor(colors.g, colors.h, 0.18f),
                 shape,
@@ -3052,7 +3047,7 @@ object AacUiUtil {
             ComposerNodeUtils.j(UiNode.SET, composer, compositeKey)
             ComposerNodeUtils.i(composer)
             ComposerNodeUtils.j(UiNode.SET, composer, materialized)
-            val fillModifier = s24.b(1.0f)
+            val fillModifier = AacSizes.b(1.0f)
             val colorsChanged = composer.f(colors)
             // Reuses the value returned by composer.P unless colors reported a change or that
             // value is the EmptyMarker.marker marker. Otherwise it builds a new AacSpacerPainter from colors and hands
@@ -3064,8 +3059,8 @@ object AacUiUtil {
             }
             ComposableContent(fillModifier, painter as ValueCallback, composer, 6)
             val alignment = q7.s
-            qf4.b("YOUR MUSIC, YOUR WAY", AacOffsetAndFocus.u0(AacBoxAlignment.a.a(alignment), 0.0f, 39.0f, 1), colors.e, qp3.i(8), null, null,
-                    qp3.i(1), null, 0L, 0, false, 0, 0, null, null, composer, 12585990, 0, 130928)
+            qf4.b("YOUR MUSIC, YOUR WAY", AacOffsetAndFocus.u0(AacBoxAlignment.a.a(alignment), 0.0f, 39.0f, 1), colors.e, AacTextUnits.i(8), null, null,
+                    AacTextUnits.i(1), null, 0L, 0, false, 0, 0, null, null, composer, 12585990, 0, 130928)
             composer.p(true)
         } else {
             composer.V()
@@ -3180,12 +3175,12 @@ object AacUiUtil {
         // 1170, so the second argument is false for those calls.
         if (composer.S(changed and 1, (changed and 0x493) != 1170)) {
             val colors = composer.j(AuraTheme.b) as PrismColors
-            val cardModifier = mi1.g0(
+            val cardModifier = AacPaddings.g0(
                 li1.e(
-                    AacBackgrounds.k(s24.a(tl2.u(1.0f), 1.0f), colors.b, cq3.b(12.0f)),
+                    AacBackgrounds.k(AacSizes.a(tl2.u(1.0f), 1.0f), colors.b, AacCornerShapes.b(12.0f)),
                     1.0f,
                     Color2.copyWithAlpha(0.75f, colors.g),
-                    cq3.b(12.0f),
+                    AacCornerShapes.b(12.0f),
                 ),
                 14.0f,
             )
@@ -3215,7 +3210,7 @@ object AacUiUtil {
             val setModifier = UiNode.SET
             ComposerNodeUtils.j(setModifier, composer, materialized)
             val base = Modifier.INSTANCE
-            val badgeModifier = AacBackgrounds.k(s24.j(base, 26.0f), ColorPacking.lerpColor(colors.b, colors.h, 0.16f), cq3.b(8.0f))
+            val badgeModifier = AacBackgrounds.k(AacSizes.j(base, 26.0f), ColorPacking.lerpColor(colors.b, colors.h, 0.16f), AacCornerShapes.b(8.0f))
             val badgePolicy = ir.d(q7.s, false)
             val badgeKeyHash = composer.T
             val badgeKey = (badgeKeyHash xor (badgeKeyHash ushr 32)).toInt()
@@ -3231,7 +3226,7 @@ object AacUiUtil {
             ComposerNodeUtils.j(setLocalMap, composer, badgeLocalMap)
             ev0.D(badgeKey, composer, setCompositeKey, composer)
             ComposerNodeUtils.j(setModifier, composer, badgeMaterialized)
-            qf4.b(number, null, colors.e, qp3.i(12), AacFontWeights.s, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+            qf4.b(number, null, colors.e, AacTextUnits.i(12), AacFontWeights.s, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                     199686, 0, 131026)
             composer.p(true)
             val textPolicy = uz.a(SpacedAlignedArrangement(4.0f, Alignment.START), q7.A, composer, 6)
@@ -3249,9 +3244,9 @@ object AacUiUtil {
             ComposerNodeUtils.j(setLocalMap, composer, textLocalMap)
             ev0.D(textKey, composer, setCompositeKey, composer)
             ComposerNodeUtils.j(setModifier, composer, textMaterialized)
-            qf4.b(title, null, colors.c, qp3.i(15), AacFontWeights.r, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+            qf4.b(title, null, colors.c, AacTextUnits.i(15), AacFontWeights.r, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                     199686, 0, 131026)
-            qf4.b(description, null, colors.d, qp3.i(12), null, null, 0L, null, qp3.i(17), 0, false, 0, 0, null, null,
+            qf4.b(description, null, colors.d, AacTextUnits.i(12), null, null, 0L, null, AacTextUnits.i(17), 0, false, 0, 0, null, null,
                     composer, 3078, 6, 130034)
             composer.p(true)
             // Closes the outer row; the line before closes the text column.
@@ -3269,7 +3264,7 @@ object AacUiUtil {
     // Height of 52sp in pixels plus 3px.
     @JvmStatic
     fun rowHeightPx(composer: Composer): Float {
-        return (composer.j(AacDensityLocal.h) as Density).I(qp3.i(52)) + 3.0f
+        return (composer.j(AacDensityLocal.h) as Density).I(AacTextUnits.i(52)) + 3.0f
     }
 
     @JvmStatic
@@ -3302,7 +3297,7 @@ object AacUiUtil {
             }
             composer.q()
             val colors = composer.j(AuraTheme.b) as PrismColors
-            val heroShape = cq3.b(18.0f)
+            val heroShape = AacCornerShapes.b(18.0f)
             val outerSpacing = pt4.C0(10.0f)
             val columnAlignment = q7.A
             // Opens the outer column. The nodes inside it nest as: hero row, text column, then
@@ -3331,13 +3326,13 @@ object AacUiUtil {
             ComposerNodeUtils.i(composer)
             val setModifier = UiNode.SET
             ComposerNodeUtils.j(setModifier, composer, outerMaterialized)
-            val heroBase = s24.d(base, 1.0f)
+            val heroBase = AacSizes.d(base, 1.0f)
             val background = colors.b
             val border = colors.g
             val gradientStart = ColorPacking.lerpColor(background, colors.h, 0.06f)
             val startColor = Color2(gradientStart)
             val endBackground = colors.b
-            val heroModifier = mi1.h0(
+            val heroModifier = AacPaddings.h0(
                 li1.e(
                     AacBackgrounds.j(heroBase, AacGradients.p(CollectionFactory.listOf(arrayOf(startColor, Color2(endBackground))), 0.0f, 0.0f, 14), heroShape, 4),
                     1.0f,
@@ -3394,8 +3389,8 @@ object AacUiUtil {
             ComposerNodeUtils.j(setLocalMap, composer, welcomeLocalMap)
             ev0.D(welcomeKey, composer, setCompositeKey, composer)
             ComposerNodeUtils.j(setModifier, composer, welcomeMaterialized)
-            AacSpacer.a(composer, AacBackgrounds.k(s24.j(base, 5.0f), colors.e, cq3.a))
-            qf4.b("\u6b22\u8fce\u6765\u5230 PrismAura", null, colors.e, qp3.i(12), null, null, qp3.h(0.6), null, 0L, 0,
+            AacSpacer.a(composer, AacBackgrounds.k(AacSizes.j(base, 5.0f), colors.e, AacCornerShapes.a))
+            qf4.b("\u6b22\u8fce\u6765\u5230 PrismAura", null, colors.e, AacTextUnits.i(12), null, null, AacTextUnits.h(0.6), null, 0L, 0,
                     false, 0, 0, null, null, composer, 12585990, 0, 130930)
             composer.p(true)
             // The headline, body text and both button labels all switch on
@@ -3406,8 +3401,8 @@ object AacUiUtil {
                 "\u5148\u6dfb\u52a0\u97f3\u6e90\uff0c\u5f00\u59cb\u542c\u6b4c"
             }
             val headlineColor = colors.c
-            val headlineSize = qp3.i(28)
-            val headlineSpacing = qp3.h(-0.6)
+            val headlineSize = AacTextUnits.i(28)
+            val headlineSpacing = AacTextUnits.h(-0.6)
             val bold = AacFontWeights.r
             qf4.b(headline, null, headlineColor, headlineSize, bold, null, headlineSpacing, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199680, 0, 130898)
@@ -3417,9 +3412,9 @@ object AacUiUtil {
                 } else {
                     "\u97f3\u6e90\u8fde\u63a5\u97f3\u4e50\u670d\u52a1\u3002\u6dfb\u52a0\u540e\uff0c\u5c31\u80fd\u63a2\u7d22\u5b83\u63d0\u4f9b\u7684\u6b4c\u66f2\u548c\u6b4c\u5355\u3002"
                 },
-                null, colors.d, qp3.i(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058,
+                null, colors.d, AacTextUnits.i(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058,
             )
-            AacSpacer.a(composer, s24.f(base, 3.0f))
+            AacSpacer.a(composer, AacSizes.f(base, 3.0f))
             val buttonSpacing = pt4.C0(12.0f)
             val buttonRowAlignment = q7.x
             val buttonPolicy = kq3.a(buttonSpacing, buttonRowAlignment, composer, 6)
@@ -3458,9 +3453,9 @@ object AacUiUtil {
             // composer.p(false) after them closes whichever group was opened.
             if (!hasInstalledSources && showGuide) {
                 composer.b0(-336591240)
-                qf4.b("\u4e09\u6b65\u5f00\u59cb\u542c\u6b4c", null, colors.c, qp3.i(18), bold, null, 0L, null, 0L, 0,
+                qf4.b("\u4e09\u6b65\u5f00\u59cb\u542c\u6b4c", null, colors.c, AacTextUnits.i(18), bold, null, 0L, null, 0L, 0,
                         false, 0, 0, null, null, composer, 199686, 0, 131026)
-                val stepsModifier = AacFocusGroup.S(s24.d(base, 1.0f))
+                val stepsModifier = AacFocusGroup.S(AacSizes.d(base, 1.0f))
                 val stepsPolicy = kq3.a(pt4.C0(10.0f), buttonRowAlignment, composer, 6)
                 val stepsKeyHash = composer.T
                 val stepsKey = (stepsKeyHash xor (stepsKeyHash ushr 32)).toInt()
@@ -3490,8 +3485,8 @@ object AacUiUtil {
                 composer.p(true)
                 // A thin full-width divider tinted from the border colour at 0.65 and shaped
                 // with cardShape separates the steps row from the explanation block.
-                AacSpacer.a(composer, AacBackgrounds.k(s24.f(s24.d(base, 1.0f), 1.0f), Color2.copyWithAlpha(0.65f, border), cardShape))
-                val guideModifier = mi1.i0(base, 2.0f, 0.0f, 2)
+                AacSpacer.a(composer, AacBackgrounds.k(AacSizes.f(AacSizes.d(base, 1.0f), 1.0f), Color2.copyWithAlpha(0.65f, border), cardShape))
+                val guideModifier = AacPaddings.i0(base, 2.0f, 0.0f, 2)
                 val guidePolicy = uz.a(pt4.C0(3.0f), columnAlignment, composer, 6)
                 val guideKeyHash = composer.T
                 val guideKey = (guideKeyHash xor (guideKeyHash ushr 32)).toInt()
@@ -3507,10 +3502,10 @@ object AacUiUtil {
                 ComposerNodeUtils.j(setLocalMap, composer, guideLocalMap)
                 ev0.D(guideKey, composer, setCompositeKey, composer)
                 ComposerNodeUtils.j(setModifier, composer, guideMaterialized)
-                qf4.b("\u97f3\u6e90\u662f\u4ec0\u4e48\uff1f", null, colors.e, qp3.i(16), AacFontWeights.s, null, 0L, null, 0L, 0,
+                qf4.b("\u97f3\u6e90\u662f\u4ec0\u4e48\uff1f", null, colors.e, AacTextUnits.i(16), AacFontWeights.s, null, 0L, null, 0L, 0,
                         false, 0, 0, null, null, composer, 199686, 0, 131026)
                 qf4.b("\u97f3\u6e90\u662f\u5e2e PrismAura \u4ece\u97f3\u4e50\u670d\u52a1\u91cc\u627e\u6b4c\u3001\u64ad\u653e\u6b4c\u66f2\u7684\u63d2\u4ef6\u3002\u6dfb\u52a0\u65f6\u8bf7\u7528\u63d2\u4ef6\u4f5c\u8005\u63d0\u4f9b\u7684\u5730\u5740\u3002",
-                        null, colors.c, qp3.i(14), null, null, 0L, null, qp3.i(20), 0, false, 0, 0, null, null,
+                        null, colors.c, AacTextUnits.i(14), null, null, 0L, null, AacTextUnits.i(20), 0, false, 0, 0, null, null,
                         composer, 3078, 6, 130034)
                 composer.p(true)
             } else {
@@ -4217,7 +4212,7 @@ object AacUiUtil {
             val hovered = AacHoverState.m(interactionSource, composer)
             // The sized and padded modifier is chained with interactionSource, the same source
             // AacHoverState.m turned into hovered.
-            val hoverModifier = AacHover.B(s24.f(s24.d(modifier, 1.0f), 52.0f), interactionSource)
+            val hoverModifier = AacHover.B(AacSizes.f(AacSizes.d(modifier, 1.0f), 52.0f), interactionSource)
             var highlightCallback = composer.P()
             if (highlightCallback === empty) {
                 // AacRowCallback is reused throughout both functions with different integer second
@@ -4228,14 +4223,14 @@ object AacUiUtil {
             }
             val trackedModifier = AacOffsetAndFocus.v0(hoverModifier, highlightCallback as ValueCallback)
             val isHighlighted = highlighted.value as Boolean
-            // A row that is playing passes 0.48f to t93.m; any other row passes 0.0f.
-            val rowModifier = t93.m(trackedModifier, isHighlighted, if (isNowPlaying) 0.48f else 0.0f, false, 8.0f, composer, 24576, 4)
+            // A row that is playing passes 0.48f to AacCardEffects.m; any other row passes 0.0f.
+            val rowModifier = AacCardEffects.m(trackedModifier, isHighlighted, if (isNowPlaying) 0.48f else 0.0f, false, 8.0f, composer, 24576, 4)
             // Shifting by 21 moves the contentStyle slot (bits 22-23) to bits 1-2 and the
             // onDelete slot (bits 25-26) to bits 4-5. The masks 0xe and 0x70 then place them
             // in the first and second argument slots of the callee.
             val shiftedDirty = dirty4 shr 21
-            val clickableModifier = mi1.i0(
-                t93.w(rowModifier, onDelete, resolvedClick, null, false, composer, (shiftedDirty and 0x70) or ((dirty4 shr 6) and 0x380), 12),
+            val clickableModifier = AacPaddings.i0(
+                AacCardEffects.w(rowModifier, onDelete, resolvedClick, null, false, composer, (shiftedDirty and 0x70) or ((dirty4 shr 6) and 0x380), 12),
                 12.0f, 0.0f, 2
             )
             val centerVertically = q7.y
@@ -4277,7 +4272,7 @@ object AacUiUtil {
             // calls.
             if (isNowPlaying) {
                 composer.b0(1324470077)
-                val indicatorModifier = s24.m(base, 28.0f)
+                val indicatorModifier = AacSizes.m(base, 28.0f)
                 val indicatorPolicy = ir.d(q7.o, false)
                 val indicatorKey = composer.T
                 val indicatorHash = (indicatorKey xor (indicatorKey ushr 32)).toInt()
@@ -4302,8 +4297,8 @@ object AacUiUtil {
                 // gives "12", while 99 and above print three or more digits. The text colour
                 // is accent while highlighted and secondary otherwise.
                 qf4.b(
-                    String.format("%02d", *Arrays.copyOf(arrayOf<Any?>(artColorScheme + 1), 1)), s24.m(base, 28.0f),
-                    if (highlighted.value as Boolean) colors.accent else colors.muted, qp3.i(12), null, null, 0L, null, 0L, 0,
+                    String.format("%02d", *Arrays.copyOf(arrayOf<Any?>(artColorScheme + 1), 1)), AacSizes.m(base, 28.0f),
+                    if (highlighted.value as Boolean) colors.accent else colors.muted, AacTextUnits.i(12), null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, AacTextStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3120, 1572864,
                     65520
                 )
@@ -4312,8 +4307,8 @@ object AacUiUtil {
 
             // (dirty4 and 0xe) passes the playlist slot through unchanged as the
             // first-argument slot of AuraTheme.h.
-            AuraTheme.h(playlist, s24.j(base, 38.0f), 6.0f, 128, composer, (dirty4 and 0xe) or 0xdb0)
-            AacSpacer.a(composer, s24.m(base, 10.0f))
+            AuraTheme.h(playlist, AacSizes.j(base, 38.0f), 6.0f, 128, composer, (dirty4 and 0xe) or 0xdb0)
+            AacSpacer.a(composer, AacSizes.m(base, 10.0f))
 
             // Column holding the title row and the subtitle row
             val columnModifier = tl2.u(1.0f)
@@ -4349,16 +4344,16 @@ object AacUiUtil {
             ev0.D(titleRowHash, composer, setCompositeKeyHash, composer)
             ComposerNodeUtils.j(setModifier, composer, titleRowMaterialized)
             val title = playlist.title()
-            // Title colour follows isNowPlaying, while the title's t93.g modifier follows the
+            // Title colour follows isNowPlaying, while the title's AacCardEffects.g modifier follows the
             // highlighted holder.
             val titleColor = if (isNowPlaying) colors.accent else colors.foreground
-            val titleSize = qp3.i(15)
+            val titleSize = AacTextUnits.i(15)
             if (!(1.0f > 0.0)) {
                 AacArgumentCheck.a("invalid weight; must be greater than zero")
             }
             qf4.b(
                 title,
-                t93.g(WeightModifier(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, false), highlighted.value as Boolean, composer),
+                AacCardEffects.g(WeightModifier(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, false), highlighted.value as Boolean, composer),
                 titleColor, titleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120816
             )
             // The tag appears only when showMvTag is true and the song reports hasMv(). A
@@ -4366,7 +4361,7 @@ object AacUiUtil {
             // tag.
             if (showMvTag && playlist.hasMv()) {
                 tl2.q(composer, 1557764968, base, 6.0f, composer)
-                val tagModifier = mi1.h0(li1.e(base, 1.0f, Color2.copyWithAlpha(0.45f, colors.accent), cq3.b(3.0f)), 4.0f, 1.0f)
+                val tagModifier = AacPaddings.h0(li1.e(base, 1.0f, Color2.copyWithAlpha(0.45f, colors.accent), AacCornerShapes.b(3.0f)), 4.0f, 1.0f)
                 val tagPolicy = kq3.a(start, centerVertically, composer, 48)
                 val tagKey = composer.T
                 val tagHash = (tagKey xor (tagKey ushr 32)).toInt()
@@ -4382,9 +4377,9 @@ object AacUiUtil {
                 ComposerNodeUtils.j(setLocals, composer, tagLocals)
                 ev0.D(tagHash, composer, setCompositeKeyHash, composer)
                 ComposerNodeUtils.j(setModifier, composer, tagMaterialized)
-                kt.c("mv", s24.j(base, 10.0f), colors.accent, composer, 54)
-                AacSpacer.a(composer, s24.m(base, 2.0f))
-                qf4.b("MV", null, colors.accent, qp3.i(10), null, null, qp3.h(0.3), null, 0L, 0, false, 0, 0, null, null, composer,
+                kt.c("mv", AacSizes.j(base, 10.0f), colors.accent, composer, 54)
+                AacSpacer.a(composer, AacSizes.m(base, 2.0f))
+                qf4.b("MV", null, colors.accent, AacTextUnits.i(10), null, null, AacTextUnits.h(0.3), null, 0L, 0, false, 0, 0, null, null, composer,
                     12585990, 0, 130930)
                 composer.p(true)
             } else {
@@ -4412,16 +4407,16 @@ object AacUiUtil {
             ComposerNodeUtils.j(setLocals, composer, subtitleRowLocals)
             ev0.D(subtitleRowHash, composer, setCompositeKeyHash, composer)
             ComposerNodeUtils.j(setModifier, composer, subtitleRowMaterialized)
-            kt.j(playlist.quality(), s24.j(base, 12.0f), composer, 48)
+            kt.j(playlist.quality(), AacSizes.j(base, 12.0f), composer, 48)
             // The contentStyle string is drawn here as the subtitle, at most one line. Its
             // dirty slot arrives through shiftedDirty and 0xe.
-            qf4.b(contentStyle, tl2.u(1.0f), colors.muted, qp3.i(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer,
+            qf4.b(contentStyle, tl2.u(1.0f), colors.muted, AacTextUnits.i(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer,
                 (shiftedDirty and 0xe) or 0xc00, 3120, 120816)
             composer.p(true)
             // Closes the column that holds the title and subtitle rows.
             composer.p(true)
 
-            val likeModifier = s24.m(base, 24.0f)
+            val likeModifier = AacSizes.m(base, 24.0f)
             val center = q7.s
             val likePolicy = ir.d(center, false)
             val likeKey = composer.T
@@ -4442,7 +4437,7 @@ object AacUiUtil {
             // heart inside appears only when isSelected is true.
             if (isSelected) {
                 composer.b0(1762240701)
-                val heartModifier = s24.j(base, 18.0f)
+                val heartModifier = AacSizes.j(base, 18.0f)
                 var heartSemantics = composer.P()
                 if (heartSemantics === empty) {
                     // AacRowSemantics objects are cached once each, with argument 1 here and 2 for the
@@ -4458,9 +4453,9 @@ object AacUiUtil {
             composer.p(true)
 
             val duration = playlist.duration()
-            val durationModifier = s24.m(base, 40.0f)
+            val durationModifier = AacSizes.m(base, 40.0f)
             val durationColor = colors.muted
-            val durationSize = qp3.i(11)
+            val durationSize = AacTextUnits.i(11)
             qf4.b(duration, durationModifier, durationColor, durationSize, null, null, 0L, TextAlignValue(6), 0L, 0, false, 1, 0, null,
                 AacTextStyle(0L, 0L, null, 0L, null, 0, 0L, 16777151), composer, 3120, 1575936, 56816)
 
@@ -4470,13 +4465,13 @@ object AacUiUtil {
                 // clickState wraps resolvedClick, and both callbacks below are rebuilt
                 // whenever composer.f(clickState) returns true as well as on the sentinel.
                 val clickState = AacStates.u(resolvedClick, composer)
-                val moreModifier = s24.j(mi1.k0(base, 4.0f, 0.0f, 0.0f, 0.0f, 14), 36.0f)
+                val moreModifier = AacSizes.j(AacPaddings.k0(base, 4.0f, 0.0f, 0.0f, 0.0f, 14), 36.0f)
                 var moreSemantics = composer.P()
                 if (moreSemantics === empty) {
                     moreSemantics = AacRowSemantics(2)
                     composer.l0(moreSemantics)
                 }
-                val clippedModifier = br2.B(kt.B(moreModifier, moreSemantics as ValueCallback), cq3.a)
+                val clippedModifier = br2.B(kt.B(moreModifier, moreSemantics as ValueCallback), AacCornerShapes.a)
                 val pointerModifier = li1.I(clippedModifier, rj3.n)
                 val semanticsChanged = composer.f(clickState)
                 var semanticsCallback = composer.P()
@@ -4491,7 +4486,7 @@ object AacUiUtil {
                     clickCallback = AacLatestClick(clickState, 28)
                     composer.l0(clickCallback)
                 }
-                val moreButtonModifier = t93.l(semanticModifier, null, null, clickCallback as u11, composer, 0, 3)
+                val moreButtonModifier = AacCardEffects.l(semanticModifier, null, null, clickCallback as u11, composer, 0, 3)
                 val morePolicy = ir.d(center, false)
                 val moreKey = composer.T
                 val moreHash = (moreKey xor (moreKey ushr 32)).toInt()
@@ -4507,7 +4502,7 @@ object AacUiUtil {
                 ComposerNodeUtils.j(setLocals, composer, moreLocals)
                 ev0.D(moreHash, composer, setCompositeKeyHash, composer)
                 ComposerNodeUtils.j(setModifier, composer, moreMaterialized)
-                val iconModifier = s24.j(base, 16.0f)
+                val iconModifier = AacSizes.j(base, 16.0f)
                 val iconColor: Long
                 val iconAlpha: Float
                 // A hovered button draws primary at 0.85 alpha. When alwaysShowMore keeps the
@@ -4577,9 +4572,9 @@ object AacUiUtil {
             val JavaUtil = composer.j(AuraTheme.b) as PrismColors
             val KotlinInjector = composer.j(AuraTheme.a) as PerformanceMode
             // The value chosen here is passed to br2.B and li1.e, so the clipped icon and its
-            // outline always agree. "artist" selects cq3.a, and every other contentStyle
-            // selects cq3.b(10.0f).
-            val WinterLeaves: Shape = if (contentStyle == "artist") cq3.a else cq3.b(10.0f)
+            // outline always agree. "artist" selects AacCornerShapes.a, and every other contentStyle
+            // selects AacCornerShapes.b(10.0f).
+            val WinterLeaves: Shape = if (contentStyle == "artist") AacCornerShapes.a else AacCornerShapes.b(10.0f)
 
             val flow = composer.f(keyword)
             var emitter = composer.P()
@@ -4600,13 +4595,13 @@ object AacUiUtil {
             }
             val joinScope = themeResolver as MutableState<Any?>
 
-            val sizedModifier = t93.j(s24.f(modifier, 84.0f))
-            val enumCellMessage = t93.c
-            val scaledModifier = t93.d(sizedModifier, enumCellMessage, 1.022f, null, composer, 0x1B0, 4)
+            val sizedModifier = AacCardEffects.j(AacSizes.f(modifier, 84.0f))
+            val enumCellMessage = AacCardEffects.c
+            val scaledModifier = AacCardEffects.d(sizedModifier, enumCellMessage, 1.022f, null, composer, 0x1B0, 4)
             var envelope = composer.P()
             if (envelope === neveranyMore) {
                 // Mirrors DrawCard's highlight: AacRowCallback wraps joinScope, AacOffsetAndFocus.v0 attaches it, and
-                // t93.g later reads the same holder for the title.
+                // AacCardEffects.g later reads the same holder for the title.
                 envelope = AacRowCallback(joinScope, 5)
                 composer.l0(envelope)
             }
@@ -4617,8 +4612,8 @@ object AacUiUtil {
             val surfaceSafe = JavaUtil.accent
 
             // (dirty shr 3) and 0x70 moves the onClick slot from bits 7-8 to bits 4-5, the
-            // second-argument slot of t93.w.
-            val paddedModifier = mi1.g0(t93.w(themedModifier, onClick, null, null, false, composer, ((dirty shr 3) and 0x70), 14), 10f)
+            // second-argument slot of AacCardEffects.w.
+            val paddedModifier = AacPaddings.g0(AacCardEffects.w(themedModifier, onClick, null, null, false, composer, ((dirty shr 3) and 0x70), 14), 10f)
             val rootBridge = q7.y
             val androidCompose = kq3.a(SpacedAlignedArrangement(12f, Alignment.START), rootBridge, composer, 54)
 
@@ -4648,7 +4643,7 @@ object AacUiUtil {
             ComposerNodeUtils.j(setModifier, composer, rowMaterialized)
             val base = Modifier.INSTANCE
 
-            val clippedIcon = br2.B(s24.j(base, 64f), WinterLeaves)
+            val clippedIcon = br2.B(AacSizes.j(base, 64f), WinterLeaves)
             val iconBackground = Color2.copyWithAlpha(0.12f, surfaceSafe)
             val brush = defaultBrush
             val jBadge = AacBackgrounds.k(clippedIcon, iconBackground, brush)
@@ -4675,7 +4670,7 @@ object AacUiUtil {
             // while openState is false.
             if (vowel) {
                 composer.b0(1344754937)
-                qf4.b(StringUtils.take(1, kind.title), null, JavaUtil.accent, qp3.i(24), AacFontWeights.r, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
+                qf4.b(StringUtils.take(1, kind.title), null, JavaUtil.accent, AacTextUnits.i(24), AacFontWeights.r, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
             } else {
                 composer.b0(-1313518491)
             }
@@ -4689,7 +4684,7 @@ object AacUiUtil {
             if (hasContent) {
                 composer.b0(-1262125110)
                 val painter = AuraTheme.v(keyword, 192, null, composer, 432, 8)
-                val fillModifier = s24.b(1.0f)
+                val fillModifier = AacSizes.b(1.0f)
                 val stateChanged = composer.f(openState)
                 var onAlpha = composer.P()
                 if (stateChanged || onAlpha === neveranyMore) {
@@ -4738,9 +4733,9 @@ object AacUiUtil {
             val singleAnimator = kind.title
 
             val titleColor = JavaUtil.accent
-            val titleSize = qp3.i(14)
+            val titleSize = AacTextUnits.i(14)
             val fontWeight = AacFontWeights.r
-            qf4.b(singleAnimator, t93.g(base, animatedThemeColor.value as Boolean, composer), titleColor, titleSize, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120784)
+            qf4.b(singleAnimator, AacCardEffects.g(base, animatedThemeColor.value as Boolean, composer), titleColor, titleSize, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120784)
 
             var subtitle = kind.subtitle
             // A blank subtitle falls back by contentStyle. For example "album" yields "搜索专辑",
@@ -4753,12 +4748,12 @@ object AacUiUtil {
                 }
             }
 
-            qf4.b(subtitle, null, JavaUtil.muted, qp3.i(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818)
+            qf4.b(subtitle, null, JavaUtil.muted, AacTextUnits.i(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818)
 
             // The label pill reuses defaultBrush with accent at 0.1 alpha, clipped by
-            // cq3.a(50).
-            val thirdValue = AacBackgrounds.k(br2.B(base, cq3.a(50)), Color2.copyWithAlpha(0.1f, surfaceSafe), brush)
-            val semantic = mi1.h0(thirdValue, 6f, 1.5f)
+            // AacCornerShapes.a(50).
+            val thirdValue = AacBackgrounds.k(br2.B(base, AacCornerShapes.a(50)), Color2.copyWithAlpha(0.1f, surfaceSafe), brush)
+            val semantic = AacPaddings.h0(thirdValue, 6f, 1.5f)
 
             val tagPolicy = ir.d(q7.o, false)
             val tagKey = composer.T
@@ -4775,7 +4770,7 @@ object AacUiUtil {
             ComposerNodeUtils.j(setLocals, composer, tagLocals)
             ev0.D(tagHash, composer, setCompositeKeyHash, composer)
             ComposerNodeUtils.j(setModifier, composer, tagMaterialized)
-            qf4.b(kind.label, null, JavaUtil.accent, qp3.i(11), fontWeight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834)
+            qf4.b(kind.label, null, JavaUtil.accent, AacTextUnits.i(11), fontWeight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834)
 
             // The three true arguments to ev0.G close the tag box, the column and the outer
             // row, in that order.

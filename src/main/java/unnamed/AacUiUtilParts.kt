@@ -178,7 +178,7 @@ class SelectionSemantics(@Suppress("UNUSED_PARAMETER") kind: Int, private val se
 class AacSearchKind(@JvmField val imageUrl: String, @JvmField val title: String, @JvmField val subtitle: String, @JvmField val label: String)
 
 /** Shapes: the circle (a), rounded by a percent (a(percent)) or by a radius (b). */
-object AacCq3 {
+object AacCornerShapes {
     @JvmField val a: Shape = cq3.a
     @JvmStatic fun a(percent: Int): Shape = DpFactory.pixels(percent)
     @JvmStatic fun b(radius: Float): Shape = cq3.b(radius)

@@ -127,7 +127,6 @@ import unnamed.ComposableLambda2
 import unnamed.Callback3 as Action3
 import unnamed.AacRj3 as rj3
 import unnamed.AacEv0 as ev0
-import unnamed.AacMi1 as mi1
 import unnamed.SlotKey as HexFormatter
 import unnamed.Playlist as LocalPlaylist
 import unnamed.PluginInfo as SourceEntry
@@ -136,7 +135,6 @@ import unnamed.SubscriptionCardRestart as RecomposeCallback
 import unnamed.LabelChipRestart as StringRecomposeCallback
 import unnamed.SlotKey
 import unnamed.AacTl2 as tl2
-import unnamed.AacQp3 as qp3
 import unnamed.PrismColors as Palette
 import unnamed.PluginInfo as MusicPlugin
 import kotlin.Any
@@ -694,7 +692,7 @@ object ConfigSaver {
             if (!source.enabled || !source.capabilities.metadata.optBoolean("search")) return@filter false
             if (!source.capabilities.metadata.optBoolean("media")) return@filter false
             // A supportedSearchType array, when present, decides the result: the source is kept
-            // only if some entry matches "music" through mi1.y. A source without the array is
+            // only if some entry matches "music" through AacPaddings.y. A source without the array is
             // accepted.
             supportedTypes
                 ?.let { supported ->
@@ -953,7 +951,7 @@ object ConfigSaver {
 
             val shape = cq3.b(8.0f)
 
-            val cardMod = mi1.h0(
+            val cardMod = AacPaddings.h0(
                 li1.e(
                     BackgroundKit.k(br2.B(Modifier.INSTANCE, shape), bg, GraphicsKit.j),
                     1.0f,
@@ -993,11 +991,11 @@ object ConfigSaver {
                 } else {
                     p.c
                 },
-                qp3.i(12), TextWeight.r, null, 0L, null, 0L, 0, false, 1, 0, null, null,
+                AacTextUnits.i(12), TextWeight.r, null, 0L, null, 0L, 0, false, 1, 0, null, null,
                 composer, 199680, 3072, 122834
             )
             qf4.b(
-                data.status.label, null, accent, qp3.i(11), null, null, 0L, null, 0L, 0, false, 1, 0, null, null,
+                data.status.label, null, accent, AacTextUnits.i(11), null, null, 0L, null, 0L, 0, false, 1, 0, null, null,
                 composer, 3072, 3072, 122866
             )
             // The period line is added only when StringUtils.isBlank(period) does not hold. Each branch calls b0
@@ -1005,7 +1003,7 @@ object ConfigSaver {
             if (!StringUtils.isBlank(period)) {
                 composer.b0(-828562957)
                 qf4.b(
-                    "\u00b7 $period", null, p.d, qp3.i(11), null, null, 0L, null, 0L, 0, false, 1, 0, null, null,
+                    "\u00b7 $period", null, p.d, AacTextUnits.i(11), null, null, 0L, null, 0L, 0, false, 1, 0, null, null,
                     composer, 3072, 3072, 122866
                 )
             } else {
@@ -1110,11 +1108,11 @@ object ConfigSaver {
 
             val textColor = Color2.copyWithAlpha(0.86f, p.c)
 
-            val fontSize = qp3.i(12)
+            val fontSize = AacTextUnits.i(12)
 
             val shape = cq3.b(7.0f)
 
-            val mod = mi1.h0(
+            val mod = AacPaddings.h0(
                 li1.e(
                     BackgroundKit.k(br2.B(Modifier.INSTANCE, shape), Color2.copyWithAlpha(0.07f, p.e), GraphicsKit.j),
                     1.0f,
@@ -1563,8 +1561,8 @@ object ConfigSaver {
             ComposerNodeUtils.j(modifierSetter, composer, columnNode)
             composer.b0(-1872451411)
             // An empty list emits the column with no rows. Each row holds an element built from
-            // palette.accent with 0.7, a 9.0f spacer, and then the text with qp3.i(13) and
-            // qp3.i(20); p(true) closes the row.
+            // palette.accent with 0.7, a 9.0f spacer, and then the text with AacTextUnits.i(13) and
+            // AacTextUnits.i(20); p(true) closes the row.
             for (item in items) {
                 val rowModifier = s24.d(base, 1.0f)
                 val rowPolicy = kq3.a(pt4.a, q7.x, composer, 0)
@@ -1585,7 +1583,7 @@ object ConfigSaver {
                 ComposerNodeUtils.j(modifierSetter, composer, rowNode)
                 ir.a(
                     BackgroundKit.k(
-                        br2.B(s24.j(mi1.k0(base, 0.0f, 8.0f, 0.0f, 0.0f, 13), 3.0f), cq3.a),
+                        br2.B(s24.j(AacPaddings.k0(base, 0.0f, 8.0f, 0.0f, 0.0f, 13), 3.0f), cq3.a),
                         Color2.copyWithAlpha(0.7f, palette.accent),
                         GraphicsKit.j,
                     ),
@@ -1594,7 +1592,7 @@ object ConfigSaver {
                 )
                 AacSpacer.a(composer, s24.m(base, 9.0f))
                 qf4.b(
-                    item, WeightModifier(1.0f, true), Color2.copyWithAlpha(0.88f, palette.foreground), qp3.i(13), null, null, 0L, null, qp3.i(20), 0,
+                    item, WeightModifier(1.0f, true), Color2.copyWithAlpha(0.88f, palette.foreground), AacTextUnits.i(13), null, null, 0L, null, AacTextUnits.i(20), 0,
                     false, 0, 0, null, null, composer, 3072, 6, 130032,
                 )
                 composer.p(true)
@@ -1655,7 +1653,7 @@ object ConfigSaver {
             val fullWidth = s24.d(base, 1.0f)
             val surface = palette.panel
             val shape = GraphicsKit.j
-            val cardModifier = mi1.h0(
+            val cardModifier = AacPaddings.h0(
                 li1.e(
                     BackgroundKit.k(br2.B(BackgroundKit.k(fullWidth, surface, shape), cq3.b(14.0f)), Color2.copyWithAlpha(0.04f, palette.foreground), shape),
                     1.0f,
@@ -1711,7 +1709,7 @@ object ConfigSaver {
             ComposerNodeUtils.j(modifierSetter, composer, textColumnNode)
             // (dirty and 0xe) forwards title's own flag group as the group of the first argument.
             qf4.b(
-                title, null, palette.foreground, qp3.i(14), null, null, 0L, null, qp3.i(20), 2, false, 2, 0, null, null,
+                title, null, palette.foreground, AacTextUnits.i(14), null, null, 0L, null, AacTextUnits.i(20), 2, false, 2, 0, null, null,
                 composer, (dirty and 0xe) or 0xc00, 3126, 119794,
             )
             val subtitleRowModifier = s24.d(base, 1.0f)
@@ -1732,8 +1730,8 @@ object ConfigSaver {
             ComposerNodeUtils.j(modifierSetter, composer, subtitleRowNode)
             val subtitleModifier = tl2.u(1.0f)
             val subtitleColor = palette.muted
-            val subtitleSize = qp3.i(12)
-            val subtitleLineHeight = qp3.i(17)
+            val subtitleSize = AacTextUnits.i(12)
+            val subtitleLineHeight = AacTextUnits.i(17)
             // Shifting right by 3 moves subtitle's 0x70 group to 0xe for the subtitle text. The
             // 0x380 part of the same shifted value carries tagColor's 0x1c00 group into the third
             // argument's slot for the tag text.
@@ -1746,12 +1744,12 @@ object ConfigSaver {
             // empty b0 group stands in, so the following p(false) always closes one group.
             if (!StringUtils.isBlank(tag)) {
                 tl2.q(composer, -420036719, base, 12.0f, composer)
-                val tagSize = qp3.i(11)
+                val tagSize = AacTextUnits.i(11)
                 // (dirty shr 6) and 0xe moves tag's 0x380 group down to the group of the first
                 // argument.
                 qf4.b(
                     tag,
-                    mi1.h0(BackgroundKit.k(br2.B(base, cq3.b(6.0f)), Color2.copyWithAlpha(0.12f, tagColor), shape), 8.0f, 3.0f),
+                    AacPaddings.h0(BackgroundKit.k(br2.B(base, cq3.b(6.0f)), Color2.copyWithAlpha(0.12f, tagColor), shape), 8.0f, 3.0f),
                     tagColor, tagSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer,
                     ((dirty shr 6) and 0xe) or 0xc00 or (shiftedDirty and 0x380), 3072, 122864,
                 )
@@ -1789,7 +1787,7 @@ object ConfigSaver {
         // its 0x13 bits equal 18.
         if (composer.S(changed and 1, (changed and 0x13) != 18)) {
             val palette = composer.j(sg3.b) as Palette
-            val columnModifier = mi1.k0(s24.d(Modifier.INSTANCE, 1.0f), 0.0f, 20.0f, 0.0f, 0.0f, 13)
+            val columnModifier = AacPaddings.k0(s24.d(Modifier.INSTANCE, 1.0f), 0.0f, 20.0f, 0.0f, 0.0f, 13)
             val columnPolicy = uz.a(SpacedAlignedArrangement(8.0f, Alignment.START), q7.A, composer, 6)
             val columnHash = composer.T
             val columnKey = (columnHash xor (columnHash ushr 32)).toInt()
@@ -1807,8 +1805,8 @@ object ConfigSaver {
             ComposerNodeUtils.i(composer)
             ComposerNodeUtils.j(UiNode.SET, composer, columnNode)
             val color = Color2.copyWithAlpha(0.9f, palette.muted)
-            val fontSize = qp3.i(11)
-            val spacing = qp3.h(1.4)
+            val fontSize = AacTextUnits.i(11)
+            val spacing = AacTextUnits.h(1.4)
             qf4.b(
                 text, null, color, fontSize, TextWeight.r, null, spacing, null, 0L, 0, false, 0, 0, null, null, composer,
                 12782598, 0, 130898,
