@@ -179,9 +179,9 @@ class AacSearchKind(@JvmField val imageUrl: String, @JvmField val title: String,
 
 /** Shapes: the circle (a), rounded by a percent (a(percent)) or by a radius (b). */
 object AacCornerShapes {
-    @JvmField val a: Shape = cq3.a
+    @JvmField val a: Shape = CornerShapes.a
     @JvmStatic fun a(percent: Int): Shape = DpFactory.pixels(percent)
-    @JvmStatic fun b(radius: Float): Shape = cq3.b(radius)
+    @JvmStatic fun b(radius: Float): Shape = CornerShapes.b(radius)
 }
 
 /** The shape AacUiUtil's card background and badge overlay take: the card's rounded corners. */

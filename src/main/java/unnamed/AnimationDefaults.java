@@ -44,7 +44,7 @@ public abstract class AnimationDefaults {
     // 146, so it is true.
     if (composer.S(changed & 1, (changed & 147) != 146)) {
 
-      bq3 shape = cq3.b(4.0F);
+      bq3 shape = CornerShapes.b(4.0F);
 
       // The ternary below reduces to atEnd alone: e14 is added to the modifier only when
       // dm0.b(3.0F, 0.0F) is positive.

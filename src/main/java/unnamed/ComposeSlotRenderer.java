@@ -367,7 +367,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         subtitle = "";
                     }
 
-                    Modifier clipped = br2.B(s24.n(Modifier.INSTANCE, 200.0F, 420.0F), cq3.b(14.0F));
+                    Modifier clipped = br2.B(s24.n(Modifier.INSTANCE, 200.0F, 420.0F), CornerShapes.b(14.0F));
                     long panel = c.panel;
                     long accent = c.accent;
                     // Background and border colours are derived from the theme's `panel` and
@@ -375,7 +375,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     // `accent`.
                     long backgroundColor = Color2.copyWithAlpha(0.94F, panel);
                     Shape rectangle = rk.j;
-                    Modifier card = mi1.h0(li1.e(nn.k(clipped, backgroundColor, rectangle), 1.0F, Color2.copyWithAlpha(0.38F, accent), cq3.b(14.0F)), 16.0F, 11.0F);
+                    Modifier card = mi1.h0(li1.e(nn.k(clipped, backgroundColor, rectangle), 1.0F, Color2.copyWithAlpha(0.38F, accent), CornerShapes.b(14.0F)), 16.0F, 11.0F);
                     Alignment rowAlignment = Alignment.START;
                     MeasurePolicy rowPolicy = kq3.a(new SpacedAlignedArrangement(11.0F, rowAlignment), q7.y, composer, 54);
                     long keyHash = composer.T;
@@ -398,9 +398,9 @@ public final class ComposeSlotRenderer implements Action2 {
                     ComposerNodeUtils.j(UiNode.SET, composer, boxedKeyHash);
                     ComposerNodeUtils.i(composer);
                     ComposerNodeUtils.j(UiNode.SET, composer, materialized);
-                    // Fixed 30-size box clipped with `cq3.a`, holding a 16-size icon tinted with
+                    // Fixed 30-size box clipped with `CornerShapes.a`, holding a 16-size icon tinted with
                     // the accent colour.
-                    Modifier iconBackground = nn.k(br2.B(s24.j(Modifier.INSTANCE, 30.0F), cq3.a), Color2.copyWithAlpha(0.14F, accent), rectangle);
+                    Modifier iconBackground = nn.k(br2.B(s24.j(Modifier.INSTANCE, 30.0F), CornerShapes.a), Color2.copyWithAlpha(0.14F, accent), rectangle);
                     MeasurePolicy boxPolicy = ir.d(q7.s, false);
                     long iconKeyHash = composer.T;
                     int iconCompositeKeyHash = (int) (iconKeyHash ^ iconKeyHash >>> 32);

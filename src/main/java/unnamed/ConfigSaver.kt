@@ -949,14 +949,14 @@ object ConfigSaver {
 
             val period = data.formatExpiresAt()
 
-            val shape = cq3.b(8.0f)
+            val shape = CornerShapes.b(8.0f)
 
             val cardMod = AacPaddings.h0(
                 li1.e(
                     BackgroundKit.k(br2.B(Modifier.INSTANCE, shape), bg, GraphicsKit.j),
                     1.0f,
                     border,
-                    cq3.b(8.0f),
+                    CornerShapes.b(8.0f),
                 ),
                 10.0f,
                 5.0f,
@@ -1110,14 +1110,14 @@ object ConfigSaver {
 
             val fontSize = AacTextUnits.i(12)
 
-            val shape = cq3.b(7.0f)
+            val shape = CornerShapes.b(7.0f)
 
             val mod = AacPaddings.h0(
                 li1.e(
                     BackgroundKit.k(br2.B(Modifier.INSTANCE, shape), Color2.copyWithAlpha(0.07f, p.e), GraphicsKit.j),
                     1.0f,
                     Color2.copyWithAlpha(0.16f, p.e),
-                    cq3.b(7.0f),
+                    CornerShapes.b(7.0f),
                 ),
                 9.0f,
                 5.0f,
@@ -1583,7 +1583,7 @@ object ConfigSaver {
                 ComposerNodeUtils.j(modifierSetter, composer, rowNode)
                 ir.a(
                     BackgroundKit.k(
-                        br2.B(s24.j(AacPaddings.k0(base, 0.0f, 8.0f, 0.0f, 0.0f, 13), 3.0f), cq3.a),
+                        br2.B(s24.j(AacPaddings.k0(base, 0.0f, 8.0f, 0.0f, 0.0f, 13), 3.0f), CornerShapes.a),
                         Color2.copyWithAlpha(0.7f, palette.accent),
                         GraphicsKit.j,
                     ),
@@ -1655,10 +1655,10 @@ object ConfigSaver {
             val shape = GraphicsKit.j
             val cardModifier = AacPaddings.h0(
                 li1.e(
-                    BackgroundKit.k(br2.B(BackgroundKit.k(fullWidth, surface, shape), cq3.b(14.0f)), Color2.copyWithAlpha(0.04f, palette.foreground), shape),
+                    BackgroundKit.k(br2.B(BackgroundKit.k(fullWidth, surface, shape), CornerShapes.b(14.0f)), Color2.copyWithAlpha(0.04f, palette.foreground), shape),
                     1.0f,
                     Color2.copyWithAlpha(0.55f, palette.line),
-                    cq3.b(14.0f),
+                    CornerShapes.b(14.0f),
                 ),
                 14.0f,
                 12.0f,
@@ -1749,7 +1749,7 @@ object ConfigSaver {
                 // argument.
                 qf4.b(
                     tag,
-                    AacPaddings.h0(BackgroundKit.k(br2.B(base, cq3.b(6.0f)), Color2.copyWithAlpha(0.12f, tagColor), shape), 8.0f, 3.0f),
+                    AacPaddings.h0(BackgroundKit.k(br2.B(base, CornerShapes.b(6.0f)), Color2.copyWithAlpha(0.12f, tagColor), shape), 8.0f, 3.0f),
                     tagColor, tagSize, null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer,
                     ((dirty shr 6) and 0xe) or 0xc00 or (shiftedDirty and 0x380), 3072, 122864,
                 )

@@ -309,8 +309,8 @@ public final class ContentCard implements Callback2 {
             // Full width with 10.0F bottom padding and a rounded 10.0F shape. The fill uses
             // Color2.copyWithAlpha(0.12F, accent), and a 1.0F border uses Color2.copyWithAlpha(0.35F, accent), both on that shape,
             // with 14.0F by 8.0F inner padding.
-            Modifier bannerModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F, 7), cq3.b(10.0F)),
-                    Color2.copyWithAlpha(0.12F, accent), backgroundShape), 1.0F, Color2.copyWithAlpha(0.35F, accent), cq3.b(10.0F)), 14.0F, 8.0F);
+            Modifier bannerModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F, 7), CornerShapes.b(10.0F)),
+                    Color2.copyWithAlpha(0.12F, accent), backgroundShape), 1.0F, Color2.copyWithAlpha(0.35F, accent), CornerShapes.b(10.0F)), 14.0F, 8.0F);
             MeasurePolicy bannerPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer, 54);
             long bannerKey = composer.T;
             int bannerCompositeKey = (int) (bannerKey ^ bannerKey >>> 32);
@@ -365,7 +365,7 @@ public final class ContentCard implements Callback2 {
                // Full width with 24.0F top padding, rounded 16.0F corners, a Color2.copyWithAlpha(0.04F, text)
                // fill, a 1.0F border in Color2.copyWithAlpha(0.55F, outline) and 24.0F by 22.0F padding.
                Modifier errorCardModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 24.0F, 0.0F, 0.0F, 13),
-                       cq3.b(16.0F)), Color2.copyWithAlpha(0.04F, colors.foreground), backgroundShape), 1.0F, Color2.copyWithAlpha(0.55F, outline), cq3.b(16.0F)), 24.0F, 22.0F);
+                       CornerShapes.b(16.0F)), Color2.copyWithAlpha(0.04F, colors.foreground), backgroundShape), 1.0F, Color2.copyWithAlpha(0.55F, outline), CornerShapes.b(16.0F)), 24.0F, 22.0F);
                // Column children are spaced 12.0F apart.
                MeasurePolicy errorColumnPolicy = uz.a(new SpacedAlignedArrangement(12.0F, Alignment.START), startAlignment, composer, 6);
                long errorColumnKey = composer.T;

@@ -536,7 +536,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             Modifier drawn = rj3.r(focusTracked, (ValueCallback) slot);
-            Shape circle = cq3.a;
+            Shape circle = CornerShapes.a;
             Modifier clipped = br2.B(drawn, circle);
             Modifier baseModifier = Modifier.INSTANCE;
             Modifier clickModifier = baseModifier;
@@ -784,7 +784,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             Modifier scaled = f72.B(focusTracked, (ValueCallback) slot);
-            Shape circle = cq3.a;
+            Shape circle = CornerShapes.a;
             Modifier clipped = br2.B(scaled, circle);
             // A fixed scrim with alpha 0.28 lies under the focus-dependent highlight, so the
             // button keeps a backdrop at rest.
@@ -901,9 +901,9 @@ public abstract class MvPlayerKt {
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
             long fontSize = qp3.i(11);
             TextWeight fontWeight = TextWeight.r;
-            Shape shape = cq3.b(6.0F);
+            Shape shape = CornerShapes.b(6.0F);
             qf4.b(text, mi1.h0(li1.e(nn.k(br2.B(Modifier.INSTANCE, shape), Color2.copyWithAlpha(0.08F, Color2.WHITE), rk.j), 1.0F,
-                    Color2.copyWithAlpha(0.28F, color), cq3.b(6.0F)), 8.0F, 3.0F), color, fontSize, fontWeight, null, 0L, null, 0L,
+                    Color2.copyWithAlpha(0.28F, color), CornerShapes.b(6.0F)), 8.0F, 3.0F), color, fontSize, fontWeight, null, 0L, null, 0L,
                     0, false, 0, 0, null, null, composer, dirty & 0xe | 0x30c00 | dirty << 3 & 0x380, 0, 131024);
         } else {
             composer.V();
@@ -1522,7 +1522,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             Modifier scaled = f72.B(focusTracked, (ValueCallback) slot);
-            Shape circle = cq3.a;
+            Shape circle = CornerShapes.a;
             Modifier clipped = br2.B(scaled, circle);
             long scrim = Color2.copyWithAlpha(0.28F, Color2.BLACK);
             Shape rectangle = rk.j;
@@ -2534,12 +2534,12 @@ public abstract class MvPlayerKt {
                     composer.s();
                     spinAngle = null;
                 }
-                Modifier pill = br2.B(boxScope.a(center), cq3.b(18.0F));
+                Modifier pill = br2.B(boxScope.a(center), CornerShapes.b(18.0F));
                 long pillColor = lh.n();
                 // The pill is darker after playback has started (alpha 0.58) than while first
                 // loading (0.35), and the text below switches on the same flag.
                 Modifier pillModifier = mi1.h0(li1.e(nn.l(Color2.copyWithAlpha(isPlaybackActive(playbackStartedState) ? 0.58F : 0.35F,
-                        pillColor), pill), 1.0F, Color2.copyWithAlpha(0.1F, colors.getText()), cq3.b(18.0F)), 26.0F, 18.0F);
+                        pillColor), pill), 1.0F, Color2.copyWithAlpha(0.1F, colors.getText()), CornerShapes.b(18.0F)), 26.0F, 18.0F);
                 Object centerVertically = q7.B;
                 MeasurePolicy pillColumn = uz.a(new SpacedAlignedArrangement(12.0F, Alignment.START), centerVertically, composer, 54);
                 int pillKey = NodeChecks.toKey(composer.compositeKeyHashCode);
@@ -2606,7 +2606,7 @@ public abstract class MvPlayerKt {
             // bounds are 420 and 560, elsewhere 0 and 560 with 16 horizontal padding.
             if (!StringUtils.isBlank(readStringState(errorMessageState))) {
                 composer.b0(-2136837067);
-                Shape cardShape = cq3.b(20.0F);
+                Shape cardShape = CornerShapes.b(20.0F);
                 Modifier centered = ((wb2) boxScope.a(center)).h(insetsModifier);
                 Modifier cardSize = s24.e(s24.n(centered.h(!isTv ? mi1.i0(baseModifier, 16.0F, 0.0F, 2) : baseModifier),
                         isTv ? 420.0F : 0.0F, 560.0F));
@@ -2651,7 +2651,7 @@ public abstract class MvPlayerKt {
                 ComposerNodeUtils.j(setLocals, composer, headerLocals);
                 ev0.D(headerKey, composer, setCompositeKey, composer);
                 ComposerNodeUtils.j(setModifier, composer, headerMaterialized);
-                Modifier iconBox = br2.B(s24.j(baseModifier, 40.0F), cq3.b(12.0F));
+                Modifier iconBox = br2.B(s24.j(baseModifier, 40.0F), CornerShapes.b(12.0F));
                 Modifier iconBackground = nn.l(Color2.copyWithAlpha(0.12F, colors.getAccent()), iconBox);
                 MeasurePolicy iconPolicy = ir.d(center, false);
                 int iconKey = NodeChecks.toKey(composer.compositeKeyHashCode);

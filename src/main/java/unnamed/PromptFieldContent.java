@@ -100,7 +100,7 @@ public final class PromptFieldContent implements Action2 {
                 composer.p(false);
             } else {
                 composer.b0(1135692867);
-                Shape shape = cq3.b(20.0f);
+                Shape shape = CornerShapes.b(20.0f);
                 // Heights come from scope.b(): with scope.b() of 600 this is 552 and available is
                 // 584, and maxHeight is then combined from those and 120 through ListUtils.O and
                 // BitmapLoader.D.
@@ -246,7 +246,7 @@ public final class PromptFieldContent implements Action2 {
                     obj3 = new FavoriteRequest(9, onsubmit);
                     composer.l0(obj3);
                 }
-                Modifier clickModifier = ComposeUtils2.focusLift(ConfigSaver.clickable(callbackModifier, (ValueCallback) obj3), cq3.a(50), 1.0f, null, composer, 384, 4).h(br2.B(base, cq3.a));
+                Modifier clickModifier = ComposeUtils2.focusLift(ConfigSaver.clickable(callbackModifier, (ValueCallback) obj3), CornerShapes.a(50), 1.0f, null, composer, 384, 4).h(br2.B(base, CornerShapes.a));
                 Object obj4 = composer.P();
                 if (obj4 == empty) {
                     obj4 = new BufferOps(23);

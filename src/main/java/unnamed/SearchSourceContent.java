@@ -69,8 +69,8 @@ public final class SearchSourceContent implements Action2 {
                     animatedScope.getClass();
                     Modifier companion = Modifier.INSTANCE;
                     // The chip's size goes through s24.o with 0 and 560, and it is clipped to
-                    // cq3.b(10.0F).
-                    Modifier clipped = br2.B(s24.o(companion, 0.0F, 560.0F, 1), cq3.b(10.0F));
+                    // CornerShapes.b(10.0F).
+                    Modifier clipped = br2.B(s24.o(companion, 0.0F, 560.0F, 1), CornerShapes.b(10.0F));
                     long surface = prismColors.panel;
                     long accent = prismColors.accent;
                     // The background is the surface colour passed through Color2.WHITE with 0.95.
@@ -78,7 +78,7 @@ public final class SearchSourceContent implements Action2 {
                     Shape rectangle = ShapeDefaults.RECTANGLE;
                     // Draws a 1.0 border: accent through Color2.WHITE with 0.45 when active, outline
                     // otherwise. Padding of 16 and 10 is then added.
-                    Modifier chipModifier = BoxLayout.padding(li1.e(AnimationSpecs.background(clipped, background, rectangle), 1.0F, active ? Color2.copyWithAlpha(0.45F, accent) : prismColors.line, cq3.b(10.0F)), 16.0F,
+                    Modifier chipModifier = BoxLayout.padding(li1.e(AnimationSpecs.background(clipped, background, rectangle), 1.0F, active ? Color2.copyWithAlpha(0.45F, accent) : prismColors.line, CornerShapes.b(10.0F)), 16.0F,
                             10.0F);
                     Alignment centerVertically = q7.y;
                     MeasurePolicy rowPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer, 54);
@@ -99,9 +99,9 @@ public final class SearchSourceContent implements Action2 {
                     ComposerNodeUtils.j(UiNode.SET, composer, rowKeyValue);
                     ComposerNodeUtils.i(composer);
                     ComposerNodeUtils.j(UiNode.SET, composer, rowModifier);
-                    // A 6-sized dot clipped to cq3.a, coloured accent when active and muted
+                    // A 6-sized dot clipped to CornerShapes.a, coloured accent when active and muted
                     // otherwise.
-                    ir.a(AnimationSpecs.background(br2.B(s24.j(companion, 6.0F), cq3.a), !active ? prismColors.muted : accent, rectangle), composer, 0);
+                    ir.a(AnimationSpecs.background(br2.B(s24.j(companion, 6.0F), CornerShapes.a), !active ? prismColors.muted : accent, rectangle), composer, 0);
                     qf4.b(label, null, prismColors.foreground, qp3.i(12), null, null, 0L, null, 0L, 0, false, 2, 0, null, null, composer, 3072, 3072,
                             122866);
                     // Closes the chip row that holds the dot and the label.

@@ -439,8 +439,8 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                     manageLinkCached = new PositionCallback(manageFocus, 16);
                     composer1.l0(manageLinkCached);
                 }
-                Modifier clippedHeader = br2.B(t93.d(kt.B(headerModifier, (ValueCallback) manageLinkCached), cq3.b(8.0F), 1.0F, null,
-                        composer1, 384, 4), cq3.b(8.0F));
+                Modifier clippedHeader = br2.B(t93.d(kt.B(headerModifier, (ValueCallback) manageLinkCached), CornerShapes.b(8.0F), 1.0F, null,
+                        composer1, 384, 4), CornerShapes.b(8.0F));
                 boolean changedToggle = composer1.h(controller) | composer1.f(groupUrl);
                 Object toggleCached = composer1.P();
                 if (changedToggle || toggleCached == emptyMarker) {

@@ -4,10 +4,10 @@
  */
 package unnamed;
 
-public final class cq3 {
+public final class CornerShapes {
     public static final Shape a = DpFactory.DEFAULT;
 
-    private cq3() {
+    private CornerShapes() {
     }
 
     /** A shape rounded by percent of its size (a pill at 50). */
