@@ -122,12 +122,12 @@ object AacOffsetAndFocus {
 /** Size modifiers. */
 object AacSizes {
     @JvmStatic fun a(modifier: Modifier, fraction: Float): Modifier = BoxLayout.fillMaxHeight(modifier, fraction)
-    @JvmStatic fun b(fraction: Float): Modifier = s24.b(fraction)
-    @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = s24.d(modifier, fraction)
+    @JvmStatic fun b(fraction: Float): Modifier = SizeModifiers.b(fraction)
+    @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = SizeModifiers.d(modifier, fraction)
     @JvmStatic fun f(modifier: Modifier, height: Float): Modifier = BoxLayout.height(modifier, height)
-    @JvmStatic fun j(modifier: Modifier, size: Float): Modifier = s24.j(modifier, size)
+    @JvmStatic fun j(modifier: Modifier, size: Float): Modifier = SizeModifiers.j(modifier, size)
     @JvmStatic fun k(modifier: Modifier, width: Float, height: Float): Modifier = BoxLayout.size(modifier, width, height)
-    @JvmStatic fun m(modifier: Modifier, width: Float): Modifier = s24.m(modifier, width)
+    @JvmStatic fun m(modifier: Modifier, width: Float): Modifier = SizeModifiers.m(modifier, width)
 }
 
 /** Paddings: all sides (g0), horizontal and vertical (h0, i0), each side (k0). */

@@ -186,11 +186,11 @@ public abstract class AnimationDefaults {
         composer.l0(rememberedLambda);
       }
 
-        // modifier gets f72.l with enabled, label and the click lambda, then s24.d with 1.0f,
-        // s24.l with 112, 48, 280 and 48, and finally mi1.i0 with the horizontal padding w60.c.
+        // modifier gets f72.l with enabled, label and the click lambda, then SizeModifiers.d with 1.0f,
+        // SizeModifiers.l with 112, 48, 280 and 48, and finally mi1.i0 with the horizontal padding w60.c.
         Modifier rowModifier = mi1.i0(
-            s24.l(
-                s24.d(
+            SizeModifiers.l(
+                SizeModifiers.d(
                     f72.l(modifier, enabled, label, null, (u11) rememberedLambda, 12),
                     1.0f
                 ),
@@ -234,7 +234,7 @@ public abstract class AnimationDefaults {
           composer.b0(-1597947093);
 
           float iconPadding = w60.e;
-          Modifier iconModifier = s24.i(Modifier.INSTANCE, iconPadding, 0.0f, iconPadding, iconPadding, 2);
+          Modifier iconModifier = SizeModifiers.i(Modifier.INSTANCE, iconPadding, 0.0f, iconPadding, iconPadding, 2);
 
           MeasurePolicy boxMeasurePolicy = ir.d(q7.o, false);
           long iconKeyHash = composer.T;

@@ -115,7 +115,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     if (widthComparison >= 0) {
                         // Wide layout: body and controls share one row
                         composer.b0(-1035821725);
-                        Modifier laneModifier = mi1.h0(s24.d(Modifier.INSTANCE, 1.0F), 6.0F, 4.0F);
+                        Modifier laneModifier = mi1.h0(SizeModifiers.d(Modifier.INSTANCE, 1.0F), 6.0F, 4.0F);
                         MeasurePolicy rowPolicy = kq3.a(pt4.a, q7.y, composer, 48);
                         long keyHash = composer.T;
                         // Folds the 64-bit key into an int by XORing the high half into the low
@@ -150,7 +150,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     } else {
                         // Narrow layout: scrollable body row above a flow of controls
                         composer.b0(-1035378766);
-                        Modifier modifier = mi1.h0(s24.d(Modifier.INSTANCE, 1.0F), 6.0F, 4.0F);
+                        Modifier modifier = mi1.h0(SizeModifiers.d(Modifier.INSTANCE, 1.0F), 6.0F, 4.0F);
                         Alignment columnAlignment = Alignment.START;
                         MeasurePolicy columnPolicy = uz.a(new SpacedAlignedArrangement(8.0F, columnAlignment), q7.A, composer, 6);
                         long keyHash = composer.T;
@@ -171,7 +171,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         ComposerNodeUtils.j(UiNode.SET, composer, materialized);
                         // Inner row built from the full-width modifier with `yq.z0(composer)`, so
                         // `body` sits inside its own node nested in the column.
-                        Modifier scrollingRow = yq.D0(s24.d(Modifier.INSTANCE, 1.0F), yq.z0(composer), false);
+                        Modifier scrollingRow = yq.D0(SizeModifiers.d(Modifier.INSTANCE, 1.0F), yq.z0(composer), false);
                         MeasurePolicy rowPolicy = kq3.a(pt4.a, q7.y, composer, 48);
                         long rowKeyHash = composer.T;
                         int rowCompositeKeyHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
@@ -192,7 +192,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         // Closes the inner row before the flow is added, so the controls become a
                         // sibling of that row inside the column, not a child of it.
                         composer.p(true);
-                        Modifier fullWidth = s24.d(Modifier.INSTANCE, 1.0F);
+                        Modifier fullWidth = SizeModifiers.d(Modifier.INSTANCE, 1.0F);
                         Alignment mainAlignment = Alignment.START;
                         SpacedAlignedArrangement mainSpacing = new SpacedAlignedArrangement(8.0F, mainAlignment);
                         Alignment crossAlignment = Alignment.START;
@@ -367,7 +367,7 @@ public final class ComposeSlotRenderer implements Action2 {
                         subtitle = "";
                     }
 
-                    Modifier clipped = br2.B(s24.n(Modifier.INSTANCE, 200.0F, 420.0F), CornerShapes.b(14.0F));
+                    Modifier clipped = br2.B(SizeModifiers.n(Modifier.INSTANCE, 200.0F, 420.0F), CornerShapes.b(14.0F));
                     long panel = c.panel;
                     long accent = c.accent;
                     // Background and border colours are derived from the theme's `panel` and
@@ -400,7 +400,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     ComposerNodeUtils.j(UiNode.SET, composer, materialized);
                     // Fixed 30-size box clipped with `CornerShapes.a`, holding a 16-size icon tinted with
                     // the accent colour.
-                    Modifier iconBackground = nn.k(br2.B(s24.j(Modifier.INSTANCE, 30.0F), CornerShapes.a), Color2.copyWithAlpha(0.14F, accent), rectangle);
+                    Modifier iconBackground = nn.k(br2.B(SizeModifiers.j(Modifier.INSTANCE, 30.0F), CornerShapes.a), Color2.copyWithAlpha(0.14F, accent), rectangle);
                     MeasurePolicy boxPolicy = ir.d(q7.s, false);
                     long iconKeyHash = composer.T;
                     int iconCompositeKeyHash = (int) (iconKeyHash ^ iconKeyHash >>> 32);
@@ -417,7 +417,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     ComposerNodeUtils.j(UiNode.SET, composer, iconLocals);
                     ev0.D(iconCompositeKeyHash, composer, UiNode.SET, composer);
                     ComposerNodeUtils.j(UiNode.SET, composer, iconMaterialized);
-                    UiKit.IconLabel("party", s24.j(Modifier.INSTANCE, 16.0F), c.accent, composer, 54);
+                    UiKit.IconLabel("party", SizeModifiers.j(Modifier.INSTANCE, 16.0F), c.accent, composer, 54);
                     // Closes the icon box so that the weighted column that follows becomes its
                     // sibling in the card row.
                     composer.p(true);

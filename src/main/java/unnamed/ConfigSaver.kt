@@ -1536,7 +1536,7 @@ object ConfigSaver {
         if (composer.S(dirty and 1, (dirty and 3) != 2)) {
             val palette = composer.j(sg3.b) as Palette
             val base = Modifier.INSTANCE
-            val columnModifier = s24.d(base, 1.0f)
+            val columnModifier = SizeModifiers.d(base, 1.0f)
             val columnPolicy = uz.a(SpacedAlignedArrangement(7.0f, Alignment.START), q7.A, composer, 6)
             val columnHash = composer.T
             // The key is T xor T shifted right by 32, truncated to Int; every row and column below
@@ -1564,7 +1564,7 @@ object ConfigSaver {
             // palette.accent with 0.7, a 9.0f spacer, and then the text with AacTextUnits.i(13) and
             // AacTextUnits.i(20); p(true) closes the row.
             for (item in items) {
-                val rowModifier = s24.d(base, 1.0f)
+                val rowModifier = SizeModifiers.d(base, 1.0f)
                 val rowPolicy = kq3.a(pt4.a, q7.x, composer, 0)
                 val rowHash = composer.T
                 val rowKey = (rowHash xor (rowHash ushr 32)).toInt()
@@ -1583,14 +1583,14 @@ object ConfigSaver {
                 ComposerNodeUtils.j(modifierSetter, composer, rowNode)
                 ir.a(
                     BackgroundKit.k(
-                        br2.B(s24.j(AacPaddings.k0(base, 0.0f, 8.0f, 0.0f, 0.0f, 13), 3.0f), CornerShapes.a),
+                        br2.B(SizeModifiers.j(AacPaddings.k0(base, 0.0f, 8.0f, 0.0f, 0.0f, 13), 3.0f), CornerShapes.a),
                         Color2.copyWithAlpha(0.7f, palette.accent),
                         GraphicsKit.j,
                     ),
                     composer,
                     0,
                 )
-                AacSpacer.a(composer, s24.m(base, 9.0f))
+                AacSpacer.a(composer, SizeModifiers.m(base, 9.0f))
                 qf4.b(
                     item, WeightModifier(1.0f, true), Color2.copyWithAlpha(0.88f, palette.foreground), AacTextUnits.i(13), null, null, 0L, null, AacTextUnits.i(20), 0,
                     false, 0, 0, null, null, composer, 3072, 6, 130032,
@@ -1650,7 +1650,7 @@ object ConfigSaver {
         if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
             val palette = composer.j(sg3.b) as Palette
             val base = Modifier.INSTANCE
-            val fullWidth = s24.d(base, 1.0f)
+            val fullWidth = SizeModifiers.d(base, 1.0f)
             val surface = palette.panel
             val shape = GraphicsKit.j
             val cardModifier = AacPaddings.h0(
@@ -1690,7 +1690,7 @@ object ConfigSaver {
             // leading is invoked with 6 inside the row. It is followed by a 12.0f spacer and then
             // the text column built with tl2.u(1.0f).
             leading.j(composer, 6)
-            AacSpacer.a(composer, s24.m(base, 12.0f))
+            AacSpacer.a(composer, SizeModifiers.m(base, 12.0f))
             val textColumnModifier = tl2.u(1.0f)
             val textColumnPolicy = uz.a(SpacedAlignedArrangement(5.0f, Alignment.START), q7.A, composer, 6)
             val textColumnHash = composer.T
@@ -1712,7 +1712,7 @@ object ConfigSaver {
                 title, null, palette.foreground, AacTextUnits.i(14), null, null, 0L, null, AacTextUnits.i(20), 2, false, 2, 0, null, null,
                 composer, (dirty and 0xe) or 0xc00, 3126, 119794,
             )
-            val subtitleRowModifier = s24.d(base, 1.0f)
+            val subtitleRowModifier = SizeModifiers.d(base, 1.0f)
             val subtitleRowPolicy = kq3.a(start, centerY, composer, 48)
             val subtitleRowHash = composer.T
             val subtitleRowKey = (subtitleRowHash xor (subtitleRowHash ushr 32)).toInt()
@@ -1787,7 +1787,7 @@ object ConfigSaver {
         // its 0x13 bits equal 18.
         if (composer.S(changed and 1, (changed and 0x13) != 18)) {
             val palette = composer.j(sg3.b) as Palette
-            val columnModifier = AacPaddings.k0(s24.d(Modifier.INSTANCE, 1.0f), 0.0f, 20.0f, 0.0f, 0.0f, 13)
+            val columnModifier = AacPaddings.k0(SizeModifiers.d(Modifier.INSTANCE, 1.0f), 0.0f, 20.0f, 0.0f, 0.0f, 13)
             val columnPolicy = uz.a(SpacedAlignedArrangement(8.0f, Alignment.START), q7.A, composer, 6)
             val columnHash = composer.T
             val columnKey = (columnHash xor (columnHash ushr 32)).toInt()

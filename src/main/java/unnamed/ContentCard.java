@@ -182,7 +182,7 @@ public final class ContentCard implements Callback2 {
       // bits of changed equal 2 (changed = 6 gives 6 & 3 = 2). When S returns false, the else
       // branch calls composer.V instead of emitting anything.
       if (composer.S(changed & 1, (changed & 3) != 2)) {
-         Modifier rootModifier = s24.b(1.0F);
+         Modifier rootModifier = SizeModifiers.b(1.0F);
          MutableState state = this.state;
          boolean stateChanged = composer.f(state);
          Object rememberedStateCallback = composer.P();
@@ -240,7 +240,7 @@ public final class ContentCard implements Callback2 {
          // Header row: icon, summary line and long-press hint
          Modifier modifierCompanion = Modifier.INSTANCE;
          // Full width, with mi1.k0 given 12.0F as its fourth value and mask 7.
-         Modifier headerModifier = mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 12.0F, 7);
+         Modifier headerModifier = mi1.k0(SizeModifiers.d(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 12.0F, 7);
          Alignment centerVertically = q7.y;
          // Row policy with 8.0F spacing and q7.y vertical alignment, reused by the error banner.
          MeasurePolicy headerPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer, 54);
@@ -259,7 +259,7 @@ public final class ContentCard implements Callback2 {
          ComposerNodeUtils.j(setLocals, composer, headerLocals);
          ev0.D(headerCompositeKey, composer, setCompositeKey, composer);
          ComposerNodeUtils.j(setModifier, composer, headerMaterialized);
-         kt.j(this.$song.icon(), s24.j(modifierCompanion, 18.0F), composer, 48);
+         kt.j(this.$song.icon(), SizeModifiers.j(modifierCompanion, 18.0F), composer, 48);
          // The unit text depends only on isPlaylist and is appended after the count.
          String unit = isPlaylist ? "\u4e2a\u6b4c\u5355" : "\u9996\u6b4c\u66f2";
          ItemList summaryParts = z9.J();
@@ -309,7 +309,7 @@ public final class ContentCard implements Callback2 {
             // Full width with 10.0F bottom padding and a rounded 10.0F shape. The fill uses
             // Color2.copyWithAlpha(0.12F, accent), and a 1.0F border uses Color2.copyWithAlpha(0.35F, accent), both on that shape,
             // with 14.0F by 8.0F inner padding.
-            Modifier bannerModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F, 7), CornerShapes.b(10.0F)),
+            Modifier bannerModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(SizeModifiers.d(modifierCompanion, 1.0F), 0.0F, 0.0F, 0.0F, 10.0F, 7), CornerShapes.b(10.0F)),
                     Color2.copyWithAlpha(0.12F, accent), backgroundShape), 1.0F, Color2.copyWithAlpha(0.35F, accent), CornerShapes.b(10.0F)), 14.0F, 8.0F);
             MeasurePolicy bannerPolicy = kq3.a(new SpacedAlignedArrangement(8.0F, Alignment.START), centerVertically, composer, 54);
             long bannerKey = composer.T;
@@ -327,7 +327,7 @@ public final class ContentCard implements Callback2 {
             ComposerNodeUtils.j(setLocals, composer, bannerLocals);
             ev0.D(bannerCompositeKey, composer, setCompositeKey, composer);
             ComposerNodeUtils.j(setModifier, composer, bannerMaterialized);
-            kt.c("info", s24.j(modifierCompanion, 16.0F), colors.accent, composer, 54);
+            kt.c("info", SizeModifiers.j(modifierCompanion, 16.0F), colors.accent, composer, 54);
             // ev0.A joins a fixed prefix, the live error message and a fixed suffix into one
             // string.
             qf4.b(ev0.A("\u5237\u65b0\u5931\u8d25\uff1a", (String) this.$errorMessage.getValue(),
@@ -364,7 +364,7 @@ public final class ContentCard implements Callback2 {
                composer.b0(-1231954930);
                // Full width with 24.0F top padding, rounded 16.0F corners, a Color2.copyWithAlpha(0.04F, text)
                // fill, a 1.0F border in Color2.copyWithAlpha(0.55F, outline) and 24.0F by 22.0F padding.
-               Modifier errorCardModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(s24.d(modifierCompanion, 1.0F), 0.0F, 24.0F, 0.0F, 0.0F, 13),
+               Modifier errorCardModifier = mi1.h0(li1.e(nn.k(br2.B(mi1.k0(SizeModifiers.d(modifierCompanion, 1.0F), 0.0F, 24.0F, 0.0F, 0.0F, 13),
                        CornerShapes.b(16.0F)), Color2.copyWithAlpha(0.04F, colors.foreground), backgroundShape), 1.0F, Color2.copyWithAlpha(0.55F, outline), CornerShapes.b(16.0F)), 24.0F, 22.0F);
                // Column children are spaced 12.0F apart.
                MeasurePolicy errorColumnPolicy = uz.a(new SpacedAlignedArrangement(12.0F, Alignment.START), startAlignment, composer, 6);
@@ -399,7 +399,7 @@ public final class ContentCard implements Callback2 {
                ComposerNodeUtils.j(setLocals, composer, errorTitleLocals);
                ev0.D(errorTitleCompositeKey, composer, setCompositeKey, composer);
                ComposerNodeUtils.j(setModifier, composer, errorTitleMaterialized);
-               kt.c("info", s24.j(modifierCompanion, 20.0F), colors.accent, composer, 54);
+               kt.c("info", SizeModifiers.j(modifierCompanion, 20.0F), colors.accent, composer, 54);
                // The title is a fixed prefix followed by the item label.
                qf4.b("\u65e0\u6cd5\u52a0\u8f7d".concat(itemLabel), null, colors.foreground, qp3.i(16), j01.r, null, 0L, null, 0L, 0,
                        false, 0, 0, null, null, composer, 199680, 0, 131026);
@@ -587,7 +587,7 @@ public final class ContentCard implements Callback2 {
                composer.b0(-1221748924);
                rk.D(0, 3, composer, null, false);
                // Full-width 1.0F divider filled with Color2.copyWithAlpha(0.5F, outline).
-               ir.a(nn.k(s24.f(s24.d(modifierCompanion, 1.0F), 1.0F), Color2.copyWithAlpha(0.5F, outline), backgroundShape), composer, 0);
+               ir.a(nn.k(SizeModifiers.f(SizeModifiers.d(modifierCompanion, 1.0F), 1.0F), Color2.copyWithAlpha(0.5F, outline), backgroundShape), composer, 0);
                List tracks = this.$tracks;
                boolean tracksChanged = composer.f(tracks);
                Object rememberedKeys = composer.P();

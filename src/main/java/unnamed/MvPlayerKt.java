@@ -501,7 +501,7 @@ public abstract class MvPlayerKt {
                 iconColor = rk.h0(content, accent, ((Number) focusProgress.getValue()).floatValue());
             }
             int iconDuration = animationsEnabled && scheme != lite ? 120 : 0;
-            Modifier sized = s24.j(modifier, 58.0F);
+            Modifier sized = SizeModifiers.j(modifier, 58.0F);
             // enabledBits equals 256 exactly when the composer check on enabled returned true, so
             // the EnabledFlagLambda is rebuilt then or when the slot is empty; otherwise the
             // stored one is reused.
@@ -591,7 +591,7 @@ public abstract class MvPlayerKt {
             // The inner 52-size circle sits inside the 58-size outer one with the same q7.s
             // alignment; press scale from ScaleLayerLambda, the ColorDrawLambda background and the
             // focus border apply only to this inner circle.
-            Modifier innerSized = s24.j(baseModifier, 52.0F);
+            Modifier innerSized = SizeModifiers.j(baseModifier, 52.0F);
             boolean scaleChanged = composer.h(pressScale);
             slot = composer.P();
             if (scaleChanged || slot == empty) {
@@ -762,7 +762,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             CoroutineScope scope = (CoroutineScope) slot;
-            Modifier sized = s24.j(modifier, size);
+            Modifier sized = SizeModifiers.j(modifier, size);
             int enabledBits = dirty & 0x1c00;
             slot = composer.P();
             if (enabledBits == 2048 || slot == empty) {
@@ -847,7 +847,7 @@ public abstract class MvPlayerKt {
             ComposerNodeUtils.j(UiNode.SET, composer, Integer.valueOf(compositeKey));
             ComposerNodeUtils.i(composer);
             ComposerNodeUtils.j(UiNode.SET, composer, materialized);
-            kt.c(icon, s24.j(baseModifier, 20.0F),
+            kt.c(icon, SizeModifiers.j(baseModifier, 20.0F),
                     !enabled ? Color2.copyWithAlpha(0.35F, colors.muted)
                     : rk.h0(Color2.copyWithAlpha(0.82F, colors.foreground), accent, ((Number) focusProgress.getValue()).floatValue()),
                     composer, 54);
@@ -1500,7 +1500,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             CoroutineScope scope = (CoroutineScope) slot;
-            Modifier sized = s24.j(modifier, size);
+            Modifier sized = SizeModifiers.j(modifier, size);
             int enabledBits = dirty & 0x70;
             slot = composer.P();
             if (enabledBits == 32 || slot == empty) {
@@ -1585,7 +1585,7 @@ public abstract class MvPlayerKt {
                 dotsColor = rk.h0(Color2.copyWithAlpha(0.82F, colors.foreground), borderAccent,
                         ((Number) focusProgress.getValue()).floatValue());
             }
-            Modifier dotsModifier = s24.j(baseModifier, 18.0F);
+            Modifier dotsModifier = SizeModifiers.j(baseModifier, 18.0F);
             boolean colorChanged = composer.e(dotsColor);
             slot = composer.P();
             if (colorChanged || slot == empty) {
@@ -2409,7 +2409,7 @@ public abstract class MvPlayerKt {
                 composer.l0(slot);
             }
             pt4.x(focusKeys, (Callback2) slot, composer);
-            Modifier fillSize = s24.c();
+            Modifier fillSize = SizeModifiers.c();
             int blackColor = Color2.STABILITY;
             Modifier background = nn.l(lh.n(), fillSize);
             Object[] tapKeys = {readStringState(errorMessageState), isAlreadyHandling(exitingState),
@@ -2478,13 +2478,13 @@ public abstract class MvPlayerKt {
             ComposerNodeUtils.i(composer);
             Object setModifier = UiNode.SET;
             ComposerNodeUtils.j(setModifier, composer, rootMaterialized);
-            Modifier surfaceModifier = br2.C(s24.c());
+            Modifier surfaceModifier = br2.C(SizeModifiers.c());
             Object center = q7.s;
             VideoSurfaceContent surfaceContent = new VideoSurfaceContent(player, videoSizeState, fillScreenState,
                     loadingState, endedState, errorMessageState, exitingState);
             ComposableLambda2 surface = br2.i0(1254359284, surfaceContent, composer);
             mi1.e(surfaceModifier, center, surface, composer, 3126, 4);
-            Modifier scrimSize = s24.c();
+            Modifier scrimSize = SizeModifiers.c();
             long black = lh.n();
             // The scrim alpha follows screenAlpha.getValue() over black, layered on top of the video
             // surface.
@@ -2559,7 +2559,7 @@ public abstract class MvPlayerKt {
                 ComposerNodeUtils.j(setLocals, composer, pillLocals);
                 ev0.D(pillKey, composer, setCompositeKey, composer);
                 ComposerNodeUtils.j(setModifier, composer, pillMaterialized);
-                Modifier spinnerModifier = s24.j(baseModifier, 34.0F);
+                Modifier spinnerModifier = SizeModifiers.j(baseModifier, 34.0F);
                 boolean spinnerChanged = composer.f(colors) | composer.f(spinAngle);
                 slot = composer.P();
                 if (spinnerChanged || slot == empty) {
@@ -2608,7 +2608,7 @@ public abstract class MvPlayerKt {
                 composer.b0(-2136837067);
                 Shape cardShape = CornerShapes.b(20.0F);
                 Modifier centered = ((wb2) boxScope.a(center)).h(insetsModifier);
-                Modifier cardSize = s24.e(s24.n(centered.h(!isTv ? mi1.i0(baseModifier, 16.0F, 0.0F, 2) : baseModifier),
+                Modifier cardSize = SizeModifiers.e(SizeModifiers.n(centered.h(!isTv ? mi1.i0(baseModifier, 16.0F, 0.0F, 2) : baseModifier),
                         isTv ? 420.0F : 0.0F, 560.0F));
                 Modifier cardModifier = mi1.g0(AuraUi.glassSurface(cardSize, cardShape, colors, null, null, composer,
                         24576, 116), 28.0F);
@@ -2651,7 +2651,7 @@ public abstract class MvPlayerKt {
                 ComposerNodeUtils.j(setLocals, composer, headerLocals);
                 ev0.D(headerKey, composer, setCompositeKey, composer);
                 ComposerNodeUtils.j(setModifier, composer, headerMaterialized);
-                Modifier iconBox = br2.B(s24.j(baseModifier, 40.0F), CornerShapes.b(12.0F));
+                Modifier iconBox = br2.B(SizeModifiers.j(baseModifier, 40.0F), CornerShapes.b(12.0F));
                 Modifier iconBackground = nn.l(Color2.copyWithAlpha(0.12F, colors.getAccent()), iconBox);
                 MeasurePolicy iconPolicy = ir.d(center, false);
                 int iconKey = NodeChecks.toKey(composer.compositeKeyHashCode);
@@ -2671,7 +2671,7 @@ public abstract class MvPlayerKt {
                 ComposerNodeUtils.j(setLocals, composer, iconLocals);
                 ev0.D(iconKey, composer, setCompositeKey, composer);
                 ComposerNodeUtils.j(setModifier, composer, iconMaterialized);
-                Modifier iconModifier = s24.j(baseModifier, 22.0F);
+                Modifier iconModifier = SizeModifiers.j(baseModifier, 22.0F);
                 long iconTint = colors.getAccent();
                 kt.c("mv", iconModifier, iconTint, composer, 54);
                 composer.r();
@@ -2744,7 +2744,7 @@ public abstract class MvPlayerKt {
                     composer.l0(slot);
                 }
                 u11 retry = (u11) slot;
-                Modifier retryModifier = cb0.A(s24.h(baseModifier, 46.0F, 0.0F, 2), errorFocus);
+                Modifier retryModifier = cb0.A(SizeModifiers.h(baseModifier, 46.0F, 0.0F, 2), errorFocus);
                 AuraUi.button("\u91cd\u8bd5", retry, retryModifier, true, false, null, "refresh", null, null,
                         0.0F, false, false, composer, 12585990, 0, 8048);
                 boolean exitChanged = composer.h(player) | progressKeyBits == 2048 | composer.h(preferences)
@@ -2757,7 +2757,7 @@ public abstract class MvPlayerKt {
                             animationsEnabled, onExitState, 0);
                     composer.l0(slot);
                 }
-                AuraUi.button("\u8fd4\u56de\u97f3\u4e50", (u11) slot, s24.h(baseModifier, 46.0F, 0.0F, 2),
+                AuraUi.button("\u8fd4\u56de\u97f3\u4e50", (u11) slot, SizeModifiers.h(baseModifier, 46.0F, 0.0F, 2),
                         false, false, null, "back", null, null, 0.0F, false, false, composer, 12583302, 0, 8056);
                 composer.r();
                 composer.r();
@@ -2797,7 +2797,7 @@ public abstract class MvPlayerKt {
                     .a(jr0.d(nn.W(animationsEnabled ? 140 : 0, 6, null), 0.94F));
             bt0 previewExit = jr0.c(nn.W(animationsEnabled ? 140 : 0, 6, null), 2)
                     .a(jr0.e(nn.W(animationsEnabled ? 140 : 0, 6, null), 0.96F));
-            Modifier bottomModifier = s24.e(boxScope.a(bottomCenter));
+            Modifier bottomModifier = SizeModifiers.e(boxScope.a(bottomCenter));
             float horizontalPadding;
             ju2.n(showSeekPreview, mi1.k0(bottomModifier.h(bottomInsetsModifier),
                     horizontalPadding = AuraUi.horizontalPadding, 0.0F, horizontalPadding, 178.0F, 2), previewEnter,

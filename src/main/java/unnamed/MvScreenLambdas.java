@@ -437,7 +437,7 @@ final class TintedIconContent implements kotlin.jvm.functions.Function3<Object, 
 
     @Override
     public Object invoke(Object playing, Object composer, Object changed) {
-        kt.c(Boolean.TRUE.equals(playing) ? "pause" : "play", s24.j(Modifier.INSTANCE, 26.0F), iconColor, (Composer) composer, 48);
+        kt.c(Boolean.TRUE.equals(playing) ? "pause" : "play", SizeModifiers.j(Modifier.INSTANCE, 26.0F), iconColor, (Composer) composer, 48);
         return Unit.INSTANCE;
     }
 }
@@ -459,7 +459,7 @@ final class ToastContent implements kotlin.jvm.functions.Function3<Object, Objec
             return Unit.INSTANCE;
         }
         if (StringUtils.isBlank(toast.message)) {
-            kt.c(toast.icon, s24.j(Modifier.INSTANCE, 28.0F), Color2.WHITE, (Composer) composer, 48);
+            kt.c(toast.icon, SizeModifiers.j(Modifier.INSTANCE, 28.0F), Color2.WHITE, (Composer) composer, 48);
         } else {
             qf4.b(toast.message, composer);
         }

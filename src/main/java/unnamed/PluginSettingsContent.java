@@ -119,7 +119,7 @@ public final class PluginSettingsContent implements Action2 {
                         // with 16 spacing, and a wider box gets 164 and 36.
                         float width = compact ? 128.0F : 164.0F;
                         float spacing = compact ? 16.0F : 36.0F;
-                        Modifier fillModifier = s24.b(1.0F);
+                        Modifier fillModifier = SizeModifiers.b(1.0F);
                         // The row spaces its two children, the tab column and the panel, by
                         // spacing.
                         MeasurePolicy rowPolicy = kq3.a(new SpacedAlignedArrangement(spacing, Alignment.START), q7.x, composer, 0);
@@ -153,7 +153,7 @@ public final class PluginSettingsContent implements Action2 {
                         Modifier companion = Modifier.INSTANCE;
                         // Fixes the column to the width chosen above, and its tabs are spaced 6
                         // apart.
-                        Modifier columnBase = s24.m(companion, width);
+                        Modifier columnBase = SizeModifiers.m(companion, width);
                         MeasurePolicy columnPolicy = uz.a(new SpacedAlignedArrangement(6.0F, Alignment.START), q7.A, composer, 6);
                         long columnHash = composer.T;
                         int columnKey = (int) (columnHash ^ columnHash >>> 32);
@@ -273,9 +273,9 @@ public final class PluginSettingsContent implements Action2 {
                     // never fills in the scope bits of changed itself.
                     if (composer.S(changed & 1, (changed & 0x11) != 16)) {
                         Modifier companion = Modifier.INSTANCE;
-                        // The header spans the full width through s24.d(companion, 1.0F). s24.h
+                        // The header spans the full width through SizeModifiers.d(companion, 1.0F). SizeModifiers.h
                         // receives 56, and mi1.h0 adds 14 and 8 of padding.
-                        Modifier headerBase = BoxLayout.padding(s24.h(s24.d(companion, 1.0F), 56.0F, 0.0F, 2), 14.0F, 8.0F);
+                        Modifier headerBase = BoxLayout.padding(SizeModifiers.h(SizeModifiers.d(companion, 1.0F), 56.0F, 0.0F, 2), 14.0F, 8.0F);
                         Alignment centerVertically = q7.y;
                         // Centres the header's children vertically, 10 apart.
                         MeasurePolicy rowPolicy = kq3.a(new SpacedAlignedArrangement(10.0F, Alignment.START), centerVertically, composer, 54);

@@ -110,7 +110,7 @@ public final class PromptFieldContent implements Action2 {
                 float available = scope.b() - 16.0f;
                 float maxHeight = ((dm0) ListUtils.O(upperDp, BitmapLoader.D(lowerDp, ListUtils.O(new dm0(available), new dm0(0.0f))))).n;
                 Modifier base = Modifier.INSTANCE;
-                Modifier panelModifier = s24.h(s24.d(s24.o(mi1.g0(base, 24.0f), 0.0f, 560.0f, 1), 1.0f), 0.0f, maxHeight, 1);
+                Modifier panelModifier = SizeModifiers.h(SizeModifiers.d(SizeModifiers.o(mi1.g0(base, 24.0f), 0.0f, 560.0f, 1), 1.0f), 0.0f, maxHeight, 1);
                 AnimationState focusrequester = this.focusRequester;
                 boolean z = composer.h(focusrequester);
                 // P() returns the value remembered at this slot and EmptyMarker.marker marks an empty slot, so
@@ -185,7 +185,7 @@ public final class PromptFieldContent implements Action2 {
                 // stays the same between compositions.
                 if (song != null) {
                     composer.b0(683198414);
-                    AuraUi.coverArt(song, s24.j(base, 38.0f), 6.0f, 128, composer, 3504);
+                    AuraUi.coverArt(song, SizeModifiers.j(base, 38.0f), 6.0f, 128, composer, 3504);
                     composer.p(false);
                 } else {
                     composer.b0(-303789447);
@@ -222,7 +222,7 @@ public final class PromptFieldContent implements Action2 {
                 // Closes the text column; the header row stays open until the close box is
                 // emitted.
                 composer.p(true);
-                Modifier closeBox = s24.j(base, 38.0f);
+                Modifier closeBox = SizeModifiers.j(base, 38.0f);
                 Callback3 paint = this.border;
                 Modifier borderedModifier = cb0.A(closeBox, paint);
                 ArrayList paragraphs = this.items;
@@ -287,12 +287,12 @@ public final class PromptFieldContent implements Action2 {
                 ComposerNodeUtils.j(UiNode.SET, composer, locals4);
                 ComposerSupport.D(hash4, composer, UiNode.SET, composer);
                 ComposerNodeUtils.j(UiNode.SET, composer, materialized4);
-                MusicSourceUi.IconLabel("close", s24.j(base, 20.0f), prismcolors.muted, composer, 54);
+                MusicSourceUi.IconLabel("close", SizeModifiers.j(base, 20.0f), prismcolors.muted, composer, 54);
                 composer.p(true);
                 composer.p(true);
                 // Divider one unit tall across the full width, using the line color passed to Color2.WHITE
                 // with 0.45.
-                Modifier divider = nn.k(s24.f(s24.d(base, 1.0f), 1.0f), Color2.copyWithAlpha(0.45f, prismcolors.line), rk.j);
+                Modifier divider = nn.k(SizeModifiers.f(SizeModifiers.d(base, 1.0f), 1.0f), Color2.copyWithAlpha(0.45f, prismcolors.line), rk.j);
                 ir.a(divider, composer, 0);
                 long color = prismcolors.panel;
                 // fadeColor is the panel color passed to Color2.WHITE with 0.92 for the Rich scheme and
@@ -302,9 +302,9 @@ public final class PromptFieldContent implements Action2 {
                 // Rounded panels get 36 for the insets and others get 12; they reach the list
                 // through LocalInsets.
                 ContentInsets insets = ComposeUtils2.rememberEdgeDistances(isRounded ? 36.0f : 12.0f, composer, 1);
-                // Sized with s24.d and the weight modifier (1.0, false), the list box sits between
+                // Sized with SizeModifiers.d and the weight modifier (1.0, false), the list box sits between
                 // the divider and the status line.
-                Modifier listModifier = s24.d(base, 1.0f).h(new WeightModifier(1.0f, false));
+                Modifier listModifier = SizeModifiers.d(base, 1.0f).h(new WeightModifier(1.0f, false));
                 MeasurePolicy listBoxPolicy = ir.d(q7.o, false);
                 long keyHash5 = composer.T;
                 int hash5 = (int) (keyHash5 ^ (keyHash5 >>> 32));
@@ -332,7 +332,7 @@ public final class PromptFieldContent implements Action2 {
                 // scope at q7.p and q7.v.
                 if (sheetstate.canScrollBackward()) {
                     composer.b0(-405131223);
-                    Modifier topEdge = s24.f(s24.d(boxScope.a(q7.p), 1.0f), 12.0f);
+                    Modifier topEdge = SizeModifiers.f(SizeModifiers.d(boxScope.a(q7.p), 1.0f), 12.0f);
                     Color2[] gradient = {new Color2(fadeColor), new Color2(Color2.TRANSPARENT)};
                     ir.a(nn.j(topEdge, lh.v(CollectionFactory.listOf(gradient), 0.0f, 0.0f, 14), null, 6), composer, 0);
                     composer.p(false);
@@ -342,7 +342,7 @@ public final class PromptFieldContent implements Action2 {
                 }
                 if (sheetstate.canScrollForward()) {
                     composer.b0(-404782938);
-                    Modifier bottomEdge = s24.f(s24.d(boxScope.a(q7.v), 1.0f), 12.0f);
+                    Modifier bottomEdge = SizeModifiers.f(SizeModifiers.d(boxScope.a(q7.v), 1.0f), 12.0f);
                     Color2[] gradient2 = {new Color2(Color2.TRANSPARENT), new Color2(fadeColor)};
                     ir.a(nn.j(bottomEdge, lh.v(CollectionFactory.listOf(gradient2), 0.0f, 0.0f, 14), null, 6), composer, 0);
                     composer.p(false);
@@ -360,7 +360,7 @@ public final class PromptFieldContent implements Action2 {
                 // The state is read again here instead of using status, because status may already
                 // hold the fallback, which would always pick the foreground color.
                 long color2 = StringUtils.isBlank((String) status$delegate.getValue()) ? prismcolors.muted : prismcolors.foreground;
-                Modifier statusModifier = s24.h(s24.d(base, 1.0f), 16.0f, 0.0f, 2);
+                Modifier statusModifier = SizeModifiers.h(SizeModifiers.d(base, 1.0f), 16.0f, 0.0f, 2);
                 long j = qp3.i(12);
                 qf4.b(status, statusModifier, color2, j, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3120, 3120, 120816);
                 // Closes the outer column, then the panel branch group.

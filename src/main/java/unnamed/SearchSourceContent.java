@@ -68,9 +68,9 @@ public final class SearchSourceContent implements Action2 {
                     ((Integer) changedArg).getClass();
                     animatedScope.getClass();
                     Modifier companion = Modifier.INSTANCE;
-                    // The chip's size goes through s24.o with 0 and 560, and it is clipped to
+                    // The chip's size goes through SizeModifiers.o with 0 and 560, and it is clipped to
                     // CornerShapes.b(10.0F).
-                    Modifier clipped = br2.B(s24.o(companion, 0.0F, 560.0F, 1), CornerShapes.b(10.0F));
+                    Modifier clipped = br2.B(SizeModifiers.o(companion, 0.0F, 560.0F, 1), CornerShapes.b(10.0F));
                     long surface = prismColors.panel;
                     long accent = prismColors.accent;
                     // The background is the surface colour passed through Color2.WHITE with 0.95.
@@ -101,7 +101,7 @@ public final class SearchSourceContent implements Action2 {
                     ComposerNodeUtils.j(UiNode.SET, composer, rowModifier);
                     // A 6-sized dot clipped to CornerShapes.a, coloured accent when active and muted
                     // otherwise.
-                    ir.a(AnimationSpecs.background(br2.B(s24.j(companion, 6.0F), CornerShapes.a), !active ? prismColors.muted : accent, rectangle), composer, 0);
+                    ir.a(AnimationSpecs.background(br2.B(SizeModifiers.j(companion, 6.0F), CornerShapes.a), !active ? prismColors.muted : accent, rectangle), composer, 0);
                     qf4.b(label, null, prismColors.foreground, qp3.i(12), null, null, 0L, null, 0L, 0, false, 2, 0, null, null, composer, 3072, 3072,
                             122866);
                     // Closes the chip row that holds the dot and the label.

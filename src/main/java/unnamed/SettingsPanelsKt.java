@@ -677,7 +677,7 @@ public abstract class SettingsPanelsKt {
             }
             CoroutineScope scrollState = (CoroutineScope) Q;
             FocusManagerImpl focusManager = (FocusManagerImpl) composer.j(l30.i);
-            Modifier fillWidth = s24.b(1.0f);
+            Modifier fillWidth = SizeModifiers.b(1.0f);
             MeasurePolicy measurePolicy = uz.a(pt4.b, q7.A, composer, 0);
             long j = composer.T;
             // The 64-bit composer.T is folded into an int the way Long.hashCode does, by XORing
@@ -731,7 +731,7 @@ public abstract class SettingsPanelsKt {
             // by h. toggleModifier, scrollModifier and this combination are all passed to the
             // content separately.
             Modifier combinedModifier = kt.B(companion, (ValueCallback) Q4).h(scrollModifier);
-            mi1.e(mi1.k0(s24.d(new WeightModifier(1.0f, true), 1.0f), 0.0f, 5.0f, 0.0f, 0.0f, 13), null, br2.i0(1495313913, new PluginSettingsContent(list, str, valueCallback, scrollState, map2, focusManager, map, focusRequester, itemState, content, toggleModifier, scrollModifier, combinedModifier), composer), composer, 3072, 6);
+            mi1.e(mi1.k0(SizeModifiers.d(new WeightModifier(1.0f, true), 1.0f), 0.0f, 5.0f, 0.0f, 0.0f, 13), null, br2.i0(1495313913, new PluginSettingsContent(list, str, valueCallback, scrollState, map2, focusManager, map, focusRequester, itemState, content, toggleModifier, scrollModifier, combinedModifier), composer), composer, 3072, 6);
             composer.p(true);
         } else {
             composer.V();

@@ -408,7 +408,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 // true, otherwise o0 is called. The measure policy, locals, key hash and modifier
                 // are then applied. The same sequence repeats for the header content, the text
                 // column and each source box.
-                Modifier rowModifier = BoxLayout.padding(s24.d(baseModifier, 1.0F), 14.0F, 8.0F);
+                Modifier rowModifier = BoxLayout.padding(SizeModifiers.d(baseModifier, 1.0F), 14.0F, 8.0F);
                 SpacedAlignedArrangement rowArrangement = new SpacedAlignedArrangement(8.0F, Alignment.START);
                 Alignment centerVertically = q7.y;
                 MeasurePolicy rowPolicy = kq3.a(rowArrangement, centerVertically, composer1, 54);
@@ -479,7 +479,7 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
 
                 // chev is drawn while the group is expanded and chevR while it is collapsed.
                 String chevronIcon = !collapsed ? "chev" : "chevR";
-                kt.c(chevronIcon, s24.j(baseModifier, 12.0F), colors.muted, composer1, 48);
+                kt.c(chevronIcon, SizeModifiers.j(baseModifier, 12.0F), colors.muted, composer1, 48);
 
                 Modifier weighted = tl2.u(1.0F);
                 MeasurePolicy columnPolicy = uz.a(new SpacedAlignedArrangement(2.0F, Alignment.START), q7.A, composer1, 6);

@@ -5,8 +5,8 @@
  */
 package unnamed;
 
-public final class s24 {
-    private s24() {
+public final class SizeModifiers {
+    private SizeModifiers() {
     }
 
     public static Modifier b(float fraction) {
