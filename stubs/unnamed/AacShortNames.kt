@@ -141,7 +141,7 @@ object AacPaddings {
 
 /** Text units: sp (i) and a letter spacing in em (h). */
 object AacTextUnits {
-    @JvmStatic fun i(value: Int): Long = qp3.i(value)
+    @JvmStatic fun i(value: Int): Long = SpUnits.i(value)
     @JvmStatic fun h(value: Double): Long = TextUnits.em(value)
 }
 

@@ -265,7 +265,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     // a plugin with no recognised entries still shows text.
                     if (entries.isEmpty()) {
                         composer.b0(-1524793799);
-                        qf4.b("未识别到支持的能力", null, colors.muted, qp3.i(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                        qf4.b("未识别到支持的能力", null, colors.muted, SpUnits.i(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                         composer.p(false);
                     } else {
                         composer.b0(-1524790853);
@@ -442,14 +442,14 @@ public final class ComposeSlotRenderer implements Action2 {
                     ev0.D(columnCompositeKeyHash, composer, UiNode.SET, composer);
                     ComposerNodeUtils.j(UiNode.SET, composer, columnMaterialized);
                     long headingColor = c.accent;
-                    long headingSize = qp3.i(11);
+                    long headingSize = SpUnits.i(11);
                     j01 fontWeight = j01.r;
                     qf4.b(action, null, headingColor, headingSize, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
                     int subtitleLength = subtitle.length();
                     String songName = state.songName;
                     // With an empty subtitle only `songName` is shown; otherwise `songName`, a " ·
                     // " separator and the subtitle go to `lw0.B`.
-                    qf4.b(subtitleLength > 0 ? lw0.B(songName, " · ", subtitle) : songName, null, c.foreground, qp3.i(14), fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
+                    qf4.b(subtitleLength > 0 ? lw0.B(songName, " · ", subtitle) : songName, null, c.foreground, SpUnits.i(14), fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
                     // Ends the column, row and group opened in this branch, as the final nested
                     // closes before the branch returns.
                     ev0.G(composer, true, true, false);

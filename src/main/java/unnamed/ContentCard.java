@@ -286,7 +286,7 @@ public final class ContentCard implements Callback2 {
          long outline = colors.line;
          long accent = colors.accent;
          // Summary is drawn in textSecondary at size 13.
-         qf4.b(summary, null, textSecondary, qp3.i(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
+         qf4.b(summary, null, textSecondary, SpUnits.i(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
          // Inserted between the summary and the hint, using WeightModifier built from 1.0F and true.
          zo3.a(composer, new WeightModifier(1.0F, true));
          if (this.$expanded) {
@@ -295,7 +295,7 @@ public final class ContentCard implements Callback2 {
             composer.b0(-1897118411);
             String hint = isPlaylist ? "\u957f\u6309\u786e\u5b9a\u952e\uff1a\u6536\u85cf\u6b4c\u5355"
                     : "\u957f\u6309\u786e\u5b9a\u952e\uff1a\u6536\u85cf / \u961f\u5217 / \u627e\u6b4c\u624b";
-            qf4.b(hint, null, colors.muted, qp3.i(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            qf4.b(hint, null, colors.muted, SpUnits.i(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
          } else {
             composer.b0(-1924958395);
          }
@@ -331,7 +331,7 @@ public final class ContentCard implements Callback2 {
             // ev0.A joins a fixed prefix, the live error message and a fixed suffix into one
             // string.
             qf4.b(ev0.A("\u5237\u65b0\u5931\u8d25\uff1a", (String) this.$errorMessage.getValue(),
-                    "\uff08\u5df2\u4fdd\u7559\u5f53\u524d\u5217\u8868\uff09"), null, colors.foreground, qp3.i(12), null, null,
+                    "\uff08\u5df2\u4fdd\u7559\u5f53\u524d\u5217\u8868\uff09"), null, colors.foreground, SpUnits.i(12), null, null,
                     0L, null, 0L, 2, false, 2, 0, null, null, composer, 3072, 3120, 120818);
             // Closes the banner row, and the p(false) below ends the banner group.
             composer.p(true);
@@ -401,12 +401,12 @@ public final class ContentCard implements Callback2 {
                ComposerNodeUtils.j(setModifier, composer, errorTitleMaterialized);
                kt.c("info", SizeModifiers.j(modifierCompanion, 20.0F), colors.accent, composer, 54);
                // The title is a fixed prefix followed by the item label.
-               qf4.b("\u65e0\u6cd5\u52a0\u8f7d".concat(itemLabel), null, colors.foreground, qp3.i(16), j01.r, null, 0L, null, 0L, 0,
+               qf4.b("\u65e0\u6cd5\u52a0\u8f7d".concat(itemLabel), null, colors.foreground, SpUnits.i(16), j01.r, null, 0L, null, 0L, 0,
                        false, 0, 0, null, null, composer, 199680, 0, 131026);
                // Closes the title row, so the message and buttons below stack in the error column.
                composer.p(true);
                // Message at size 14 with line height 21.
-               qf4.b((String) this.$errorMessage.getValue(), null, colors.muted, qp3.i(14), null, null, 0L, null, qp3.i(21), 2, false, 4,
+               qf4.b((String) this.$errorMessage.getValue(), null, colors.muted, SpUnits.i(14), null, null, 0L, null, SpUnits.i(21), 2, false, 4,
                        0, null, null, composer, 3072, 3126, 119794);
                Modifier buttonRowModifier = mi1.k0(modifierCompanion, 0.0F, 4.0F, 0.0F, 0.0F, 13);
                MeasurePolicy buttonRowPolicy = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), q7.x, composer, 6);

@@ -117,9 +117,9 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         long accent = palette.accent;
         long foreground = palette.foreground;
         long badgeColor = palette.accent;
-        long badgeSize = qp3.i(11);
+        long badgeSize = SpUnits.i(11);
         TextWeight badgeWeight = TextWeight.BOLD;
-        long spacingUnit = qp3.i(1);
+        long spacingUnit = SpUnits.i(1);
         Modifier badgeClip = br2.B(mf, DpFactory.pixels(50));
         long badgeBg = Color2.copyWithAlpha(0.12f, badgeColor);
         Shape rect = ShapeDefaults.RECTANGLE;
@@ -235,7 +235,7 @@ public final class MusicPlayerScreen implements ComposableBodyFunction {
         }
         ProviderDefaults.box(nn.k(clickedDot, dotColor, rect), composer, 0);
 
-        qf4.b(subtitle, null, Color2.copyWithAlpha(0.9f, foreground), qp3.i(12), TextWeight.MEDIUM, null, 0, null, 0, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+        qf4.b(subtitle, null, Color2.copyWithAlpha(0.9f, foreground), SpUnits.i(12), TextWeight.MEDIUM, null, 0, null, 0, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
         // Ends the pill row opened above.
         composer.p(true);
 

@@ -889,7 +889,7 @@ public abstract class MvPlayerKt {
     }
 
     /**
-     * Small outlined label: text with font size qp3.i(11) and weight j01.r inside a 6-radius
+     * Small outlined label: text with font size SpUnits.i(11) and weight j01.r inside a 6-radius
      * rounded shape, with background alpha 0.08, a 1-width border in color at alpha 0.28, and
      * padding 8 by 3. The text slot is checked only when the caller left bits 1–2 of flags clear.
      */
@@ -899,7 +899,7 @@ public abstract class MvPlayerKt {
         // qf4.b flags move the color slot up by three bits: 32 becomes 256, inside 0x380.
         int dirty = ((flags & 6) == 0 ? flags | (composer.f(text) ? 4 : 2) : flags) | (composer.e(color) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            long fontSize = qp3.i(11);
+            long fontSize = SpUnits.i(11);
             TextWeight fontWeight = TextWeight.r;
             Shape shape = CornerShapes.b(6.0F);
             qf4.b(text, mi1.h0(li1.e(nn.k(br2.B(Modifier.INSTANCE, shape), Color2.copyWithAlpha(0.08F, Color2.WHITE), rk.j), 1.0F,
@@ -2570,8 +2570,8 @@ public abstract class MvPlayerKt {
                 String loadingText = !isPlaybackActive(playbackStartedState) ? "\u6b63\u5728\u52a0\u8f7d MV\u2026"
                         : "\u6b63\u5728\u7f13\u51b2\u2026";
                 long loadingColor = Color2.copyWithAlpha(0.88F, colors.getText());
-                long loadingSize = qp3.i(13);
-                long letterSpacing = qp3.h(0.6);
+                long loadingSize = SpUnits.i(13);
+                long letterSpacing = SpUnits.h(0.6);
                 qf4.b(loadingText, null, loadingColor, loadingSize, null, null, letterSpacing, null, 0L, 0, false, 0,
                         0, null, null, composer, 12585984, 0, 130930);
                 composer.r();
@@ -2694,7 +2694,7 @@ public abstract class MvPlayerKt {
                 ev0.D(textKey, composer, setCompositeKey, composer);
                 ComposerNodeUtils.j(setModifier, composer, textMaterialized);
                 long headlineColor = colors.getText();
-                long headlineSize = qp3.i(20);
+                long headlineSize = SpUnits.i(20);
                 TextWeight unusedWeight = TextWeight.o;
                 TextWeight headlineWeight = yq.h0();
                 qf4.b("MV \u6682\u4e0d\u53ef\u7528", null, headlineColor, headlineSize, headlineWeight, null, 0L,
@@ -2703,7 +2703,7 @@ public abstract class MvPlayerKt {
                 // call's title slot, dirty0 >> 3 & 0xe.
                 if (!StringUtils.isBlank(title)) {
                     composer.b0(458111109);
-                    qf4.b(title, null, colors.getTextSecondary(), qp3.i(12), null, null, 0L, null, 0L, 2, false,
+                    qf4.b(title, null, colors.getTextSecondary(), SpUnits.i(12), null, null, 0L, null, 0L, 2, false,
                             1, 0, null, null, composer, dirty0 >> 3 & 0xe | 0xc00, 3120, 120818);
                 } else {
                     composer.b0(407242651);
@@ -2711,8 +2711,8 @@ public abstract class MvPlayerKt {
                 composer.s();
                 composer.r();
                 composer.r();
-                qf4.b(readStringState(errorMessageState), null, colors.getTextSecondary(), qp3.i(14), null, null,
-                        0L, null, qp3.i(20), 2, false, 4, 0, null, null, composer, 3072, 3126, 119794);
+                qf4.b(readStringState(errorMessageState), null, colors.getTextSecondary(), SpUnits.i(14), null, null,
+                        0L, null, SpUnits.i(20), 2, false, 4, 0, null, null, composer, 3072, 3126, 119794);
                 MeasurePolicy buttonRow = kq3.a(new SpacedAlignedArrangement(12.0F, Alignment.START), q7.x, composer, 6);
                 int buttonKey = NodeChecks.toKey(composer.compositeKeyHashCode);
                 PersistentMap buttonLocals = composer.z();

@@ -320,10 +320,10 @@ public final class PluginSettingsContent implements Action2 {
                         ComposerNodeUtils.j(setModifier, composer, columnModifier);
                         // The title uses textPrimary at size 15, and the line below uses
                         // textSecondary at size 12.
-                        qf4.b("\u6dfb\u52a0\u97f3\u6e90", null, prismColors.foreground, qp3.i(15), TextWeight.MEDIUM, null, 0L, null, qp3.i(21), 0,
+                        qf4.b("\u6dfb\u52a0\u97f3\u6e90", null, prismColors.foreground, SpUnits.i(15), TextWeight.MEDIUM, null, 0L, null, SpUnits.i(21), 0,
                                 false, 0, 0, null, null, composer, 199686, 6, 130002);
                         qf4.b("\u8bf7\u53ea\u5bfc\u5165\u53ef\u4fe1\u6765\u6e90\u7684\u63d2\u4ef6", null, prismColors.muted,
-                                qp3.i(12), null, null, 0L, null, qp3.i(17), 0, false, 0, 0, null, null, composer, 3078, 6,
+                                SpUnits.i(12), null, null, 0L, null, SpUnits.i(17), 0, false, 0, 0, null, null, composer, 3078, 6,
                                 130034);
                         // Closes the text column; the buttons that follow are children of the
                         // header row.
@@ -384,7 +384,7 @@ public final class PluginSettingsContent implements Action2 {
                             composer.b0(-670599937);
                             String message = (String) messageState.getValue();
                             long messageColor = prismColors.muted;
-                            long messageSize = qp3.i(12);
+                            long messageSize = SpUnits.i(12);
                             qf4.b(message, BoxLayout.padding(companion, 14.0F, 0.0F, 14.0F, 8.0F, 2), messageColor, messageSize, null, null, 0L, null, 0L, 2,
                                     false, 3, 0, null, null, composer, 3120, 3120, 120816);
                         } else {

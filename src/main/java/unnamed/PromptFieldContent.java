@@ -207,13 +207,13 @@ public final class PromptFieldContent implements Action2 {
                 ComposerNodeUtils.j(UiNode.SET, composer, locals3);
                 ComposerSupport.D(hash3, composer, UiNode.SET, composer);
                 ComposerNodeUtils.j(UiNode.SET, composer, materialized3);
-                qf4.b(this.title, null, prismcolors.foreground, qp3.i(18), j01.r, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
+                qf4.b(this.title, null, prismcolors.foreground, SpUnits.i(18), j01.r, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
                 String hint = this.hint;
                 // The hint is emitted only when StringUtils.isBlank(hint) is false; otherwise an empty group
                 // keeps the slots aligned.
                 if (!StringUtils.isBlank(hint)) {
                     composer.b0(2140017070);
-                    qf4.b(hint, null, prismcolors.muted, qp3.i(12), null, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 3072, 3120, 120818);
+                    qf4.b(hint, null, prismcolors.muted, SpUnits.i(12), null, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 3072, 3120, 120818);
                     composer.p(false);
                 } else {
                     composer.b0(2131526511);
@@ -361,7 +361,7 @@ public final class PromptFieldContent implements Action2 {
                 // hold the fallback, which would always pick the foreground color.
                 long color2 = StringUtils.isBlank((String) status$delegate.getValue()) ? prismcolors.muted : prismcolors.foreground;
                 Modifier statusModifier = SizeModifiers.h(SizeModifiers.d(base, 1.0f), 16.0f, 0.0f, 2);
-                long j = qp3.i(12);
+                long j = SpUnits.i(12);
                 qf4.b(status, statusModifier, color2, j, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3120, 3120, 120816);
                 // Closes the outer column, then the panel branch group.
                 composer.p(true);

@@ -102,7 +102,7 @@ public final class SearchSourceContent implements Action2 {
                     // A 6-sized dot clipped to CornerShapes.a, coloured accent when active and muted
                     // otherwise.
                     ir.a(AnimationSpecs.background(br2.B(SizeModifiers.j(companion, 6.0F), CornerShapes.a), !active ? prismColors.muted : accent, rectangle), composer, 0);
-                    qf4.b(label, null, prismColors.foreground, qp3.i(12), null, null, 0L, null, 0L, 0, false, 2, 0, null, null, composer, 3072, 3072,
+                    qf4.b(label, null, prismColors.foreground, SpUnits.i(12), null, null, 0L, null, 0L, 0, false, 2, 0, null, null, composer, 3072, 3072,
                             122866);
                     // Closes the chip row that holds the dot and the label.
                     composer.p(true);

@@ -164,8 +164,8 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
             if (empty && standaloneList.isEmpty()) {
                 composer1.b0(1630857597);
                 long mutedColor = colors.muted;
-                long fontSize = qp3.i(13);
-                long lineHeight = qp3.i(19);
+                long fontSize = SpUnits.i(13);
+                long lineHeight = SpUnits.i(19);
                 qf4.b("\u8fd8\u6ca1\u6709\u97f3\u6e90\u3002\u6dfb\u52a0 MusicFree \u63d2\u4ef6\u6216\u8ba2\u9605\u540e\u5c31\u80fd\u5f00\u59cb\u542c\u6b4c",
                         BoxLayout.padding(baseModifier, 14.0F, 16.0F), mutedColor, fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0,
                         null, null, composer1, 3126, 6, 130032);
@@ -498,8 +498,8 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 ComposerSupport.D(columnKeyHash, composer1, keyHashSetter, composer1);
                 ComposerNodeUtils.j(modifierSetter, composer1, columnMaterialized);
 
-                qf4.b(displayName, null, colors.foreground, qp3.i(15), TextWeight.MEDIUM, null, 0L, null,
-                        qp3.i(21), 2, false, 1, 0, null, null, composer1, 199680, 3126, 119762);
+                qf4.b(displayName, null, colors.foreground, SpUnits.i(15), TextWeight.MEDIUM, null, 0L, null,
+                        SpUnits.i(21), 2, false, 1, 0, null, null, composer1, 199680, 3126, 119762);
 
                 MutableState refreshing = this.refreshingGroup;
                 // If refreshingGroup holds a pair whose n is accepted by mi1.y against this
@@ -533,8 +533,8 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 }
 
                 qf4.b(CollectionUtils.joinToString(CollectionFactory.nonNullListOf(new String[]{summary, lastPathSegment}), " \u00b7 ", null, null, null, 62),
-                        null, colors.muted, qp3.i(12), null, null, 0L, null,
-                        qp3.i(17), 2, false, 1, 0, null, null, composer1, 3072, 3126, 119794);
+                        null, colors.muted, SpUnits.i(12), null, null, 0L, null,
+                        SpUnits.i(17), 2, false, 1, 0, null, null, composer1, 3072, 3126, 119794);
 
                 // Closes the text column and then the header content row. The outer header row
                 // stays open so that the manage button can be added to it.
@@ -803,8 +803,8 @@ public final class SubscriptionSourceGroupsScreen implements Action2 {
                 composer1.b0(1657794365);
                 ye3.j(0, composer1);
                 long mutedColor = colors.muted;
-                long fontSize = qp3.i(12);
-                long lineHeight = qp3.i(17);
+                long fontSize = SpUnits.i(12);
+                long lineHeight = SpUnits.i(17);
                 qf4.b("\u5355\u72ec\u6dfb\u52a0", BoxLayout.padding(baseModifier, 14.0F, 10.0F, 0.0F, 2.0F, 4), mutedColor,
                         fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, null, composer1, 3126, 6, 130032);
             } else {

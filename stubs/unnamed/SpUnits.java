@@ -3,8 +3,8 @@
  */
 package unnamed;
 
-public final class qp3 {
-    private qp3() {
+public final class SpUnits {
+    private SpUnits() {
     }
 
     public static long i(int value) {
