@@ -20,7 +20,7 @@ public class AnimatableValue {
 
     public void setIntValue(int v) { setValue(v); }
 
-    /** The short names (g reads, h writes) the MV screen calls the int state by (dr2). */
+    /** The short names (g reads, h writes) the MV screen calls the int state by (MutableIntValue). */
     public int g() { StateObservers.read(this); return value; }
 
     public void h(int v) { value = v; StateObservers.written(this); }

@@ -1,12 +1,12 @@
 /*
  * Stand-in for the UI toolkit's mutable int state: one int that screens and coroutines count
- * attempts, requests and interactions in. It is the int state dr2 under a longer name, and callers
+ * attempts, requests and interactions in. It is the int state MutableIntValue under a longer name, and callers
  * name the accessors their own way (get/set, getCount/setCount, getIntValue/setIntValue, getInt/
  * setInt, getIndex, current); all of them read and write the one value.
  */
 package unnamed;
 
-public class AttemptCounter extends dr2 {
+public class AttemptCounter extends MutableIntValue {
     public AttemptCounter(int initial) {
         super(initial);
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in glue between the state holders of the UI toolkit stand-in (AttemptCounter,
- * AnimatableValue, StateCell, MutableLongState, DataSource, dr2) and whatever observes
+ * AnimatableValue, StateCell, MutableLongState, DataSource, MutableIntValue) and whatever observes
  * them: the composer registers a reader and a writer hook; reads and writes of those holders are
  * reported through it so a composition that read a state recomposes when it changes.
  */

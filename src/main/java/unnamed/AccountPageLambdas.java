@@ -133,7 +133,7 @@ final class PlaylistListContent implements Callback2 {
             SuspendFunction header, Callback2 footer, Callback2 empty, Object theme, Modifier buttonModifier, Modifier listModifier,
             MutableState fullscreen, MutableState buttonFocus, MutableState paused, MutableState modifierState, MutableState list,
             MutableState retrying, MutableState loading, MutableState emptyState, MutableState ready, MutableState error, MutableState message,
-            dr2 lazyState, AttemptCounter tracker, PluginInfo plugin, PluginManager manager, PrismColors colors, List items, List keys,
+            MutableIntValue lazyState, AttemptCounter tracker, PluginInfo plugin, PluginManager manager, PrismColors colors, List items, List keys,
             List all, boolean highlighted, boolean hasMore, boolean hasList) {
         this.values = new Object[] {plugin, above, longPressFocus, select, retryFocus, selectAll, fullscreen, onOpen, scope};
         this.items = items;

@@ -1,6 +1,6 @@
 /*
  * Decides whether one key event on the player screen is consumed, returning Boolean.TRUE or FALSE,
- * and drives playback through injected callbacks and shared state holders. The MutableState and dr2 holders
+ * and drives playback through injected callbacks and shared state holders. The MutableState and MutableIntValue holders
  * persist between calls and are shared with the creator, while the boolean and int fields stay
  * fixed after construction. The code treats mi1.W value 2 with repeat count 0 as the first press
  * and value 1 as the release. Several branches record the pressed key on press so its matching
@@ -42,10 +42,10 @@ public final class MediaKeyHandler implements ValueCallback {
     public final MutableState pendingKey;
     public final MutableState blockingFlag;
     public final MutableState requestState;
-    public final dr2 actionCounter;
+    public final MutableIntValue actionCounter;
     public final MutableState bufferingState;
-    public final dr2 queueCounter;
-    public final dr2 skipCounter;
+    public final MutableIntValue queueCounter;
+    public final MutableIntValue skipCounter;
     /**
      * Receives an fk4 of the skip counter, a direction tag and a text after each queue-mode
      * previous or next press.
@@ -53,7 +53,7 @@ public final class MediaKeyHandler implements ValueCallback {
     public final MutableState skipMessage;
     public final MutableState lockedState;
     public final MutableState nextActive;
-    public final dr2 tapCounter;
+    public final MutableIntValue tapCounter;
     public final u11 nudgeAction;
     public final long nudgeInterval;
     /**
@@ -71,8 +71,8 @@ public final class MediaKeyHandler implements ValueCallback {
             int queueSize, u11 onSkipFirst, boolean repeatAll, boolean shuffle, u11 onSkipNext, boolean allowSkip,
             boolean doubleTapEnabled, boolean longPressEnabled, MutableState positionState, ValueCallback seekCallback,
             SkipPreviousHandler onSkipPrevious, u11 onSkipPreviousAction, MutableState pendingKey, MutableState blockingFlag,
-            MutableState requestState, dr2 actionCounter, MutableState bufferingState, dr2 queueCounter, dr2 skipCounter,
-            MutableState skipMessage, MutableState lockedState, MutableState nextActive, dr2 tapCounter, u11 nudgeAction, long nudgeInterval,
+            MutableState requestState, MutableIntValue actionCounter, MutableState bufferingState, MutableIntValue queueCounter, MutableIntValue skipCounter,
+            MutableState skipMessage, MutableState lockedState, MutableState nextActive, MutableIntValue tapCounter, u11 nudgeAction, long nudgeInterval,
             MutableState longPressKey, MutableState holdActive, MutableState doubleTapKey, MutableState pausedFlag) {
         this.enabled = enabled;
         this.isPlaying = isPlaying;
@@ -134,10 +134,10 @@ public final class MediaKeyHandler implements ValueCallback {
         }
         boolean isCenterKey = Color3.areEqual(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), Color3.SELECT);
         y64 blocking = blockingFlag;
-        dr2 actions = actionCounter;
+        MutableIntValue actions = actionCounter;
         if (!isCenterKey && !Color3.areEqual(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), Color3.CONFIRM)) {
             MutableState buffering = bufferingState;
-            dr2 queueCount = queueCounter;
+            MutableIntValue queueCount = queueCounter;
             // Queue-mode skipping needs enabled set, neither playing nor paused, and the blocking
             // flag false.
             if (isQueueMode && enabled && !isPlaying && !isPaused && !(Boolean) blocking.getValue()) {

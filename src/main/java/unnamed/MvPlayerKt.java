@@ -998,7 +998,7 @@ public abstract class MvPlayerKt {
             boolean animate = animationsEnabled && scheme != PerformanceMode.Lite;
             Object slot = composer.P();
             EmptyMarker empty = EmptyMarker.marker;
-            // The selected row index starts at 0 in a new dr2(0) and is read through
+            // The selected row index starts at 0 in a new MutableIntValue(0) and is read through
             // coerceSelectedIndex, so a stored index past the end is bounded when read and never
             // rewritten here.
             if (slot == empty) {

@@ -60,7 +60,7 @@ class FlagResetCoroutine(private val flagState: MutableState<Any?>, completion: 
 }
 
 /** Kind 4: the settings panel's status line clears 2.4 s after its last message (keyed on the message count). */
-class MessageTickCoroutine(private val counter: dr2, private val statusState: MutableState<Any?>, completion: Continuation<*>?, private val kind: Int) :
+class MessageTickCoroutine(private val counter: MutableIntValue, private val statusState: MutableState<Any?>, completion: Continuation<*>?, private val kind: Int) :
     SuspendLambda(2, completion), Callback2 {
     override suspend fun invokeSuspend(scope: CoroutineScope) {
         if (!StringUtils.isBlank(statusState.value as String?)) {
@@ -114,7 +114,7 @@ class PlayerPollCoroutine(
  */
 class JobWatchCoroutine(
     private val player: wt0, private val heldKeyState: MutableState<Any?>, private val longSeekState: MutableState<Any?>,
-    private val durationState: er2, private val seekTargetState: MutableState<Any?>, private val counter: dr2, completion: Continuation<*>?,
+    private val durationState: er2, private val seekTargetState: MutableState<Any?>, private val counter: MutableIntValue, completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), Callback2 {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invokeSuspend(scope: CoroutineScope) {
@@ -272,7 +272,7 @@ object PlaybackProgress {
 class MvTapGestureHandler(
     private val errorMessageState: MutableState<Any?>, private val exitingState: MutableState<Any?>,
     private val settingsOpenState: MutableState<Any?>, private val controlsVisibleState: MutableState<Any?>,
-    private val interactionCounter: dr2,
+    private val interactionCounter: MutableIntValue,
 ) : PointerInputEventHandler {
     fun onTap() {
         if (!StringUtils.isBlank(errorMessageState.value as String?) || exitingState.value == true || settingsOpenState.value == true) return
@@ -294,7 +294,7 @@ class PointerGestureHandler(
     private val settingsOpenState: MutableState<Any?>, private val controlsVisibleState: MutableState<Any?>,
     private val seekingState: MutableState<Any?>, private val bufferingState: MutableState<Any?>,
     private val endedState: MutableState<Any?>, private val heldKeyState: MutableState<Any?>,
-    private val idleState: MutableState<Any?>, private val interactionCounter: dr2,
+    private val idleState: MutableState<Any?>, private val interactionCounter: MutableIntValue,
 ) : PointerInputEventHandler {
     fun onActivity() {
         if (exitingState.value == true || settingsOpenState.value == true) return

@@ -293,9 +293,9 @@ final class IndexedFocusLambda implements ValueCallback {
 final class SettingsCloseAction implements u11 {
     final int kind;
     final MutableState settingsOpenState;
-    final dr2 interactionCounter;
+    final MutableIntValue interactionCounter;
 
-    SettingsCloseAction(int kind, MutableState settingsOpenState, dr2 interactionCounter) {
+    SettingsCloseAction(int kind, MutableState settingsOpenState, MutableIntValue interactionCounter) {
         this.kind = kind;
         this.settingsOpenState = settingsOpenState;
         this.interactionCounter = interactionCounter;
@@ -319,10 +319,10 @@ final class QualitySelectAction implements ValueCallback {
     final List qualityOptions;
     final String pendingQuality;
     final String selectedQuality;
-    final dr2 interactionCounter;
+    final MutableIntValue interactionCounter;
 
     QualitySelectAction(ValueCallback onQualitySelected, List qualityOptions, String pendingQuality, String selectedQuality,
-            dr2 interactionCounter) {
+            MutableIntValue interactionCounter) {
         this.onQualitySelected = onQualitySelected;
         this.qualityOptions = qualityOptions;
         this.pendingQuality = pendingQuality;
@@ -359,11 +359,11 @@ final class QualitySelectAction implements ValueCallback {
  */
 final class VolumeEffect implements ValueCallback {
     final wt0 player;
-    final dr2 volumeDbState;
-    final dr2 audioSessionState;
+    final MutableIntValue volumeDbState;
+    final MutableIntValue audioSessionState;
     final int kind;
 
-    VolumeEffect(wt0 player, dr2 volumeDbState, dr2 audioSessionState, int kind) {
+    VolumeEffect(wt0 player, MutableIntValue volumeDbState, MutableIntValue audioSessionState, int kind) {
         this.player = player;
         this.volumeDbState = volumeDbState;
         this.audioSessionState = audioSessionState;

@@ -28,7 +28,7 @@ final class RetryAction implements u11 {
     final MutableState errorMessageState;
     final MutableState bufferingState;
     final MutableState endedState;
-    final dr2 interactionCounter;
+    final MutableIntValue interactionCounter;
     final MutableState playbackStartedState;
     final er2 positionState;
     final String progressKey;
@@ -36,7 +36,7 @@ final class RetryAction implements u11 {
     final ge0 mediaSourceFactory;
 
     RetryAction(String videoUrl, String audioUrl, wt0 player, MutableState errorMessageState, MutableState bufferingState,
-            MutableState endedState, dr2 interactionCounter, MutableState playbackStartedState, er2 positionState,
+            MutableState endedState, MutableIntValue interactionCounter, MutableState playbackStartedState, er2 positionState,
             String progressKey, SharedPreferences preferences, ge0 mediaSourceFactory) {
         this.videoUrl = videoUrl;
         this.audioUrl = audioUrl;
@@ -64,16 +64,16 @@ final class RetryAction implements u11 {
 final class SettingToggleAction implements ValueCallback {
     final Object target;
     final MutableState flagState;
-    final dr2 interactionCounter;
+    final MutableIntValue interactionCounter;
     final MutableState settingsOpenState;
     final MutableState statusState;
-    final dr2 statusCounter;
+    final MutableIntValue statusCounter;
     final MutableState toastState;
-    final dr2 toastCounter;
+    final MutableIntValue toastCounter;
     final int kind;
 
-    SettingToggleAction(Object target, MutableState flagState, dr2 interactionCounter, MutableState settingsOpenState,
-            MutableState statusState, dr2 statusCounter, MutableState toastState, dr2 toastCounter, int kind) {
+    SettingToggleAction(Object target, MutableState flagState, MutableIntValue interactionCounter, MutableState settingsOpenState,
+            MutableState statusState, MutableIntValue statusCounter, MutableState toastState, MutableIntValue toastCounter, int kind) {
         this.target = target;
         this.flagState = flagState;
         this.interactionCounter = interactionCounter;
@@ -102,16 +102,16 @@ final class SettingToggleAction implements ValueCallback {
 /** Kind 1: the lyric line over the video on or off, announced. */
 final class LyricToggleAction implements ValueCallback {
     final y64 lyricsEnabledState;
-    final dr2 interactionCounter;
+    final MutableIntValue interactionCounter;
     final MutableState settingsOpenState;
     final MutableState statusState;
-    final dr2 statusCounter;
+    final MutableIntValue statusCounter;
     final MutableState toastState;
-    final dr2 toastCounter;
+    final MutableIntValue toastCounter;
     final int kind;
 
-    LyricToggleAction(y64 lyricsEnabledState, dr2 interactionCounter, MutableState settingsOpenState,
-            MutableState statusState, dr2 statusCounter, MutableState toastState, dr2 toastCounter, int kind) {
+    LyricToggleAction(y64 lyricsEnabledState, MutableIntValue interactionCounter, MutableState settingsOpenState,
+            MutableState statusState, MutableIntValue statusCounter, MutableState toastState, MutableIntValue toastCounter, int kind) {
         this.lyricsEnabledState = lyricsEnabledState;
         this.interactionCounter = interactionCounter;
         this.settingsOpenState = settingsOpenState;
@@ -221,12 +221,12 @@ final class ParamChangeCoroutine implements Callback2 {
     final Pair command;
     final MutableState settingsOpenState;
     final MutableState statusState;
-    final dr2 statusCounter;
+    final MutableIntValue statusCounter;
     final MutableState toastState;
-    final dr2 toastCounter;
+    final MutableIntValue toastCounter;
 
-    ParamChangeCoroutine(Pair command, MutableState settingsOpenState, MutableState statusState, dr2 statusCounter,
-            MutableState toastState, dr2 toastCounter, Object completion) {
+    ParamChangeCoroutine(Pair command, MutableState settingsOpenState, MutableState statusState, MutableIntValue statusCounter,
+            MutableState toastState, MutableIntValue toastCounter, Object completion) {
         this.command = command;
         this.settingsOpenState = settingsOpenState;
         this.statusState = statusState;
@@ -358,7 +358,7 @@ final class SeekPreviewContent implements Function3<Object, Object, Object, Obje
 final class LifecycleEffect implements ValueCallback {
     final wt0 player;
     final Lifecycle lifecycle;
-    final dr2 audioSessionState;
+    final MutableIntValue audioSessionState;
     final MutableState loadingState;
     final MutableState seekingState;
     final MutableState playbackStartedState;
@@ -372,7 +372,7 @@ final class LifecycleEffect implements ValueCallback {
     final MutableState videoUrlState;
     final MutableState audioUrlState;
     final ge0 mediaSourceFactory;
-    final dr2 sourceIndexState;
+    final MutableIntValue sourceIndexState;
     final MutableState variantCountState;
     final MutableState errorMessageState;
     final long startMs;
@@ -381,19 +381,19 @@ final class LifecycleEffect implements ValueCallback {
     final er2 playerDurationState;
     final MutableState settingsOpenState;
     final MutableState statusState;
-    final dr2 statusCounter;
+    final MutableIntValue statusCounter;
     final MutableState toastState;
-    final dr2 toastCounter;
+    final MutableIntValue toastCounter;
     final MutableState endedState;
     final MutableState exitingState;
 
-    LifecycleEffect(wt0 player, Lifecycle lifecycle, dr2 audioSessionState, MutableState loadingState, MutableState seekingState,
+    LifecycleEffect(wt0 player, Lifecycle lifecycle, MutableIntValue audioSessionState, MutableState loadingState, MutableState seekingState,
             MutableState playbackStartedState, MutableState videoSizeState, MutableState errorState, long savedPosition,
             String progressKey, SharedPreferences preferences, er2 positionState, MutableState bufferingState,
-            MutableState videoUrlState, MutableState audioUrlState, ge0 mediaSourceFactory, dr2 sourceIndexState,
+            MutableState videoUrlState, MutableState audioUrlState, ge0 mediaSourceFactory, MutableIntValue sourceIndexState,
             MutableState variantCountState, MutableState errorMessageState, long startMs, long endMs, MutableState readyState,
-            er2 playerDurationState, MutableState settingsOpenState, MutableState statusState, dr2 statusCounter,
-            MutableState toastState, dr2 toastCounter, MutableState endedState, MutableState exitingState) {
+            er2 playerDurationState, MutableState settingsOpenState, MutableState statusState, MutableIntValue statusCounter,
+            MutableState toastState, MutableIntValue toastCounter, MutableState endedState, MutableState exitingState) {
         this.player = player;
         this.lifecycle = lifecycle;
         this.audioSessionState = audioSessionState;

@@ -576,8 +576,8 @@ class ScreenKeyHandler(
     private val mediaKeys = MediaKeyHandler(active, false, false, false, u11 { onPlayPause?.invoke() }, 0,
         u11 { onPreviousSong?.invoke() }, false, false, u11 { onNextSong?.invoke() }, seekBarActive, true, true, seekTarget,
         ValueCallback { seekHandler.invoke((it as Number).toLong().coerceIn(0L, durationMs)) }, null, u11 { onPreviousSong?.invoke() },
-        StateHolder(null), StateHolder(false), viewMode, dr2(0), StateHolder(false), dr2(0), dr2(0), StateHolder(null),
-        StateHolder(false), StateHolder(seekBarActive), dr2(0), u11 { position?.invoke() ?: 0L }, SEEK_STEP_MS,
+        StateHolder(null), StateHolder(false), viewMode, MutableIntValue(0), StateHolder(false), MutableIntValue(0), MutableIntValue(0), StateHolder(null),
+        StateHolder(false), StateHolder(seekBarActive), MutableIntValue(0), u11 { position?.invoke() ?: 0L }, SEEK_STEP_MS,
         StateHolder(null), held, StateHolder(null), StateHolder(true))
 
     override fun invoke(value: Any?): Any {

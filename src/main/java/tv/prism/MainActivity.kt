@@ -1361,7 +1361,7 @@ class MainActivity : Activity(), LifecycleOwner {
     val playerIdleEnabled: MutableState<Boolean> = StateHolder(false)
 
     @JvmField
-    val playerIdleMinutes = unnamed.dr2(3)
+    val playerIdleMinutes = unnamed.MutableIntValue(3)
 
     @JvmField
     val playerIdleAction: MutableState<String> = StateHolder("gallery")
@@ -2293,7 +2293,7 @@ class MainActivity : Activity(), LifecycleOwner {
      * The plugin worker limit the user set (plugins prefs "workers", 1-4; 0 = automatic), as PluginServiceClient reads it;
      * the playback page shows it beside the automatic count and writes it through applySetting.
      */
-    inner class StoredWorkers : unnamed.dr2(0) {
+    inner class StoredWorkers : unnamed.MutableIntValue(0) {
         override fun g(): Int {
             super.g()
             return getSharedPreferences("plugins", MODE_PRIVATE).getInt("workers", 0)

@@ -6,8 +6,8 @@
  */
 package unnamed;
 
-public class dr2 extends AnimatableValue {
-    public dr2(int initial) { super(initial); }
+public class MutableIntValue extends AnimatableValue {
+    public MutableIntValue(int initial) { super(initial); }
 
     public int g() { StateObservers.read(this); return value; }
 
