@@ -1,6 +1,6 @@
 /*
  * Part of the UI toolkit stand-in (see Composer and DisplayKits): the toolkit's members under the
- * short names the MV screen (MvPlayerKt) reaches them by — states (hn3, km3, er2), animation
+ * short names the MV screen (MvPlayerKt) reaches them by — states (hn3, km3, MutableLongValue), animation
  * specs and animated values (nn, ze, kp0, tn3, jr0 with its enter/exit records or0/bt0, ju2's
  * animated visibility), interaction sources and focus requesters (ev0, ne2), drawing and
  * hover modifiers (rj3, tn2, nn), colours (rk, lh) and a few library helpers (lw0). Each is a plain

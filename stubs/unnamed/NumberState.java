@@ -1,6 +1,6 @@
 /*
  * Stand-in for the UI toolkit's mutable long state under the name the MV screen's player effect
- * (SettingsScreenFactory) gives it: the long state er2 is one (g reads, h writes).
+ * (SettingsScreenFactory) gives it: the long state MutableLongValue is one (g reads, h writes).
  */
 package unnamed;
 

@@ -14,7 +14,7 @@ public final class ComposableStateHolder implements u11 {
     public final MutableState presetRawState;
     public final MutableState sourceState;
     public final MutableState secondaryState;
-    public final er2 durationState;
+    public final MutableLongValue durationState;
     public final MutableState switchState;
     public final MutableState switchAvailableState;
     public final MutableState labelState;
@@ -23,7 +23,7 @@ public final class ComposableStateHolder implements u11 {
     public final MutableState activeState;
 
 
-    public ComposableStateHolder(wt0 player, u11 primaryAction, u11 secondaryAction, MutableState readState, MutableState presetRawState, MutableState sourceState, MutableState secondaryState, er2 durationState, MutableState switchState, MutableState switchAvailableState, MutableState labelState, MutableState flagState, MutableState levelState, MutableState activeState) {
+    public ComposableStateHolder(wt0 player, u11 primaryAction, u11 secondaryAction, MutableState readState, MutableState presetRawState, MutableState sourceState, MutableState secondaryState, MutableLongValue durationState, MutableState switchState, MutableState switchAvailableState, MutableState labelState, MutableState flagState, MutableState levelState, MutableState activeState) {
         this.player = player;
         this.primaryAction = primaryAction;
         this.secondaryAction = secondaryAction;

@@ -15,11 +15,11 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 public final class GestureInputHandler implements PointerInputEventHandler {
    public final boolean enabled;
    public final MutableState dragActive;
-   public final er2 durationState;
+   public final MutableLongValue durationState;
    public final MutableState dragOffset;
    public final PrefsWrapper prefs;
    public final MutableState controlsVisible;
-   public final er2 dragStartPosition;
+   public final MutableLongValue dragStartPosition;
    public final AnimatableValue seekTarget;
    public final MutableState seekingState;
    public final MutableState overlayState;
@@ -27,7 +27,7 @@ public final class GestureInputHandler implements PointerInputEventHandler {
    public final MutableState playingState;
    public final AnimatableValue hideDeadline;
 
-    public GestureInputHandler(PrefsWrapper prefs, MutableState dragActive, MutableState dragOffset, MutableState controlsVisible, MutableState seekingState, MutableState overlayState, MutableState playingState, AnimatableValue seekTarget, AnimatableValue lastInteraction, AnimatableValue hideDeadline, er2 durationState, er2 dragStartPosition, boolean enabled) {
+    public GestureInputHandler(PrefsWrapper prefs, MutableState dragActive, MutableState dragOffset, MutableState controlsVisible, MutableState seekingState, MutableState overlayState, MutableState playingState, AnimatableValue seekTarget, AnimatableValue lastInteraction, AnimatableValue hideDeadline, MutableLongValue durationState, MutableLongValue dragStartPosition, boolean enabled) {
         this.enabled = enabled;
         this.dragActive = dragActive;
         this.durationState = durationState;

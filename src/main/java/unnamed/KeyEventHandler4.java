@@ -57,8 +57,8 @@ public final class KeyEventHandler4 implements ComposableFunction {
     public final StateCell controlsVisible;
     public final StateCell seekEnabled;
     public final StateCell showSeekHint;
-    public final er2 duration;
-    public final er2 lastPosition;
+    public final MutableLongValue duration;
+    public final MutableLongValue lastPosition;
     public final StateCell toastText;
     public final AttemptCounter toastCounter;
     public final StateCell toastIcon;
@@ -68,7 +68,7 @@ public final class KeyEventHandler4 implements ComposableFunction {
     public final StateCell loadState;
     public final ge0 loader;
 
-    public KeyEventHandler4(Callback3 menuCallback, boolean holdToSeek, wt0 player, u11 onNext, u11 onPrevious, StateCell isLocked, CoroutineScope coroutineScope, StateCell seekTarget, StateCell heldKey, StateCell isLongSeek, String prefKey, SharedPreferences prefs, StateCell currentItem, StateCell playbackEnded, AnimationState settings, boolean isRemote, StateCell completionState, StateCell mediaSource, AttemptCounter interactionCount, StateCell activeCallback, StateCell panelVisible, StateCell consumedKey, StateCell controlsVisible, StateCell seekEnabled, StateCell showSeekHint, er2 duration, er2 lastPosition, StateCell toastText, AttemptCounter toastCounter, StateCell toastIcon, AttemptCounter toastSerial, String title, String subtitle, StateCell loadState, ge0 loader) {
+    public KeyEventHandler4(Callback3 menuCallback, boolean holdToSeek, wt0 player, u11 onNext, u11 onPrevious, StateCell isLocked, CoroutineScope coroutineScope, StateCell seekTarget, StateCell heldKey, StateCell isLongSeek, String prefKey, SharedPreferences prefs, StateCell currentItem, StateCell playbackEnded, AnimationState settings, boolean isRemote, StateCell completionState, StateCell mediaSource, AttemptCounter interactionCount, StateCell activeCallback, StateCell panelVisible, StateCell consumedKey, StateCell controlsVisible, StateCell seekEnabled, StateCell showSeekHint, MutableLongValue duration, MutableLongValue lastPosition, StateCell toastText, AttemptCounter toastCounter, StateCell toastIcon, AttemptCounter toastSerial, String title, String subtitle, StateCell loadState, ge0 loader) {
         this.menuCallback = menuCallback;
         this.holdToSeek = holdToSeek;
         this.player = player;

@@ -81,7 +81,7 @@ final class MvSeekAction implements Action {
 
     @Override
     public Object invoke() {
-        MvPlayerKt.seekRelative(ready, (wt0) player, pendingSeekState, (er2) durationState, (er2) positionState, seekCounter,
+        MvPlayerKt.seekRelative(ready, (wt0) player, pendingSeekState, (MutableLongValue) durationState, (MutableLongValue) positionState, seekCounter,
                 settingsOpenState, statusState, statusCounter, toastState, toastCounter, kind == 1 ? 10000L : -10000L);
         return Unit.INSTANCE;
     }

@@ -19,10 +19,10 @@ class CapturedAction(@JvmField val first: Any?, @JvmField val kind: Int, @JvmFie
         val duration: Long
         if (kind == 23) {
             position = ((first as Action).invoke() as? Number)?.toLong() ?: 0L
-            duration = (second as er2).g()
+            duration = (second as MutableLongValue).g()
         } else {
-            duration = (first as er2).g()
-            position = (second as er2).g()
+            duration = (first as MutableLongValue).g()
+            position = (second as MutableLongValue).g()
         }
         return if (duration > 0L) (position.toFloat() / duration).coerceIn(0f, 1f) else 0f
     }
@@ -31,10 +31,10 @@ class CapturedAction(@JvmField val first: Any?, @JvmField val kind: Int, @JvmFie
 /** A tap on the seek bar seeks to the tapped fraction of the duration (the states are seekTo's). */
 class Closeable2(
     private val enabled: Boolean,
-    private val durationState: er2,
+    private val durationState: MutableLongValue,
     private val player: PrefsWrapper,
     private val pendingSeekState: MutableState<Any?>,
-    private val positionState: er2,
+    private val positionState: MutableLongValue,
     private val seekCounter: AnimatableValue,
     private val settingsOpenState: MutableState<Any?>,
     private val statusState: MutableState<Any?>,
@@ -86,10 +86,10 @@ class PlayerControlAction(
  */
 class SeekActionHandler(
     private val enabled: Boolean,
-    private val durationState: er2,
+    private val durationState: MutableLongValue,
     private val player: PrefsWrapper,
     private val pendingSeekState: MutableState<Any?>,
-    private val positionState: er2,
+    private val positionState: MutableLongValue,
     private val seekCounter: AnimatableValue,
     private val settingsOpenState: MutableState<Any?>,
     private val statusState: MutableState<Any?>,

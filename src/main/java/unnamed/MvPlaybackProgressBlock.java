@@ -10,7 +10,7 @@ package unnamed;
 
 public final class MvPlaybackProgressBlock implements ComposableFunction {
    public final Action positionProvider;
-   public final er2 durationState;
+   public final MutableLongValue durationState;
    public final PrefsWrapper prefs;
    public final MutableState playingState;
    public final AnimatableValue seekTarget;
@@ -22,9 +22,9 @@ public final class MvPlaybackProgressBlock implements ComposableFunction {
    public final AnimatableValue hideDeadline;
    public final boolean seekEnabled;
    public final MutableState scrubState;
-   public final er2 scrubPosition;
+   public final MutableLongValue scrubPosition;
 
-    public MvPlaybackProgressBlock(Action positionProvider, er2 durationState, PrefsWrapper prefs, MutableState playingState, AnimatableValue seekTarget, MutableState pausedByUser, MutableState controlsVisible, MutableState seekingState, AnimatableValue lastInteraction, MutableState overlayState, AnimatableValue hideDeadline, boolean seekEnabled, MutableState scrubState, er2 scrubPosition) {
+    public MvPlaybackProgressBlock(Action positionProvider, MutableLongValue durationState, PrefsWrapper prefs, MutableState playingState, AnimatableValue seekTarget, MutableState pausedByUser, MutableState controlsVisible, MutableState seekingState, AnimatableValue lastInteraction, MutableState overlayState, AnimatableValue hideDeadline, boolean seekEnabled, MutableState scrubState, MutableLongValue scrubPosition) {
         this.positionProvider = positionProvider;
         this.durationState = durationState;
         this.prefs = prefs;
@@ -47,7 +47,7 @@ public final class MvPlaybackProgressBlock implements ComposableFunction {
       scope.getClass();
       SemanticsProps.setContentDescription(scope, "MV 播放进度");
 
-      er2 duration = this.durationState;
+      MutableLongValue duration = this.durationState;
       long total = duration.getLong();
       Action position = this.positionProvider;
       // The readable state text is set only when the duration is positive, so an unknown or zero

@@ -118,7 +118,7 @@ public abstract class MvPlayerKt {
      * these same arguments in the same order.
      */
     public static final void resetAndPlay(String videoUrl, String audioUrl, wt0 player, MutableState errorMessageState,
-            MutableState bufferingState, MutableState endedState, AnimatableValue interactionCounter, MutableState playbackStartedState, er2 positionState,
+            MutableState bufferingState, MutableState endedState, AnimatableValue interactionCounter, MutableState playbackStartedState, MutableLongValue positionState,
             String progressKey, SharedPreferences preferences, ge0 mediaSourceFactory) {
         errorMessageState.setValue("");
         setFlag(bufferingState, true);
@@ -187,8 +187,8 @@ public abstract class MvPlayerKt {
      * player.l1 and into positionState, and seekCounter is incremented on every such seek, even to
      * the same position.
      */
-    public static final void applySeekTo(boolean ready, wt0 player, MutableState pendingSeekState, er2 durationState,
-            er2 positionState, AnimatableValue seekCounter, MutableState settingsOpenState, MutableState statusState, AnimatableValue statusCounter,
+    public static final void applySeekTo(boolean ready, wt0 player, MutableState pendingSeekState, MutableLongValue durationState,
+            MutableLongValue positionState, AnimatableValue seekCounter, MutableState settingsOpenState, MutableState statusState, AnimatableValue statusCounter,
             MutableState toastState, AnimatableValue toastCounter, long targetPos, String icon, String message) {
         if (!ready) {
             pendingSeekState.setValue(Boolean.TRUE);
@@ -208,8 +208,8 @@ public abstract class MvPlayerKt {
     /**
      * Silent absolute seek: same path as applySeekTo with no toast.
      */
-    public static void seekTo(boolean ready, wt0 player, MutableState pendingSeekState, er2 durationState,
-            er2 positionState, AnimatableValue seekCounter, MutableState settingsOpenState, MutableState statusState, AnimatableValue statusCounter,
+    public static void seekTo(boolean ready, wt0 player, MutableState pendingSeekState, MutableLongValue durationState,
+            MutableLongValue positionState, AnimatableValue seekCounter, MutableState settingsOpenState, MutableState statusState, AnimatableValue statusCounter,
             MutableState toastState, AnimatableValue toastCounter, long targetPos) {
         applySeekTo(ready, player, pendingSeekState, durationState, positionState, seekCounter, settingsOpenState,
                 statusState, statusCounter, toastState, toastCounter, targetPos, null, null);
@@ -247,8 +247,8 @@ public abstract class MvPlayerKt {
      * Seconds use integer division of the absolute delta: -10000 gives 10, 1500 gives 1 and 900
      * gives 0.
      */
-    public static final void seekRelative(boolean ready, wt0 player, MutableState pendingSeekState, er2 durationState,
-            er2 positionState, AnimatableValue seekCounter, MutableState settingsOpenState, MutableState statusState, AnimatableValue statusCounter,
+    public static final void seekRelative(boolean ready, wt0 player, MutableState pendingSeekState, MutableLongValue durationState,
+            MutableLongValue positionState, AnimatableValue seekCounter, MutableState settingsOpenState, MutableState statusState, AnimatableValue statusCounter,
             MutableState toastState, AnimatableValue toastCounter, long deltaMs) {
         // The ready check comes before reading the player, so an unready player is never queried;
         // applySeekTo repeats it with the same result.
@@ -667,7 +667,7 @@ public abstract class MvPlayerKt {
      * 0 and 1, is multiplied by the duration as a float and truncated to long. Example: x = 300,
      * width = 1200 and duration 240000 gives 0.25 × 240000 = 60000.
      */
-    public static final void setSeekFraction(boolean enabled, er2 durationState, MutableState targetState, float x,
+    public static final void setSeekFraction(boolean enabled, MutableLongValue durationState, MutableState targetState, float x,
             int width) {
         if (width > 0 && enabled) {
             float duration = durationState.g();
@@ -681,7 +681,7 @@ public abstract class MvPlayerKt {
      * with fixed text.
      */
     public static final void restartFromBeginning(wt0 player, AnimatableValue interactionCounter, MutableState endedState,
-            String progressKey, SharedPreferences preferences, er2 positionState, MutableState settingsOpenState,
+            String progressKey, SharedPreferences preferences, MutableLongValue positionState, MutableState settingsOpenState,
             MutableState statusState, AnimatableValue statusCounter, MutableState toastState, AnimatableValue toastCounter) {
         lw0.I(interactionCounter, 1);
         endedState.setValue(Boolean.FALSE);
@@ -1750,10 +1750,10 @@ public abstract class MvPlayerKt {
                 long initialDuration = state.getDurationMs();
                 // The starting duration comes from state.getDurationMs() once; MvNetworkListener
                 // and SourceLoadCoroutine receive this same holder.
-                slot = new er2(initialDuration);
+                slot = new MutableLongValue(initialDuration);
                 composer.l0(slot);
             }
-            er2 durationState = (er2) slot;
+            MutableLongValue durationState = (MutableLongValue) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(null);
@@ -1889,22 +1889,22 @@ public abstract class MvPlayerKt {
             StateHolder videoSizeState = (StateHolder) slot;
             slot = composer.P();
             if (slot == empty) {
-                slot = new er2(0L);
+                slot = new MutableLongValue(0L);
                 composer.l0(slot);
             }
-            er2 positionState = (er2) slot;
+            MutableLongValue positionState = (MutableLongValue) slot;
             slot = composer.P();
             if (slot == empty) {
-                slot = new er2(0L);
+                slot = new MutableLongValue(0L);
                 composer.l0(slot);
             }
-            er2 bufferedPositionState = (er2) slot;
+            MutableLongValue bufferedPositionState = (MutableLongValue) slot;
             slot = composer.P();
             if (slot == empty) {
-                slot = new er2(0L);
+                slot = new MutableLongValue(0L);
                 composer.l0(slot);
             }
-            er2 playerDurationState = (er2) slot;
+            MutableLongValue playerDurationState = (MutableLongValue) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(Boolean.TRUE);
@@ -2085,7 +2085,7 @@ public abstract class MvPlayerKt {
             // Moves this call's progressKey slot, bits 10–12, down to bits 1–3 for the callee's
             // first argument, and adds 0x30.
             int progressFlags = dirty0 >> 9 & 0xe | 0x30;
-            er2 trackedPosition = PlaybackProgress.rememberPlaybackPosition(progressKey, savedPositionSupplier,
+            MutableLongValue trackedPosition = PlaybackProgress.rememberPlaybackPosition(progressKey, savedPositionSupplier,
                     seeking, playerPositionSupplier, pollInterval, composer, progressFlags);
             boolean trackedChanged = composer.f(trackedPosition);
             slot = composer.P();

@@ -71,7 +71,7 @@ final class MediaInfoHandler implements u11 {
     public Object a() {
         if (!StringUtils.isBlank((String) errorMessageState.getValue())) {
             MvPlayerKt.resetAndPlay(videoUrl, audioUrl, (wt0) player, errorMessageState, bufferingState, endedState,
-                    interactionCounter, playbackStartedState, (er2) positionState, progressKey, preferences, (ge0) mediaSourceFactory);
+                    interactionCounter, playbackStartedState, (MutableLongValue) positionState, progressKey, preferences, (ge0) mediaSourceFactory);
         } else {
             MvPlayerKt.togglePlayPause((wt0) player, controlsVisibleState, interactionCounter, endedState, settingsOpenState,
                     statusState, statusCounter, toastState, toastCounter);
@@ -116,10 +116,10 @@ final class ModeToggleHandler implements ValueCallback {
     public Object invoke(Object value) {
         long ms = ((Number) value).longValue();
         if (kind == 1) {
-            MvPlayerKt.seekTo(playable, (wt0) player, pendingSeekState, (er2) durationState, (er2) positionState, seekCounter,
+            MvPlayerKt.seekTo(playable, (wt0) player, pendingSeekState, (MutableLongValue) durationState, (MutableLongValue) positionState, seekCounter,
                     settingsOpenState, statusState, statusCounter, toastState, toastCounter, ms);
         } else {
-            MvPlayerKt.seekRelative(playable, (wt0) player, pendingSeekState, (er2) durationState, (er2) positionState, seekCounter,
+            MvPlayerKt.seekRelative(playable, (wt0) player, pendingSeekState, (MutableLongValue) durationState, (MutableLongValue) positionState, seekCounter,
                     settingsOpenState, statusState, statusCounter, toastState, toastCounter, ms);
         }
         return Unit.INSTANCE;

@@ -86,7 +86,7 @@ class ToastTimeoutCoroutine(private val toastState: MutableState<Any?>, completi
  * playing states (MvScreen's loadingState: whether the player plays when ready, the top bar's 正在播放 and the play button's pause).
  */
 class PlayerPollCoroutine(
-    private val player: wt0, private val positionState: er2, private val bufferedState: er2, private val durationState: er2,
+    private val player: wt0, private val positionState: MutableLongValue, private val bufferedState: MutableLongValue, private val durationState: MutableLongValue,
     private val readyState: MutableState<Any?>, private val bufferingState: MutableState<Any?>,
     private val startedState: MutableState<Any?>, private val playingState: MutableState<Any?>,
     private val errorMessageState: MutableState<Any?>, private val exitingState: MutableState<Any?>, completion: Continuation<*>?,
@@ -114,7 +114,7 @@ class PlayerPollCoroutine(
  */
 class JobWatchCoroutine(
     private val player: wt0, private val heldKeyState: MutableState<Any?>, private val longSeekState: MutableState<Any?>,
-    private val durationState: er2, private val seekTargetState: MutableState<Any?>, private val counter: MutableIntValue, completion: Continuation<*>?,
+    private val durationState: MutableLongValue, private val seekTargetState: MutableState<Any?>, private val counter: MutableIntValue, completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), Callback2 {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invokeSuspend(scope: CoroutineScope) {
@@ -242,15 +242,15 @@ class ClickAnimationLambda(
 object PlaybackProgress {
     @JvmStatic
     fun rememberPlaybackPosition(progressKey: String?, saved: u11, seeking: Boolean, current: u11, pollInterval: Long,
-                                 composer: Composer, changed: Int): er2 {
+                                 composer: Composer, changed: Int): MutableLongValue {
         composer.startReplaceGroup(-1198437310)
         val keyChanged = composer.changed(progressKey)
         var slot = composer.rememberedValue()
         if (keyChanged || slot === Composer.EMPTY) {
-            slot = er2((saved.a() as Number).toLong())
+            slot = MutableLongValue((saved.a() as Number).toLong())
             composer.updateRememberedValue(slot)
         }
-        val position = slot as er2
+        val position = slot as MutableLongValue
         val poll: suspend CoroutineScope.() -> Unit = {
             if (!seeking) {
                 while (true) {

@@ -222,10 +222,10 @@ final class DerivedValueLambda implements u11 {
 
 /** The position the controls show: the seek target while one is being chosen, else the tracked position. */
 final class ProgressStateLambda implements u11 {
-    final er2 trackedPosition;
+    final MutableLongValue trackedPosition;
     final MutableState seekPreviewState;
 
-    ProgressStateLambda(er2 trackedPosition, MutableState seekPreviewState) {
+    ProgressStateLambda(MutableLongValue trackedPosition, MutableState seekPreviewState) {
         this.trackedPosition = trackedPosition;
         this.seekPreviewState = seekPreviewState;
     }
@@ -243,10 +243,10 @@ final class ProgressStateLambda implements u11 {
  */
 final class LyricIndexLambda implements u11 {
     final List lyrics;
-    final er2 trackedPosition;
+    final MutableLongValue trackedPosition;
     final long lyricOffsetMs;
 
-    LyricIndexLambda(List lyrics, er2 trackedPosition, long lyricOffsetMs) {
+    LyricIndexLambda(List lyrics, MutableLongValue trackedPosition, long lyricOffsetMs) {
         this.lyrics = lyrics;
         this.trackedPosition = trackedPosition;
         this.lyricOffsetMs = lyricOffsetMs;
@@ -386,10 +386,10 @@ final class MvNetworkListener {
     final AtomicInteger requestCounter;
     final kotlinx.coroutines.CoroutineScope scope;
     final ConcurrentHashMap requestTimes;
-    final er2 durationState;
+    final MutableLongValue durationState;
 
     MvNetworkListener(AtomicInteger requestCounter, kotlinx.coroutines.CoroutineScope scope, ConcurrentHashMap requestTimes,
-            er2 durationState) {
+            MutableLongValue durationState) {
         this.requestCounter = requestCounter;
         this.scope = scope;
         this.requestTimes = requestTimes;

@@ -30,13 +30,13 @@ final class RetryAction implements u11 {
     final MutableState endedState;
     final MutableIntValue interactionCounter;
     final MutableState playbackStartedState;
-    final er2 positionState;
+    final MutableLongValue positionState;
     final String progressKey;
     final SharedPreferences preferences;
     final ge0 mediaSourceFactory;
 
     RetryAction(String videoUrl, String audioUrl, wt0 player, MutableState errorMessageState, MutableState bufferingState,
-            MutableState endedState, MutableIntValue interactionCounter, MutableState playbackStartedState, er2 positionState,
+            MutableState endedState, MutableIntValue interactionCounter, MutableState playbackStartedState, MutableLongValue positionState,
             String progressKey, SharedPreferences preferences, ge0 mediaSourceFactory) {
         this.videoUrl = videoUrl;
         this.audioUrl = audioUrl;
@@ -320,13 +320,13 @@ final class TagRestart implements Callback2 {
  */
 final class SeekPreviewContent implements Function3<Object, Object, Object, Object> {
     final MutableState lastSeekPreviewState;
-    final er2 playerDurationState;
-    final er2 positionState;
+    final MutableLongValue playerDurationState;
+    final MutableLongValue positionState;
     final boolean animationsEnabled;
     final PrismColors colors;
     final MutableState idleState;
 
-    SeekPreviewContent(MutableState lastSeekPreviewState, er2 playerDurationState, er2 positionState, boolean animationsEnabled,
+    SeekPreviewContent(MutableState lastSeekPreviewState, MutableLongValue playerDurationState, MutableLongValue positionState, boolean animationsEnabled,
             PrismColors colors, MutableState idleState) {
         this.lastSeekPreviewState = lastSeekPreviewState;
         this.playerDurationState = playerDurationState;
@@ -367,7 +367,7 @@ final class LifecycleEffect implements ValueCallback {
     final long savedPosition;
     final String progressKey;
     final SharedPreferences preferences;
-    final er2 positionState;
+    final MutableLongValue positionState;
     final MutableState bufferingState;
     final MutableState videoUrlState;
     final MutableState audioUrlState;
@@ -378,7 +378,7 @@ final class LifecycleEffect implements ValueCallback {
     final long startMs;
     final long endMs;
     final MutableState readyState;
-    final er2 playerDurationState;
+    final MutableLongValue playerDurationState;
     final MutableState settingsOpenState;
     final MutableState statusState;
     final MutableIntValue statusCounter;
@@ -389,10 +389,10 @@ final class LifecycleEffect implements ValueCallback {
 
     LifecycleEffect(wt0 player, Lifecycle lifecycle, MutableIntValue audioSessionState, MutableState loadingState, MutableState seekingState,
             MutableState playbackStartedState, MutableState videoSizeState, MutableState errorState, long savedPosition,
-            String progressKey, SharedPreferences preferences, er2 positionState, MutableState bufferingState,
+            String progressKey, SharedPreferences preferences, MutableLongValue positionState, MutableState bufferingState,
             MutableState videoUrlState, MutableState audioUrlState, ge0 mediaSourceFactory, MutableIntValue sourceIndexState,
             MutableState variantCountState, MutableState errorMessageState, long startMs, long endMs, MutableState readyState,
-            er2 playerDurationState, MutableState settingsOpenState, MutableState statusState, MutableIntValue statusCounter,
+            MutableLongValue playerDurationState, MutableState settingsOpenState, MutableState statusState, MutableIntValue statusCounter,
             MutableState toastState, MutableIntValue toastCounter, MutableState endedState, MutableState exitingState) {
         this.player = player;
         this.lifecycle = lifecycle;
@@ -541,7 +541,7 @@ final class PlayAction2 extends FunctionReferenceImpl implements u11 {
 
     @Override
     public Object a() {
-        MvPlayerKt.restartFromBeginning(player, interactionCounter, endedState, progressKey, preferences, (er2) positionState,
+        MvPlayerKt.restartFromBeginning(player, interactionCounter, endedState, progressKey, preferences, (MutableLongValue) positionState,
                 settingsOpenState, statusState, statusCounter, toastState, toastCounter);
         return Unit.INSTANCE;
     }

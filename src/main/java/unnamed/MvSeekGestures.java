@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
 final class GestureStart implements Function1<Object, Object> {
     final MutableState dragActive;
     final MutableState dragTarget;
-    final er2 durationState;
+    final MutableLongValue durationState;
     final PointerScope scope;
     final boolean enabled;
 
-    GestureStart(MutableState dragActive, MutableState dragTarget, er2 durationState, PointerScope scope, boolean enabled) {
+    GestureStart(MutableState dragActive, MutableState dragTarget, MutableLongValue durationState, PointerScope scope, boolean enabled) {
         this.dragActive = dragActive;
         this.dragTarget = dragTarget;
         this.durationState = durationState;
@@ -43,11 +43,11 @@ final class GestureStart implements Function1<Object, Object> {
 final class GestureRetry implements Function2<Object, Object, Object> {
     final MutableState dragActive;
     final MutableState dragTarget;
-    final er2 durationState;
+    final MutableLongValue durationState;
     final PointerScope scope;
     final boolean enabled;
 
-    GestureRetry(MutableState dragActive, MutableState dragTarget, er2 durationState, PointerScope scope, boolean enabled) {
+    GestureRetry(MutableState dragActive, MutableState dragTarget, MutableLongValue durationState, PointerScope scope, boolean enabled) {
         this.dragActive = dragActive;
         this.dragTarget = dragTarget;
         this.durationState = durationState;
@@ -78,13 +78,13 @@ final class GestureScope implements Function0<Object> {
     final AnimatableValue seekCounter;
     final AnimatableValue statusCounter;
     final AnimatableValue toastCounter;
-    final er2 durationState;
-    final er2 positionState;
+    final MutableLongValue durationState;
+    final MutableLongValue positionState;
     final boolean ready;
 
     GestureScope(PrefsWrapper player, MutableState dragActive, MutableState dragTarget, MutableState pendingSeekState,
             MutableState settingsOpenState, MutableState statusState, MutableState toastState, AnimatableValue seekCounter,
-            AnimatableValue statusCounter, AnimatableValue toastCounter, er2 durationState, er2 positionState, boolean ready) {
+            AnimatableValue statusCounter, AnimatableValue toastCounter, MutableLongValue durationState, MutableLongValue positionState, boolean ready) {
         this.player = player;
         this.dragActive = dragActive;
         this.dragTarget = dragTarget;

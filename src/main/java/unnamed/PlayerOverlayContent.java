@@ -5,7 +5,7 @@
  * hash, read the current locals, materialize the modifier, create or reuse the node, then push
  * policy, locals, hash and modifier. Each node is later closed with composer.p(true), innermost
  * first. Input handlers are cached in composer slots and rebuilt only when the slot is empty or a
- * checked key changed. All playback state lives in the MutableState, er2 and AnimatableValue holders given
+ * checked key changed. All playback state lives in the MutableState, MutableLongValue and AnimatableValue holders given
  * to the constructor, and the same holders are shared with every handler and with the bottom bar
  * lambda.
  */
@@ -53,9 +53,9 @@ public final class PlayerOverlayContent implements Action2 {
      * g() yields a Long that serves both as a restart key for the pointer handlers and as the
      * position shown at the end of the hint row.
      */
-    public final er2 progressState;
+    public final MutableLongValue progressState;
     public final MutableState isLooping;
-    public final er2 positionState;
+    public final MutableLongValue positionState;
     public final AnimatableValue seekAction;
     public final MutableState isFullscreen;
     public final MutableState isControlsLocked;
@@ -66,7 +66,7 @@ public final class PlayerOverlayContent implements Action2 {
     public final MutableState isEnded;
     public final MutableState isDragging;
     public final MutableState isPlayingMv;
-    public final er2 durationState;
+    public final MutableLongValue durationState;
     /**
      * Its value is cast to String and drawn as the left-hand status text of the hint row.
      */
@@ -497,7 +497,7 @@ public final class PlayerOverlayContent implements Action2 {
      * Stores references only, with no checks. onRetry and onSubtitleClick may be null; invoke
      * tests them before use.
      */
-    public PlayerOverlayContent(Modifier modifier, Callback3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Callback3 onPlayClick, MutableState isReady, MutableState isBuffering, MutableState showMenu, MutableState isSeeking, MutableState onSeekChanged, er2 progressState, MutableState isLooping, er2 positionState, AnimatableValue seekAction, MutableState isFullscreen, MutableState isControlsLocked, AnimatableValue volumeAction, MutableState isMuted, AnimatableValue brightnessAction, MutableState isError, MutableState isEnded, MutableState isDragging, MutableState isPlayingMv, er2 durationState, y64 hintText, MutableState isSkipping, Callback3 onRestart, Action4 onRetry, Callback3 onPrevious, Callback3 onNext, Callback3 onSpeedClick, Action4 onSubtitleClick, Callback3 onQualityClick, Callback3 onLockClick, Callback3 onShareClick, Config playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope playerConfig, AnimationState gestureConfig, boolean isLandscape, MutableState isPaused, MutableState isLoading, MutableState isHintVisible, MutableState isSubtitleVisible) {
+    public PlayerOverlayContent(Modifier modifier, Callback3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Callback3 onPlayClick, MutableState isReady, MutableState isBuffering, MutableState showMenu, MutableState isSeeking, MutableState onSeekChanged, MutableLongValue progressState, MutableState isLooping, MutableLongValue positionState, AnimatableValue seekAction, MutableState isFullscreen, MutableState isControlsLocked, AnimatableValue volumeAction, MutableState isMuted, AnimatableValue brightnessAction, MutableState isError, MutableState isEnded, MutableState isDragging, MutableState isPlayingMv, MutableLongValue durationState, y64 hintText, MutableState isSkipping, Callback3 onRestart, Action4 onRetry, Callback3 onPrevious, Callback3 onNext, Callback3 onSpeedClick, Action4 onSubtitleClick, Callback3 onQualityClick, Callback3 onLockClick, Callback3 onShareClick, Config playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope playerConfig, AnimationState gestureConfig, boolean isLandscape, MutableState isPaused, MutableState isLoading, MutableState isHintVisible, MutableState isSubtitleVisible) {
         this.modifier = modifier;
         this.onBack = onBack;
         this.isTvMode = isTvMode;

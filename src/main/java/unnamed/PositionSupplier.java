@@ -17,7 +17,7 @@ public final class PositionSupplier implements u11 {
     @Override
     public Object a() {
         if (kind == 25) {
-            return ((er2) source).g();
+            return ((MutableLongValue) source).g();
         }
         return ((wt0) source).I0();
     }

@@ -26,7 +26,7 @@ public final class SearchCoroutine extends SuspendLambda implements Callback2 {
    public final MutableState selectedFilter;
    public final String query;
    public final AtomicInteger requestCounter;
-   public final er2 repository;
+   public final MutableLongValue repository;
    public final MutableState resultsFlag;
    public final MutableState status;
    public final MvSource session;
@@ -34,7 +34,7 @@ public final class SearchCoroutine extends SuspendLambda implements Callback2 {
    public final ConcurrentHashMap cache;
    public final wt0 player;
 
-   public SearchCoroutine(String query, String defaultQuery, wt0 player, AtomicInteger requestCounter, ConcurrentHashMap cache, MvSource session, MutableState searchText, MutableState selectedFilter, er2 repository, MutableState loading, MutableState error, MutableState status, MutableState resultsFlag, MutableState visibility, ge0 job, Continuation continuation) {
+   public SearchCoroutine(String query, String defaultQuery, wt0 player, AtomicInteger requestCounter, ConcurrentHashMap cache, MvSource session, MutableState searchText, MutableState selectedFilter, MutableLongValue repository, MutableState loading, MutableState error, MutableState status, MutableState resultsFlag, MutableState visibility, ge0 job, Continuation continuation) {
       super(2, continuation);
       this.query = query;
       this.defaultQuery = defaultQuery;

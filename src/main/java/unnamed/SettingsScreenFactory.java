@@ -133,7 +133,7 @@ public final class SettingsScreenFactory implements ValueBinder {
         effectScope.getClass();
         // PlaybackStateHandler receives the playback-control half of the fields, from scope
         // through isShowManualPlayBtn, in declaration order.
-        ComposableStateHolder playbackHandler = new ComposableStateHolder((wt0) this.scope, (u11) this.onPlaySmartSubtitle, (u11) this.onPlaySmartTrans, this.state, this.brightness, this.isVideoCroppingProcessing, this.firstPersonHeadYaw, (er2) this.mediaTitle, this.mediaSubtitle, this.currentPosition, this.duration, this.isShowPlayBtn, this.isShowPauseBtn, this.isShowManualPlayBtn);
+        ComposableStateHolder playbackHandler = new ComposableStateHolder((wt0) this.scope, (u11) this.onPlaySmartSubtitle, (u11) this.onPlaySmartTrans, this.state, this.brightness, this.isVideoCroppingProcessing, this.firstPersonHeadYaw, (MutableLongValue) this.mediaTitle, this.mediaSubtitle, this.currentPosition, this.duration, this.isShowPlayBtn, this.isShowPauseBtn, this.isShowManualPlayBtn);
         MediaInfoHandler mediaInfoHandler = new MediaInfoHandler(this.isVideoCroppingProcessing, this.text, this.lyricsPrimaryTranslationState, this.scope, this.currentPosition, this.brightness, this.lyricsBgTransitionProgress, this.firstPersonReticleXFraction, this.movePlayerPosition, this.spatialAudioImmersiveActive, this.preferences, this.playbackAreaHeightPx, this.isPlayerManualControlling, this.manualPlaybackActive, this.manualPlaybackRequestedPlaying, this.manualPlaybackPlaying, this.audioImmersiveEnabled, this.audioImmersiveHeadAngleDegrees);
         // The two ModeToggleHandlers are built from the same arguments and differ only in the
         // trailing variant, 1 or 2.

@@ -39,7 +39,7 @@ public final class SongListLambda implements ComposableBodyFunction {
     public final MutableState repeatState;
     public final List songs;
     public final Callback3 onPlay;
-    public final er2 colorScheme;
+    public final MutableLongValue colorScheme;
     public final MutableState errorState;
     public final MutableState lyricsState;
     public final AttemptCounter countAttempts;
@@ -56,13 +56,13 @@ public final class SongListLambda implements ComposableBodyFunction {
     public final Callback3 onRetry;
     public final Callback3 onOpen;
     public final MutableState favoriteState;
-    public final er2 fallbackScheme;
+    public final MutableLongValue fallbackScheme;
 
     /**
      * The MutableTrackList argument is stored as a plain List in songs; every other parameter goes
      * to the field with the same name.
      */
-    public SongListLambda(Config header, Callback3 colors, String title, PrefsWrapper typography, SharedPreferences preferences, CoroutineScope shape, AnimationState theme, boolean compact, MutableState expandedState, MutableState selectedState, MutableState playState, MutableState repeatState, MutableTrackList songList, Callback3 onPlay, MutableState favoriteState, MutableState downloadState, MutableState statusState, MutableState errorState, MutableState lyricsState, MutableState coverState, MutableState lastState, Action onSelect, Callback3 onLongPress, boolean showHeader, Callback3 onDelete, Callback3 onShare, Callback3 onRetry, Action onClose, Callback3 onOpen, AttemptCounter attempts, MutableState progressState, er2 colorScheme, er2 fallbackScheme, MutableState menuState, AttemptCounter retryAttempts, MutableState timerState, AttemptCounter countAttempts, MutableState dialogState, Callback3 onDismiss, Callback3 onConfirm) {
+    public SongListLambda(Config header, Callback3 colors, String title, PrefsWrapper typography, SharedPreferences preferences, CoroutineScope shape, AnimationState theme, boolean compact, MutableState expandedState, MutableState selectedState, MutableState playState, MutableState repeatState, MutableTrackList songList, Callback3 onPlay, MutableState favoriteState, MutableState downloadState, MutableState statusState, MutableState errorState, MutableState lyricsState, MutableState coverState, MutableState lastState, Action onSelect, Callback3 onLongPress, boolean showHeader, Callback3 onDelete, Callback3 onShare, Callback3 onRetry, Action onClose, Callback3 onOpen, AttemptCounter attempts, MutableState progressState, MutableLongValue colorScheme, MutableLongValue fallbackScheme, MutableState menuState, AttemptCounter retryAttempts, MutableState timerState, AttemptCounter countAttempts, MutableState dialogState, Callback3 onDismiss, Callback3 onConfirm) {
         this.header = header;
         this.colors = colors;
         this.title = title;

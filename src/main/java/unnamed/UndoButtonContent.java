@@ -29,7 +29,7 @@ public final class UndoButtonContent implements ItemContent {
     public final MutableState onLoad;
     public final AttemptCounter undoHistory;
     public final MutableState playHistory;
-    public final er2 colors;
+    public final MutableLongValue colors;
     public final MutableState onPlayFromStart;
     public final AttemptCounter undoState;
     public final MutableState onUndoClick;
@@ -42,7 +42,7 @@ public final class UndoButtonContent implements ItemContent {
                              List items, Callback3 itemKey,
                              MutableState onSelect, MutableState onLoad,
                              AttemptCounter undoHistory, MutableState playHistory,
-                             er2 colors, MutableState onPlayFromStart,
+                             MutableLongValue colors, MutableState onPlayFromStart,
                              AttemptCounter undoState, MutableState onUndoClick,
                              AttemptCounter undoAction) {
         this.stateOwner = stateOwner;

@@ -5,10 +5,10 @@
  */
 package unnamed;
 
-public class er2 extends NumberState implements ValueState<Long> {
+public class MutableLongValue extends NumberState implements ValueState<Long> {
     public volatile long value;
 
-    public er2(long initial) { this.value = initial; }
+    public MutableLongValue(long initial) { this.value = initial; }
 
     @Override
     public long g() { StateObservers.read(this); return value; }
