@@ -132,17 +132,17 @@ final class ze {
     private ze() {
     }
 
-    static y64 a(float target, xk4 spec, String label, Composer composer, int changed, int defaults) {
+    static UntypedState a(float target, xk4 spec, String label, Composer composer, int changed, int defaults) {
         return b(target, spec, label, composer);
     }
 
     /** An animated Dp: its value is a dm0. */
-    static y64 a(float target, xk4 spec, String label, Composer composer) {
-        y64 value = b(target, spec, label, composer);
+    static UntypedState a(float target, xk4 spec, String label, Composer composer) {
+        UntypedState value = b(target, spec, label, composer);
         return () -> new dm0(((Number) value.getValue()).floatValue());
     }
 
-    static y64 b(float target, xk4 spec, String label, Composer composer) {
+    static UntypedState b(float target, xk4 spec, String label, Composer composer) {
         StateHolder holder = AnimateAsState.animateFloat(target, spec, label, composer);
         return holder::getValue;
     }

@@ -18,7 +18,7 @@ final class pf1 {
 }
 
 /** A float of an infinite transition: held at its initial value on the stand-in. */
-final class nf1 implements y64 {
+final class nf1 implements UntypedState {
     final float value;
 
     nf1(float value) {

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public interface ReadOnlyState<T> extends y64 {
+public interface ReadOnlyState<T> extends UntypedState {
     @Override
     T getValue();
 }

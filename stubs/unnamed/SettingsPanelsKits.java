@@ -54,7 +54,7 @@ final class f72 {
     }
 
     /** Whether a pointer hovers the source's node (the MV screen's buttons): none does on the stand-in. */
-    static y64 m(ne2 source, Composer composer) {
+    static UntypedState m(ne2 source, Composer composer) {
         return () -> Boolean.FALSE;
     }
 

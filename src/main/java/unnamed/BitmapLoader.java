@@ -89,7 +89,7 @@ public final class BitmapLoader {
      * The place that takes the focus when the route's tab is entered (PrismApp's entryFocus): the
      * route's focus place in the shell focus state; an unknown route gives home's.
      */
-    public static Callback3 entryFocus(boolean autoPlay, LibraryState shellFocus, Callback2 libraryRoute, Playlist homePlaylist, String query, Callback2 pluginsRoute, String pluginsTitle, MainActivity activity, y64 state, String route) {
+    public static Callback3 entryFocus(boolean autoPlay, LibraryState shellFocus, Callback2 libraryRoute, Playlist homePlaylist, String query, Callback2 pluginsRoute, String pluginsTitle, MainActivity activity, UntypedState state, String route) {
         return shellFocus.getNavigationChannel(route);
     }
 

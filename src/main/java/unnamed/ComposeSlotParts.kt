@@ -69,7 +69,7 @@ class MenuHandler(@JvmField val kind: Int) : ValueCallback {
 }
 
 /** Moves the animatable to each new value of the derived state, as long as the effect runs. */
-class ThemeEffect(@JvmField val derived: y64, @JvmField val animatable: AnimationState<Any?, Any?>, continuation: Any?, @JvmField val kind: Int) : Callback2 {
+class ThemeEffect(@JvmField val derived: UntypedState, @JvmField val animatable: AnimationState<Any?, Any?>, continuation: Any?, @JvmField val kind: Int) : Callback2 {
     override fun invoke(first: Any?, second: Any?): Any? {
         val scope = first as CoroutineScope
         scope.launch { snapshotFlow { derived.value }.collect { value -> launch { animatable.animateTo(value) } } }

@@ -286,8 +286,8 @@ public final class ComposeSlotRenderer implements Action2 {
             case 4: {
                 // Both captured values are holders read through `getValue()` when the lambda runs,
                 // so the list and dispatcher current at call time are used.
-                y64 availablePlugins = (MutableState) captured1;
-                y64 dispatcher = (MutableState) captured2;
+                UntypedState availablePlugins = (MutableState) captured1;
+                UntypedState dispatcher = (MutableState) captured2;
                 String query = (String) p1;
                 SearchItem request = (SearchItem) pc;
                 Callback3 callback = (Callback3) changedObj;
@@ -501,7 +501,7 @@ public final class ComposeSlotRenderer implements Action2 {
                     composer.l0(rememberedState);
                 }
 
-                y64 derived = (y64) rememberedState;
+                UntypedState derived = (UntypedState) rememberedState;
                 Object rememberedAnimatable = composer.P();
                 if (rememberedAnimatable == EmptyMarker.marker) {
                     // The animatable starts from the current value of the derived state, so the

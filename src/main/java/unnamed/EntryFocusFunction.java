@@ -19,7 +19,7 @@ public final class EntryFocusFunction extends FunctionReference implements Value
 
     public final Callback2 secondaryRoute;
 
-    public final y64 stateRef;
+    public final UntypedState stateRef;
 
     public final boolean flag;
     public final String query;
@@ -27,7 +27,7 @@ public final class EntryFocusFunction extends FunctionReference implements Value
     public final MainActivity activity;
     public final int variant;
 
-    public EntryFocusFunction(boolean flag, LibraryState focusState, Callback2 primaryRoute, Playlist playlist, String query, Callback2 secondaryRoute, String tag, MainActivity activity, y64 stateRef, int variant) {
+    public EntryFocusFunction(boolean flag, LibraryState focusState, Callback2 primaryRoute, Playlist playlist, String query, Callback2 secondaryRoute, String tag, MainActivity activity, UntypedState stateRef, int variant) {
 
         // super must run first, so neither variant nor any captured field is set while FunctionReference's
         // constructor runs.

@@ -59,7 +59,7 @@ public final class KeyNavigationHandler implements ValueCallback {
       // leaves state untouched.
       if (mi1.W(event) == 2) {
          boolean isBack = Color3.a(CoroutineLauncher.keyOf(event.getKeyCode()), Color3.f);
-         y64 isPlaying = this.isPlaying;
+         UntypedState isPlaying = this.isPlaying;
          String homeRoute = this.homeRoute;
          MutableState pendingId = this.pendingId;
          MutableState currentId = this.currentId;

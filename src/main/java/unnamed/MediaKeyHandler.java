@@ -133,7 +133,7 @@ public final class MediaKeyHandler implements ValueCallback {
             return Boolean.TRUE;
         }
         boolean isCenterKey = Color3.areEqual(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), Color3.SELECT);
-        y64 blocking = blockingFlag;
+        UntypedState blocking = blockingFlag;
         MutableIntValue actions = actionCounter;
         if (!isCenterKey && !Color3.areEqual(CoroutineLauncher.keyOf(keyEvent.getKeyCode()), Color3.CONFIRM)) {
             MutableState buffering = bufferingState;

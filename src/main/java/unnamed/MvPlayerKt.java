@@ -444,7 +444,7 @@ public abstract class MvPlayerKt {
             MutableState focusedState = (MutableState) slot;
             Object interactionSlot = composer.P();
             ne2 interactionSource = (ne2) (interactionSlot == empty ? ev0.w(composer) : interactionSlot);
-            y64 hoveredState = f72.m(interactionSource, composer);
+            UntypedState hoveredState = f72.m(interactionSource, composer);
             float focusTarget = 0.0F;
             if (enabled) {
                 if ((Boolean) focusedState.getValue()) {
@@ -458,7 +458,7 @@ public abstract class MvPlayerKt {
             // here and 120 for the icon below, so those modes switch without a timed transition.
             int focusDuration = scheme != lite && animationsEnabled ? 160 : 0;
             k90 easing = kp0.a;
-            y64 focusProgress = ze.b(focusTarget, nn.W(focusDuration, 2, easing), "mv play focus", composer);
+            UntypedState focusProgress = ze.b(focusTarget, nn.W(focusDuration, 2, easing), "mv play focus", composer);
             slot = composer.P();
             if (slot == empty) {
                 slot = br2.a(1.0F);
@@ -732,7 +732,7 @@ public abstract class MvPlayerKt {
             MutableState focusedState = (MutableState) slot;
             Object interactionSlot = composer.P();
             ne2 interactionSource = (ne2) (interactionSlot == empty ? ev0.w(composer) : interactionSlot);
-            y64 hoveredState = f72.m(interactionSource, composer);
+            UntypedState hoveredState = f72.m(interactionSource, composer);
             float focusTarget;
             if (enabled) {
                 if ((Boolean) focusedState.getValue()) {
@@ -747,7 +747,7 @@ public abstract class MvPlayerKt {
             }
             // Focus progress feeds the scale lambda, the accent highlight, the border and the
             // glyph color.
-            y64 focusProgress = ze.b(focusTarget,
+            UntypedState focusProgress = ze.b(focusTarget,
                     nn.W(scheme != PerformanceMode.Lite && animationsEnabled ? 150 : 0, 2, kp0.a), "mv icon focus",
                     composer);
             slot = composer.P();
@@ -1476,7 +1476,7 @@ public abstract class MvPlayerKt {
             MutableState focusedState = (MutableState) slot;
             Object interactionSlot = composer.P();
             ne2 interactionSource = (ne2) (interactionSlot == empty ? ev0.w(composer) : interactionSlot);
-            y64 hoveredState = f72.m(interactionSource, composer);
+            UntypedState hoveredState = f72.m(interactionSource, composer);
             float focusTarget = 0.0F;
             if (enabled) {
                 if ((Boolean) focusedState.getValue()) {
@@ -1485,7 +1485,7 @@ public abstract class MvPlayerKt {
                     focusTarget = 0.45F;
                 }
             }
-            y64 focusProgress = ze.b(focusTarget,
+            UntypedState focusProgress = ze.b(focusTarget,
                     nn.W(scheme != PerformanceMode.Lite && animationsEnabled ? 150 : 0, 2, kp0.a), "mv dots focus",
                     composer);
             slot = composer.P();
@@ -1993,9 +1993,9 @@ public abstract class MvPlayerKt {
                 slot = hn3.q(Boolean.FALSE);
                 composer.l0(slot);
             }
-            // Declared as y64 but created through hn3.q like the other flags; LyricToggleAction
+            // Declared as UntypedState but created through hn3.q like the other flags; LyricToggleAction
             // receives it, and reads here only cast its value to Boolean.
-            y64 lyricsEnabledState = (MutableState) slot;
+            UntypedState lyricsEnabledState = (MutableState) slot;
             slot = composer.P();
             if (slot == empty) {
                 slot = hn3.q(null);
@@ -2101,7 +2101,7 @@ public abstract class MvPlayerKt {
                 slot = hn3.h(new DerivedValueLambda(progressLambda, 3));
                 composer.l0(slot);
             }
-            y64 displayPositionState = (y64) slot;
+            UntypedState displayPositionState = (UntypedState) slot;
             boolean windowFocused = ((LazyTextStyleHolder) composer.j(l30.u)).isVisible();
             // playable requires ready, a positive player duration, no error text according to
             // c84.U, and not exiting. Auto-hide also needs a prior interaction, the settings panel
@@ -2134,7 +2134,7 @@ public abstract class MvPlayerKt {
                 slot = hn3.i(new LyricIndexLambda(lyrics, trackedPosition, lyricOffsetMs), policy);
                 composer.l0(slot);
             }
-            y64 lyricIndexState = (y64) slot;
+            UntypedState lyricIndexState = (UntypedState) slot;
             Integer audioSessionKey = readAudioSessionId(audioSessionState);
             Integer volumeKey = volumeDbState.g();
             boolean volumePlayerChanged = composer.h(player);
@@ -2507,7 +2507,7 @@ public abstract class MvPlayerKt {
             // The lyric line rises to 198 while controls show and there is no error, otherwise it
             // sits at 44; the change runs over 220 with animations on and is immediate without
             // them.
-            y64 lyricOffset = ze.a(wasPlaying(controlsVisibleState) && StringUtils.isBlank(readStringState(errorMessageState))
+            UntypedState lyricOffset = ze.a(wasPlaying(controlsVisibleState) && StringUtils.isBlank(readStringState(errorMessageState))
                     ? 198.0F : 44.0F, nn.W(animationsEnabled ? 220 : 0, 2, kp0.a()), "mv lyric offset", composer);
             boolean showLyric = currentLine != null && isPlaybackActive(playbackStartedState);
             or0 lyricEnter = jr0.b(nn.W(animationsEnabled ? 180 : 0, 6, null), 2);
@@ -2987,9 +2987,9 @@ public abstract class MvPlayerKt {
     }
 
     /**
-     * Reads field n from the dm0 value held by the y64, used as the lyric line's offset.
+     * Reads field n from the dm0 value held by the UntypedState, used as the lyric line's offset.
      */
-    public static final float readScale(y64 state) {
+    public static final float readScale(UntypedState state) {
         return ((dm0) state.getValue()).n;
     }
 

@@ -70,10 +70,10 @@ final class FocusScaleLambda implements ValueCallback {
     final PerformanceMode scheme;
     final boolean animationsEnabled;
     final AnimationState pressScale;
-    final y64 focusProgress;
+    final UntypedState focusProgress;
     final int kind;
 
-    FocusScaleLambda(PerformanceMode scheme, boolean animationsEnabled, AnimationState pressScale, y64 focusProgress, int kind) {
+    FocusScaleLambda(PerformanceMode scheme, boolean animationsEnabled, AnimationState pressScale, UntypedState focusProgress, int kind) {
         this.scheme = scheme;
         this.animationsEnabled = animationsEnabled;
         this.pressScale = pressScale;
@@ -127,10 +127,10 @@ final class ScaleLayerLambda implements ValueCallback {
  */
 final class ColorDrawLambda implements ValueCallback {
     final PrismColors colors;
-    final y64 value;
+    final UntypedState value;
     final int kind;
 
-    ColorDrawLambda(PrismColors colors, y64 value, int kind) {
+    ColorDrawLambda(PrismColors colors, UntypedState value, int kind) {
         this.colors = colors;
         this.value = value;
         this.kind = kind;
@@ -160,13 +160,13 @@ final class DotsDrawLambda implements ValueCallback {
 
 /** The play button's glow: its breathing phase while focused and playing. The stand-in draws nothing. */
 final class PlayButtonDrawLambda implements ValueCallback {
-    final y64 breathPhase;
+    final UntypedState breathPhase;
     final boolean breathing;
     final boolean enabled;
     final PrismColors colors;
-    final y64 focusProgress;
+    final UntypedState focusProgress;
 
-    PlayButtonDrawLambda(y64 breathPhase, boolean breathing, boolean enabled, PrismColors colors, y64 focusProgress) {
+    PlayButtonDrawLambda(UntypedState breathPhase, boolean breathing, boolean enabled, PrismColors colors, UntypedState focusProgress) {
         this.breathPhase = breathPhase;
         this.breathing = breathing;
         this.enabled = enabled;

@@ -101,7 +101,7 @@ final class SettingToggleAction implements ValueCallback {
 
 /** Kind 1: the lyric line over the video on or off, announced. */
 final class LyricToggleAction implements ValueCallback {
-    final y64 lyricsEnabledState;
+    final UntypedState lyricsEnabledState;
     final MutableIntValue interactionCounter;
     final MutableState settingsOpenState;
     final MutableState statusState;
@@ -110,7 +110,7 @@ final class LyricToggleAction implements ValueCallback {
     final MutableIntValue toastCounter;
     final int kind;
 
-    LyricToggleAction(y64 lyricsEnabledState, MutableIntValue interactionCounter, MutableState settingsOpenState,
+    LyricToggleAction(UntypedState lyricsEnabledState, MutableIntValue interactionCounter, MutableState settingsOpenState,
             MutableState statusState, MutableIntValue statusCounter, MutableState toastState, MutableIntValue toastCounter, int kind) {
         this.lyricsEnabledState = lyricsEnabledState;
         this.interactionCounter = interactionCounter;

@@ -70,7 +70,7 @@ public final class PlayerOverlayContent implements Action2 {
     /**
      * Its value is cast to String and drawn as the left-hand status text of the hint row.
      */
-    public final y64 hintText;
+    public final UntypedState hintText;
     public final MutableState isSkipping;
     public final Callback3 onRestart;
     public final Action4 onRetry;
@@ -497,7 +497,7 @@ public final class PlayerOverlayContent implements Action2 {
      * Stores references only, with no checks. onRetry and onSubtitleClick may be null; invoke
      * tests them before use.
      */
-    public PlayerOverlayContent(Modifier modifier, Callback3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Callback3 onPlayClick, MutableState isReady, MutableState isBuffering, MutableState showMenu, MutableState isSeeking, MutableState onSeekChanged, MutableLongValue progressState, MutableState isLooping, MutableLongValue positionState, AnimatableValue seekAction, MutableState isFullscreen, MutableState isControlsLocked, AnimatableValue volumeAction, MutableState isMuted, AnimatableValue brightnessAction, MutableState isError, MutableState isEnded, MutableState isDragging, MutableState isPlayingMv, MutableLongValue durationState, y64 hintText, MutableState isSkipping, Callback3 onRestart, Action4 onRetry, Callback3 onPrevious, Callback3 onNext, Callback3 onSpeedClick, Action4 onSubtitleClick, Callback3 onQualityClick, Callback3 onLockClick, Callback3 onShareClick, Config playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope playerConfig, AnimationState gestureConfig, boolean isLandscape, MutableState isPaused, MutableState isLoading, MutableState isHintVisible, MutableState isSubtitleVisible) {
+    public PlayerOverlayContent(Modifier modifier, Callback3 onBack, boolean isTvMode, PrefsWrapper playerState, Action4 onToggleMenu, String title, PrismColors textStyle, String subtitle, Callback3 onPlayClick, MutableState isReady, MutableState isBuffering, MutableState showMenu, MutableState isSeeking, MutableState onSeekChanged, MutableLongValue progressState, MutableState isLooping, MutableLongValue positionState, AnimatableValue seekAction, MutableState isFullscreen, MutableState isControlsLocked, AnimatableValue volumeAction, MutableState isMuted, AnimatableValue brightnessAction, MutableState isError, MutableState isEnded, MutableState isDragging, MutableState isPlayingMv, MutableLongValue durationState, UntypedState hintText, MutableState isSkipping, Callback3 onRestart, Action4 onRetry, Callback3 onPrevious, Callback3 onNext, Callback3 onSpeedClick, Action4 onSubtitleClick, Callback3 onQualityClick, Callback3 onLockClick, Callback3 onShareClick, Config playbackOptions, String videoId, SharedPreferences preferences, CoroutineScope playerConfig, AnimationState gestureConfig, boolean isLandscape, MutableState isPaused, MutableState isLoading, MutableState isHintVisible, MutableState isSubtitleVisible) {
         this.modifier = modifier;
         this.onBack = onBack;
         this.isTvMode = isTvMode;

@@ -352,7 +352,7 @@ public final class PromptFieldContent implements Action2 {
                 }
                 // Closes the list box before the status line.
                 composer.p(true);
-                y64 status$delegate = this.textState;
+                UntypedState status$delegate = this.textState;
                 String status = (String) status$delegate.getValue();
                 if (StringUtils.isBlank(status)) {
                     status = "↑ ↓ 选择 · 确定执行 · 返回关闭";

@@ -138,7 +138,7 @@ object SearchRendering {
             // The albums, artists or sheets found (a search type other than music): OK opens one's page, MENU its entity
             // menu (the page's showEntityMenu, ComposeSlotRenderer kind 4), which shows the item's options under it until closed.
             val type = activity.currentTag
-            val entityMenu = ((actions?.showEntityMenu as? ComposeSlotRenderer)?.captured2 as? y64)?.value as? m21
+            val entityMenu = ((actions?.showEntityMenu as? ComposeSlotRenderer)?.captured2 as? UntypedState)?.value as? m21
             for (item in ui.items) {
                 item as SearchItem
                 val title = item.json.optString("title").ifBlank { item.json.optString("name") }
