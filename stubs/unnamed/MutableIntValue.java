@@ -1,7 +1,7 @@
 /*
- * Stand-in for the UI toolkit's mutable int state under its short name: g reads the int, h writes
+ * Stand-in for the UI toolkit's mutable int state: g reads the int, h writes
  * it (the MV player's counters and the media-key handler's tap and skip counters). It is the int
- * state AnimatableValue under the short name, so the MV screen's parts that name it the long way
+ * state AnimatableValue under another name, so the MV screen's parts that name it AnimatableValue
  * share its counters.
  */
 package unnamed;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the UI toolkit's mutable long state under its short name: g reads the long, h
+ * Stand-in for the UI toolkit's mutable long state: g reads the long, h
  * writes it (the MV player's position and duration states). Read as a state (getValue) it is the
  * long boxed, as the MV controls row reads it (its ValueState).
  */

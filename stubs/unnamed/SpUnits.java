@@ -1,5 +1,5 @@
 /*
- * Stand-in for the UI toolkit's sp text unit under its short name (see TextUnits).
+ * Stand-in for the UI toolkit's sp text unit (see TextUnits): i and h under their short names.
  */
 package unnamed;
 
