@@ -262,7 +262,7 @@ class NowPlayingTest {
         app.key("OK")
         repeat(60) { if (!app.screen().contains("> [晨光序曲 - ")) app.waitMs(50) }
         app.key("OK")
-        repeat(100) { if (!app.activity.isPlayingState()) app.waitMs(50) }
+        repeat(100) { if (app.activity.getPlayer()?.isPlaying != true) app.waitMs(50) } // played, so 近四周常听 has its row
         repeat(20) { if (!app.screen().contains("> [首页")) app.key("UP") }
         app.key("OK")
         repeat(8) { if (!app.screen().contains("> [晨光序曲 - 林晓]")) app.key("DOWN") }
