@@ -58,8 +58,8 @@ class AppUpdateTest {
         assertTrue(app.screen(), app.screen().contains("> [$label") || app.screen().contains("> [▶ $label"))
     }
 
-    @Test
-    fun theUpdatePanelDownloadsVerifiesInstallsAndSkipsTheRelease() {
+    /** 插件 tab, 关于, 检查更新: the update panel shows the release, its [下载更新] focused. */
+    private fun openTheUpdatePanel() {
         repeat(4) { app.key("RIGHT") }
         app.key("OK")
         focus("关于")
@@ -67,6 +67,11 @@ class AppUpdateTest {
         focus("检查更新")
         app.key("OK")
         waitFor { app.screen().contains("> [下载更新]") }
+    }
+
+    @Test
+    fun theUpdatePanelDownloadsVerifiesInstallsAndSkipsTheRelease() {
+        openTheUpdatePanel()
         assertTrue(app.screen(), app.screen().contains("PrismAura v1.1.0") && app.screen().contains("示例版本 1.1.0"))
         app.key("OK")
         waitFor { app.screen().contains("% · ") }
@@ -100,13 +105,7 @@ class AppUpdateTest {
                 targetSdkVersion = Build.VERSION.SDK_INT + 1
             }
         })
-        repeat(4) { app.key("RIGHT") }
-        app.key("OK")
-        focus("关于")
-        app.key("OK")
-        focus("检查更新")
-        app.key("OK")
-        waitFor { app.screen().contains("> [下载更新]") }
+        openTheUpdatePanel()
         app.key("OK")
         waitFor { app.screen().contains("> [安装更新]") || app.activity.appUpdates.state.value.downloadFailed }
         assertTrue(app.screen(), app.screen().contains("下载完成，可以安装"))
