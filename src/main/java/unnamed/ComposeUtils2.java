@@ -141,7 +141,7 @@ public abstract class ComposeUtils2 {
 
         int sampleRateCode = reader.readBits(4);
         int bitrate = 0;
-        int[] bitratePercentageMultiplier = EMPTY_INTS;
+        int[] bitratePercentageMultiplier = {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
 
         if (sampleRate == 44100 && sampleRateCode == 13) {
             bitrate = bitratePercentageMultiplier[sampleRateCode];
@@ -1375,7 +1375,7 @@ public abstract class ComposeUtils2 {
     }
 
     public static ListenableFuture immediateFailed(RuntimeException exception) {
-        ListenableFuture result = new PendingResult();
+        PendingResult result = new PendingResult();
         result.setException(exception);
         return result;
     }

@@ -12,8 +12,8 @@ public final class FixedLengthSource extends BodySource {
     public long bytesRemaining;
 
     public FixedLengthSource(HttpStreamCodec codec, long length) {
-        this.owner = codec;
         super(codec);
+        this.owner = codec;
         this.bytesRemaining = length;
         // A zero-length body completes at once, so the first read returns -1 without touching the
         // stream.

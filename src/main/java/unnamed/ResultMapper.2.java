@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface ResultMapper {
+interface ResultMapper {
    HttpResponse map(RequestSpec request);
 }
