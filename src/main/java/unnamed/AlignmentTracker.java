@@ -86,9 +86,9 @@ public final class AlignmentTracker {
                continue;
             }
 
-            // The low half is read when line is an AlignmentLineKey, otherwise the high half, and
+            // The low half is read when line is a HorizontalAlignmentLine, otherwise the high half, and
             // the float is rounded to an int.
-            int rounded = Math.round(line instanceof AlignmentLineKey ? Float.intBitsToFloat((int) (packed & 4294967295L)) : Float.intBitsToFloat((int) (packed >> 32)));
+            int rounded = Math.round(line instanceof HorizontalAlignmentLine ? Float.intBitsToFloat((int) (packed & 4294967295L)) : Float.intBitsToFloat((int) (packed >> 32)));
             HashMap values = this.values;
             if (values.containsKey(line)) {
                int previous = ((Number) Capacity.get(line, values)).intValue();

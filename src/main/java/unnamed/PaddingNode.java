@@ -17,22 +17,22 @@ public final class PaddingNode extends ModifierNode implements LayoutAware {
 
     @Override
     public final int minIntrinsicWidth(IntrinsicScope scope, IntrinsicMeasurable measurable, int height) {
-        return LayoutUtils.maxIntrinsicWidthBox(this, scope, measurable, height);
+        return LayoutUtils.minIntrinsicWidthBox(this, scope, measurable, height);
     }
 
     @Override
     public final int minIntrinsicHeight(IntrinsicScope scope, IntrinsicMeasurable measurable, int width) {
-        return LayoutUtils.maxIntrinsicHeightBox(this, scope, measurable, width);
+        return LayoutUtils.minIntrinsicHeightBox(this, scope, measurable, width);
     }
 
     @Override
     public final int maxIntrinsicWidth(IntrinsicScope scope, IntrinsicMeasurable measurable, int height) {
-        return LayoutUtils.minIntrinsicHeightBox(this, scope, measurable, height);
+        return LayoutUtils.maxIntrinsicWidthBox(this, scope, measurable, height);
     }
 
     @Override
     public final int maxIntrinsicHeight(IntrinsicScope scope, IntrinsicMeasurable measurable, int width) {
-        return LayoutUtils.minIntrinsicWidthBox(this, scope, measurable, width);
+        return LayoutUtils.maxIntrinsicHeightBox(this, scope, measurable, width);
     }
 
     @Override
