@@ -45,12 +45,12 @@ public final class AccountFeeds implements SourceRegistry {
 
     @Override
     public String sessionKey(PluginInfo source) {
-        return String.valueOf(this.revisionOf.invoke(source));
+        return String.valueOf(this.sessionRevisionOf.invoke(source));
     }
 
     @Override
     public String accountKey(PluginInfo source) {
-        return String.valueOf(this.sessionRevisionOf.invoke(source));
+        return String.valueOf(this.revisionOf.invoke(source));
     }
 
     @Override

@@ -201,7 +201,7 @@ public final class ClipHelper implements Consumer2, Supplier2, Acceptor, Runnabl
                   mapBuilder.put(command.action, button);
                }
             }
-            mapBuilder.build(true);
+            controller.commandButtonsByAction = mapBuilder.build(true);
             MediaSession.Token platformToken = params.platformToken;
             // Falls back to the token source's platform token when the connection result carries
             // none; a platform MediaController is created only if either yields a token.

@@ -56,7 +56,7 @@ public final class MediaSessionProxy implements MediaSessionControl {
         Parcel obtain2 = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("android.support.v4.media.session.IMediaSession");
-            if (!this.binder.transact(47, obtain, obtain2, 0)) {
+            if (!this.binder.transact(37, obtain, obtain2, 0)) {
                 int fallback = TransactDefaults.fallbackCode;
             }
             obtain2.readException();
@@ -95,7 +95,7 @@ public final class MediaSessionProxy implements MediaSessionControl {
         Parcel obtain2 = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("android.support.v4.media.session.IMediaSession");
-            if (!this.binder.transact(37, obtain, obtain2, 0)) {
+            if (!this.binder.transact(47, obtain, obtain2, 0)) {
                 int fallback = TransactDefaults.fallbackCode;
             }
             obtain2.readException();

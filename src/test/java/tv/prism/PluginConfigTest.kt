@@ -42,6 +42,35 @@ class PluginConfigTest {
         return JSONObject(reply.get())
     }
 
+    /**
+     * A phone's list of the account's playlists is of the login it was loaded under: once another
+     * token is saved, opening a playlist of it answers session_changed.
+     */
+    @Test
+    fun aPhonesAccountPlaylistsGoStaleWhenTheLoginChanges() {
+        System.setProperty("prism.lanAddress", "127.0.0.1")
+        val app = AppHarness.start()
+        try {
+            val manager = app.activity.pluginManager
+            val id = manager.liveState.value.plugins.single().id
+            HarnessSupport.onMain { manager.updateVariables(id, JSONObject().put("token", "t1")) }
+            val feed = app.accountPlaylists()
+            assertTrue(feed.toString(), feed.getBoolean("ok") && feed.getJSONArray("items").length() > 0)
+            HarnessSupport.onMain { manager.updateVariables(id, JSONObject().put("token", "t2")) }
+            val server = app.activity.audioSession.sessionState.value as RemoteInputServer
+            val value = JSONObject().put("token", feed.getString("token")).put("itemIndex", 0).toString()
+            val reply = Executors.newSingleThreadExecutor().submit(Callable {
+                server.runAction("phone", JSONObject().put("type", "accountFeedOpenSheet").put("value", value).toString()) as String
+            })
+            while (!reply.isDone) app.waitMs(20)
+            val opened = JSONObject(reply.get())
+            assertEquals(opened.toString(), "session_changed", opened.optString("code"))
+        } finally {
+            app.activity.audioSession.setEnabled(false)
+            System.clearProperty("prism.lanAddress")
+        }
+    }
+
     /** A QR login by keys from the library's account card (its chip to the config page, 扫码登录, 完成), back on the library. */
     private fun loggedIn(): AppHarness {
         val app = AppHarness.start()
