@@ -1837,7 +1837,7 @@ object ConfigSaver {
             )
         // importMusicSheet is read only when importPlaylist yields an empty list. importMusicItem
         // is always read, and both lists pass through xy.h1 and then xy.R0.
-        return CollectionUtils.dropFirst(CollectionUtils.plus(stylePlaylist.ifEmpty { optTrimmedStrings(hints, "importMusicSheet") }, optTrimmedStrings(hints, "importMusicItem")))
+        return CollectionUtils.distinct(CollectionUtils.plus(stylePlaylist.ifEmpty { optTrimmedStrings(hints, "importMusicSheet") }, optTrimmedStrings(hints, "importMusicItem")))
     }
 
     // ── 账号状态卡 ────────────────────────────────────────────────────────────

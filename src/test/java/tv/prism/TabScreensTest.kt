@@ -209,6 +209,29 @@ class TabScreensTest {
         assertTrue(screen, screen.contains("开始导入") && screen.contains("我的歌单（0）"))
     }
 
+    /** In the import dialog's source list, the focused source's import hints (its manifest's) show, the first one too. */
+    @Test
+    fun theImportDialogsSourceListShowsTheSourcesImportHints() {
+        val app = AppHarness.start()
+        val script = """
+            module.exports = {
+              platform: '提示源', version: '1',
+              hints: { importMusicSheet: ['复制歌单的分享链接', '粘贴到链接框'] },
+              importMusicSheet: function (url) { return []; }
+            };
+        """.trimIndent()
+        HarnessSupport.onMain { app.activity.pluginManager.installPlugin(script, "", "") }
+        app.openTab(2)
+        app.focusDown("导入歌单")
+        app.key("OK")
+        app.waitMs(200)
+        // UP to the source picker, OK opens its list; the guide follows the focused row
+        app.key("UP")
+        app.key("OK")
+        app.focusDown("[提示源]")
+        assertTrue(app.screen(), app.screen().contains("复制歌单的分享链接") && app.screen().contains("粘贴到链接框"))
+    }
+
     @Test
     fun aLinkFilledFromAPhoneIsImported() {
         System.setProperty("prism.lanAddress", "127.0.0.1")
