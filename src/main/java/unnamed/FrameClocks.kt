@@ -8,8 +8,8 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -35,7 +35,8 @@ object FrameClocks {
 
         /**
          * The call of a compiled state machine, which passes itself: the frame is awaited in its
-         * context, then the machine resumes with the frame callback's result.
+         * context, then the machine resumes with the frame callback's result, or with the failure
+         * (the cancellation of its job while it waits, a throwing callback).
          */
         @Suppress("UNCHECKED_CAST")
         fun awaitFrame(onFrame: Any?, continuation: Any?): Any? = withFrame(onFrame, continuation)
@@ -44,8 +45,8 @@ object FrameClocks {
         @Suppress("UNCHECKED_CAST")
         fun withFrame(onFrame: Any?, continuation: Any?): Any? {
             val machine = continuation as Continuation<Any?>
-            CoroutineScope(machine.context).launch {
-                machine.resume(withFrameNanos(onFrame as (Long) -> Any?))
+            CoroutineScope(machine.context).launch(start = CoroutineStart.ATOMIC) {
+                machine.resumeWith(runCatching { withFrameNanos(onFrame as (Long) -> Any?) })
             }
             return COROUTINE_SUSPENDED
         }

@@ -5,14 +5,19 @@ import org.junit.Assert.assertTrue
 import java.util.concurrent.Callable
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executors
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.FrameClocks
 import unnamed.RemoteInputServer
 
 /**
@@ -273,5 +278,19 @@ class PluginConfigTest {
             app.activity.audioSession.setEnabled(false)
             System.clearProperty("prism.lanAddress")
         }
+    }
+
+    /**
+     * The frame wait of a compiled body (FrameClocks' machine form, as the manual fields' focus retry,
+     * RetryLoopCoroutine, waits): a body whose job is cancelled while it waits ends, cancelled.
+     */
+    @Test
+    fun aCompiledBodysFrameWaitEndsWhenItsJobIsCancelled() {
+        val job = CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.UNDISPATCHED) {
+            suspendCoroutineUninterceptedOrReturn<Any?> { FrameClocks.Clock.withFrame({ _: Long -> Unit }, it) }
+        }
+        job.cancel()
+        val ended = runBlocking { withTimeoutOrNull(2000) { job.join(); true } }
+        assertTrue(ended == true && job.isCancelled)
     }
 }
