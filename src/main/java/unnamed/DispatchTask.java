@@ -3,7 +3,7 @@
  * objects, and invoke switches on the label, casts those objects back to the types that branch
  * expects, and runs its body. The branches cover counter bookkeeping, bring-into-view geometry,
  * pending scroll requests, composition writer swapping, activity dialogs and playback, plugin
- * lookups, and toggling of several mutable UI flags. Each branch reads only the three fields, so a
+ * lookups, and toggling of several mutable UI flags. Each branch casts only the three fields, so a
  * caller must pair a label with objects of the matching types, or invoke throws
  * ClassCastException. Most branches return the shared unit value; a few return a rect, a loaded
  * result, content or a boolean.
@@ -34,16 +34,22 @@ public final class DispatchTask implements Action {
    public final Object receiver;
    public final Object argument;
    public final Object extra;
+   /**
+    * The block branch 5 runs while the writer target and slot store are swapped in; null from the
+    * general constructor.
+    */
+   public final Action content;
 
    /**
-    * Always selects branch 5, which swaps the writer target and slot store; the content block is
-    * not stored.
+    * Always selects branch 5, which swaps the writer target and slot store in while the content
+    * block runs.
     */
-   public DispatchTask(CompositionRunner receiver, ChangeTarget argument, SlotStore extra, MarkdownBlock content) {
+   public DispatchTask(CompositionRunner receiver, ChangeTarget argument, SlotStore extra, Action content) {
       this.label = 5;
       this.receiver = receiver;
       this.argument = argument;
       this.extra = extra;
+      this.content = content;
    }
 
    @Override
@@ -172,7 +178,7 @@ public final class DispatchTask implements Action {
                   boolean previousEnabled = writer.enabled;
                   try {
                      writer.enabled = false;
-                     throw null;
+                     return this.content.invoke();
                   } finally {
                      // Restoration runs innermost first, undoing the changes in the reverse order
                      // they were made.
@@ -581,5 +587,6 @@ public final class DispatchTask implements Action {
       this.receiver = receiver;
       this.argument = argument;
       this.extra = extra;
+      this.content = null;
    }
 }
