@@ -211,7 +211,7 @@ public abstract class LyricParser {
             // The copy receives the chosen translation, the filtered extras passed through xy.R0
             // and the chosen roman text; the null between them and the final 171 are passed as
             // they stand.
-            merged.add(LyricLine.copy(line, translation, CollectionUtils.dropFirst(extras), null, newRoman, 171));
+            merged.add(LyricLine.copy(line, translation, CollectionUtils.distinct(extras), null, newRoman, 171));
         }
         return merged;
     }
@@ -362,7 +362,7 @@ public abstract class LyricParser {
             }
             // The copy gets the group end time and the filtered extras, with null for translation
             // and roman text and 207 as given.
-            result.add(LyricLine.copy(tLine, null, CollectionUtils.dropFirst(extras), groupEndTime, null, 207));
+            result.add(LyricLine.copy(tLine, null, CollectionUtils.distinct(extras), groupEndTime, null, 207));
         }
         return result;
     }
@@ -1150,7 +1150,7 @@ public abstract class LyricParser {
                                 nonBlankTexts.add(text);
                             }
                         }
-                        List allRomanTextExceptFirst = CollectionUtils.dropFirst(nonBlankTexts);
+                        List allRomanTextExceptFirst = CollectionUtils.distinct(nonBlankTexts);
                         Long lineEndTime = !para.hasTimedSpan ? paraEndTime : null;
                         lyricLine = new LyricLine(paraStartTime, lineText, translationLine, finalUiWords,
                                 allRomanTextExceptFirst, lineEndTime, null, null, 192);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -56,6 +57,18 @@ public class LyricRulesTest {
                 "[00:01.10]hello\n[00:03.50]world", "", true, false);
         assertEquals("hello", line(lines, 0).translation);
         assertNull(line(lines, 1).translation);
+    }
+
+    @Test
+    public void aTtmlLinesRomanAndEveryTextOfASameTimeTranslationStayUnderIt() {
+        String ttml = "<tt xmlns=\"http://www.w3.org/ns/ttml\" xmlns:ttm=\"http://www.w3.org/ns/ttml#metadata\"><body><div>"
+                + "<p begin=\"00:01.000\" end=\"00:03.000\"><span begin=\"00:01.000\" end=\"00:03.000\">Hi</span><span ttm:role=\"x-translation\">你好</span>"
+                + "<span ttm:role=\"x-roman\">ni hao</span></p></div></body></tt>";
+        // As a lyric with its translation is read: grouped by time, then the translation merged in.
+        LyricLine line = line(LyricParser.mergeTranslations(LyricParser.groupLinesByTime(LyricParser.parseTtml(ttml)),
+                "[00:01.00]hello\n[00:01.00]salut", "", true, false), 0);
+        assertEquals("hello", line.translation);
+        assertEquals(Arrays.asList("ni hao", "salut"), line.extraLines);
     }
 
     @Test
