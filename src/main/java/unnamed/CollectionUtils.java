@@ -282,11 +282,6 @@ public final class CollectionUtils {
         return sb.append(value).append(suffix).toString();
     }
 
-    /** The items after the first. */
-    public static <T> List<T> dropFirst(Iterable<? extends T> items) {
-        return drop(items, 1);
-    }
-
     /** The size of a collection, or the default for another iterable (a capacity hint). */
     public static int collectionSizeOrDefault(Iterable<?> items, int defaultSize) {
         return items instanceof Collection ? ((Collection<?>) items).size() : defaultSize;
