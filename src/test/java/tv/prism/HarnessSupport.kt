@@ -205,3 +205,13 @@ object HarnessSupport {
         return song
     }
 }
+
+/** What a phone's /action of this type answers for this value (the remote server runs it off the main thread). */
+fun AppHarness.phone(type: String, value: JSONObject): JSONObject {
+    val server = activity.audioSession.sessionState.value as unnamed.RemoteInputServer
+    val reply = java.util.concurrent.Executors.newSingleThreadExecutor().submit(java.util.concurrent.Callable {
+        server.runAction("phone", JSONObject().put("type", type).put("value", value.toString()).toString()) as String
+    })
+    while (!reply.isDone) waitMs(20)
+    return JSONObject(reply.get())
+}

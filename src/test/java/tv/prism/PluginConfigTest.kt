@@ -2,9 +2,7 @@ package tv.prism
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import java.util.concurrent.Callable
 import java.util.concurrent.CompletableFuture
-import java.util.concurrent.Executors
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -18,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.FrameClocks
-import unnamed.RemoteInputServer
 
 /**
  * Jobs 9 and 3 from the start: a plugin's config page (its overview, LoginSettingsScreen; the fields' phone pairing,
@@ -37,14 +34,8 @@ class PluginConfigTest {
     /** What a phone's /action accountFeed answers for the sample plugin's playlists. */
     private fun AppHarness.accountPlaylists(): JSONObject {
         activity.audioSession.setEnabled(true)
-        val server = activity.audioSession.sessionState.value as RemoteInputServer
         val id = activity.pluginManager.liveState.value.plugins.single().id
-        val value = JSONObject().put("id", id).put("kind", "userPlaylists").toString()
-        val reply = Executors.newSingleThreadExecutor().submit(Callable {
-            server.runAction("phone", JSONObject().put("type", "accountFeed").put("value", value).toString()) as String
-        })
-        while (!reply.isDone) waitMs(20)
-        return JSONObject(reply.get())
+        return phone("accountFeed", JSONObject().put("id", id).put("kind", "userPlaylists"))
     }
 
     /**
@@ -62,13 +53,7 @@ class PluginConfigTest {
             val feed = app.accountPlaylists()
             assertTrue(feed.toString(), feed.getBoolean("ok") && feed.getJSONArray("items").length() > 0)
             HarnessSupport.onMain { manager.updateVariables(id, JSONObject().put("token", "t2")) }
-            val server = app.activity.audioSession.sessionState.value as RemoteInputServer
-            val value = JSONObject().put("token", feed.getString("token")).put("itemIndex", 0).toString()
-            val reply = Executors.newSingleThreadExecutor().submit(Callable {
-                server.runAction("phone", JSONObject().put("type", "accountFeedOpenSheet").put("value", value).toString()) as String
-            })
-            while (!reply.isDone) app.waitMs(20)
-            val opened = JSONObject(reply.get())
+            val opened = app.phone("accountFeedOpenSheet", JSONObject().put("token", feed.getString("token")).put("itemIndex", 0))
             assertEquals(opened.toString(), "session_changed", opened.optString("code"))
         } finally {
             app.activity.audioSession.setEnabled(false)

@@ -1,7 +1,5 @@
 package tv.prism
 
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.PlayerStore
-import unnamed.RemoteInputServer
 
 /**
  * The personal radar from the start: a phone plays a logged-in account's radar (its first page), and when the
@@ -17,15 +14,6 @@ import unnamed.RemoteInputServer
  */
 @RunWith(RobolectricTestRunner::class)
 class RadarNextPageTest {
-    private fun AppHarness.phone(type: String, value: JSONObject): JSONObject {
-        val server = activity.audioSession.sessionState.value as RemoteInputServer
-        val reply = Executors.newSingleThreadExecutor().submit(Callable {
-            server.runAction("phone", JSONObject().put("type", type).put("value", value.toString()).toString()) as String
-        })
-        while (!reply.isDone) waitMs(20)
-        return JSONObject(reply.get())
-    }
-
     @Test
     fun theRadarAppendsItsNextPage() {
         System.setProperty("prism.lanAddress", "127.0.0.1")

@@ -181,16 +181,21 @@ class TabScreensTest {
         assertTrue(screen, screen.contains("我的歌单（1）") && screen.contains("示例音源歌单 3 首") && !screen.contains("开始导入"))
     }
 
+    /** From the library, the import dialog's source list: UP from the link field to the source picker, OK opens it. */
+    private fun AppHarness.openImportSources() {
+        openTab(2)
+        focusDown("导入歌单")
+        key("OK")
+        waitMs(200)
+        key("UP")
+        key("OK")
+    }
+
     @Test
     fun aSourcePickedInTheImportDialogIsTriedAloneAndAFailureKeepsTheDialogOpen() {
         val app = AppHarness.start()
-        app.openTab(2)
-        app.focusDown("导入歌单")
-        app.key("OK")
-        app.waitMs(200)
-        // UP from the link field to the source picker, OK opens its list, focused on "auto"; the sample source follows
-        app.key("UP")
-        app.key("OK")
+        app.openImportSources()
+        // the list is focused on "auto"; the sample source follows
         assertTrue(app.screen(), app.screen().lines().any { it.startsWith("> ") && it.contains("自动 · 依次尝试全部") })
         app.key("DOWN")
         app.key("OK")
@@ -221,13 +226,8 @@ class TabScreensTest {
             };
         """.trimIndent()
         HarnessSupport.onMain { app.activity.pluginManager.installPlugin(script, "", "") }
-        app.openTab(2)
-        app.focusDown("导入歌单")
-        app.key("OK")
-        app.waitMs(200)
-        // UP to the source picker, OK opens its list; the guide follows the focused row
-        app.key("UP")
-        app.key("OK")
+        app.openImportSources()
+        // the guide follows the focused row
         app.focusDown("[提示源]")
         assertTrue(app.screen(), app.screen().contains("复制歌单的分享链接") && app.screen().contains("粘贴到链接框"))
     }
