@@ -472,7 +472,8 @@ class SeekTaskEffect(
 
 /**
  * On a new song the control to focus takes focus; the target changing alone (the seek bar taking
- * the focus makes it the play button) moves nothing. loadDetails loads the song's details meanwhile.
+ * the focus makes it the play button) moves nothing. loadDetails is the player's track action
+ * (ScreenLambda's PlaybackAction, the song's action sheet): it is kept and not run here.
  */
 class FocusTaskEffect(
     private val song: Song?,

@@ -5,7 +5,7 @@
  * MainScreenContent's), library (favourites, recent plays, playlists) and search (keyword, results
  * of all enabled sources: SearchRenderer's page, SearchRendering). Their data comes from the program's own holders: LibraryRepository, DiscoveryRepository,
  * SearchController through the activity, and the plugin manager's installed plugins.
- * renderHomeTabs is what the root composes: the tab bar, then the screen of the current route.
+ * renderHomeTabs composes the tab bar, then the screen of the current route (the root composes HomeTabsScreen, which does the same).
  */
 @file:JvmName("PlaylistScreens")
 
@@ -36,7 +36,11 @@ fun renderHomeTabs(activity: MainActivity, shellFocus: LibraryState, playerUi: P
     val route = activity.screenRoute
     focusPlaces = shellFocus
     renderTabScreen(route, shellFocus.navItems, navigator, composer)
-    renderRouteScreen(activity, route, shellFocus, playerUi, navigator, composer)
+    val expandedIds = remember { HashSet<Any?>() }
+    // The search route's screen is the search page as HomeTabsScreen shows it (with its own song menu and detail page).
+    if (route == "search") Objects2.renderSearchScreen(activity, activity.pluginManager.liveState.value.plugins, emptyList<Any?>(), "",
+        activity.libraryRepository.stateView.value, expandedIds, null, shellFocus, playerUi, null, composer, 0)
+    else renderRouteScreen(activity, route, shellFocus, playerUi, navigator, composer)
 }
 
 /**
